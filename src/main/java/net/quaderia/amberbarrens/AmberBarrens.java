@@ -3,10 +3,15 @@ package net.quaderia.amberbarrens;
 import com.mojang.logging.LogUtils;
 
 import net.quaderia.amberbarrens.entity.AmberBeetleEntity;
+import net.quaderia.amberbarrens.entity.AmberDrakeEntity;
+import net.quaderia.amberbarrens.entity.AmberGolemEntity;
 import net.quaderia.amberbarrens.entity.AmberMireBearEntity;
 import net.quaderia.amberbarrens.entity.AmberOwlEntity;
 import net.quaderia.amberbarrens.entity.AmberTraderEntity;
 import net.quaderia.amberbarrens.entity.BarrowWatcherEntity;
+import net.quaderia.amberbarrens.entity.BogBoggartEntity;
+import net.quaderia.amberbarrens.entity.BogCartographerEntity;
+import net.quaderia.amberbarrens.entity.BogSkeletonEntity;
 import net.quaderia.amberbarrens.entity.FlyingSquirrelEntity;
 import net.quaderia.amberbarrens.entity.PeatElkEntity;
 import net.quaderia.amberbarrens.entity.PeatMummyEntity;
@@ -14,15 +19,22 @@ import net.quaderia.amberbarrens.entity.ResinBadgerEntity;
 import net.quaderia.amberbarrens.entity.ResinStalkerEntity;
 import net.quaderia.amberbarrens.entity.boss.BogRevenantEntity;
 import net.quaderia.amberbarrens.event.ModBestiaryEvents;
+import net.quaderia.amberbarrens.event.ModQuestEvents;
 import net.quaderia.amberbarrens.registry.ModArmorMaterials;
 import net.quaderia.amberbarrens.registry.ModBlockEntities;
 import net.quaderia.amberbarrens.registry.ModBlocks;
 import net.quaderia.amberbarrens.registry.ModCreativeModeTabs;
 import net.quaderia.amberbarrens.registry.ModEntities;
 import net.quaderia.amberbarrens.registry.ModFeatures;
+import net.quaderia.amberbarrens.registry.ModFluidTypes;
+import net.quaderia.amberbarrens.registry.ModFluids;
 import net.quaderia.amberbarrens.registry.ModItems;
+import net.quaderia.amberbarrens.registry.ModMenuTypes;
+import net.quaderia.amberbarrens.registry.ModMobEffects;
 import net.quaderia.amberbarrens.registry.ModSounds;
 import net.quaderia.amberbarrens.registry.ModStructureTypes;
+import net.quaderia.amberbarrens.worldgen.structure.BogDugoutStructure;
+import net.quaderia.amberbarrens.worldgen.terrablender.AmberBarrensTerraBlender;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.SpawnPlacementTypes;
@@ -68,7 +80,12 @@ public class AmberBarrens {
         ModSounds.SOUNDS.register(modEventBus);
         ModFeatures.FEATURES.register(modEventBus);
         ModStructureTypes.STRUCTURE_TYPES.register(modEventBus);
+        BogDugoutStructure.STRUCTURE_PIECES.register(modEventBus);
         ModArmorMaterials.ARMOR_MATERIALS.register(modEventBus);
+        ModMobEffects.MOB_EFFECTS.register(modEventBus);
+        ModMenuTypes.MENUS.register(modEventBus);
+        ModFluidTypes.FLUID_TYPES.register(modEventBus);
+        ModFluids.FLUIDS.register(modEventBus);
 
         // Register setup listeners on the mod event bus
         modEventBus.addListener(this::commonSetup);
@@ -79,6 +96,7 @@ public class AmberBarrens {
         // Network payloads are registered through a mod-bus event, so this listener goes on the
         // mod bus and not the game bus.
         modEventBus.addListener(ModBestiaryEvents::registerPayloads);
+        modEventBus.addListener(ModQuestEvents::registerPayloads);
 
         // Register events on the game event bus
         NeoForge.EVENT_BUS.register(this);
@@ -153,6 +171,8 @@ public class AmberBarrens {
             // dropping them.
             DispenserBlock.registerProjectileBehavior(ModItems.TAR_FLASK.get());
             DispenserBlock.registerProjectileBehavior(ModItems.TAR_GRENADE.get());
+
+            AmberBarrensTerraBlender.registerRegions();
         });
     }
 
@@ -174,6 +194,11 @@ public class AmberBarrens {
         event.put(ModEntities.PEAT_MUMMY.get(), PeatMummyEntity.createAttributes().build());
         event.put(ModEntities.AMBER_BEETLE.get(), AmberBeetleEntity.createAttributes().build());
         event.put(ModEntities.BOG_REVENANT.get(), BogRevenantEntity.createAttributes().build());
+        event.put(ModEntities.BOG_BOGGART.get(), BogBoggartEntity.createAttributes().build());
+        event.put(ModEntities.BOG_CARTOGRAPHER.get(), BogCartographerEntity.createAttributes().build());
+        event.put(ModEntities.BOG_SKELETON.get(), BogSkeletonEntity.createAttributes().build());
+        event.put(ModEntities.AMBER_DRAKE.get(), AmberDrakeEntity.createAttributes().build());
+        event.put(ModEntities.AMBER_GOLEM.get(), AmberGolemEntity.createAttributes().build());
     }
 
     private void registerSpawnPlacements(final RegisterSpawnPlacementsEvent event) {
@@ -213,6 +238,24 @@ public class AmberBarrens {
                 SpawnPlacementTypes.ON_GROUND,
                 Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
                 AmberMireBearEntity::checkMireBearSpawnRules,
+                RegisterSpawnPlacementsEvent.Operation.REPLACE);
+
+        event.register(ModEntities.BOG_BOGGART.get(),
+                SpawnPlacementTypes.ON_GROUND,
+                Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
+                BogBoggartEntity::checkBoggartSpawnRules,
+                RegisterSpawnPlacementsEvent.Operation.REPLACE);
+
+        event.register(ModEntities.BOG_CARTOGRAPHER.get(),
+                SpawnPlacementTypes.ON_GROUND,
+                Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
+                BogCartographerEntity::checkCartographerSpawnRules,
+                RegisterSpawnPlacementsEvent.Operation.REPLACE);
+
+        event.register(ModEntities.BOG_SKELETON.get(),
+                SpawnPlacementTypes.ON_GROUND,
+                Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
+                BogSkeletonEntity::checkBogSkeletonSpawnRules,
                 RegisterSpawnPlacementsEvent.Operation.REPLACE);
     }
 

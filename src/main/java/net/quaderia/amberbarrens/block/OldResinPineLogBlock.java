@@ -36,7 +36,7 @@ public class OldResinPineLogBlock extends RotatedPillarBlock {
     protected ItemInteractionResult useItemOn(ItemStack itemStack, BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hitResult) {
         if (itemStack.is(ModItems.AMBER_DAGGER.get())) {
             // Condition: Must be day with clear sky, or near a deployed Amber Resonator
-            boolean isDayClear = level.isDay() && !level.isRaining() && level.getBrightness(LightLayer.SKY, pos) >= 8;
+            boolean isDayClear = level.isDay() && !level.isRaining() && level.getBrightness(LightLayer.SKY, pos.relative(hitResult.getDirection())) >= 8;
             boolean hasResonatorNearby = false;
 
             // The resonator scan runs only when the sky test fails. The box is 17 x 9 x 17, up to

@@ -13,7 +13,9 @@ import net.minecraft.world.phys.AABB;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.client.event.ViewportEvent;
+import net.quaderia.amberbarrens.client.data.ClientPetrificationData;
 
 /**
  * Subscribes on the client game bus only, so these handlers never run on a dedicated server.
@@ -131,6 +133,11 @@ public class PeatSmogClientEvents {
         } else if (currentBossFactor > targetBoss) {
             currentBossFactor = Math.max(targetBoss, currentBossFactor - dt * bossSpeed);
         }
+    }
+
+    @SubscribeEvent
+    public static void onClientTick(ClientTickEvent.Post event) {
+        ClientPetrificationData.tickClient();
     }
 
     @SubscribeEvent

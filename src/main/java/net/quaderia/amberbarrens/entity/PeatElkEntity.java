@@ -146,7 +146,7 @@ public class PeatElkEntity extends Animal implements NeutralMob {
       this.targetSelector.addGoal(1, (new HurtByTargetGoal(this, new Class[0])).setAlertOthers(new Class[0]));
       // Players are only targeted while isAngryAt holds, meaning while persistent anger names
       // them.
-      this.targetSelector.addGoal(2, new NearestAttackableTargetGoal(this, Player.class, 10, true, false, this::isAngryAt));
+      this.targetSelector.addGoal(2, new NearestAttackableTargetGoal<>(this, Player.class, 10, true, false, this::isAngryAt));
       this.targetSelector.addGoal(3, new ResetUniversalAngerTargetGoal(this, false));
    }
 

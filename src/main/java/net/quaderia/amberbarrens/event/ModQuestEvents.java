@@ -40,7 +40,7 @@ public class ModQuestEvents {
      * item may still be dropped after the task completes.
      */
     private static boolean hasItem(net.minecraft.world.entity.player.Player player, Item item) {
-        return player.getInventory().contains(new ItemStack(item));
+        return player.getInventory().contains(stack -> stack.is(item));
     }
 
     @SubscribeEvent

@@ -33,12 +33,16 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 import net.neoforged.neoforge.network.PacketDistributor;
 
 /**
  * Server-side, per-tick petrification for players. The value lives in the player's persistent data
  * and always stays within 0–100.
  */
+@EventBusSubscriber(modid = "amber_barrens", bus = EventBusSubscriber.Bus.GAME)
 public class PetrificationManager {
 
     public static final String NBT_PETRIFICATION = "AmberPetrification";
@@ -57,6 +61,13 @@ public class PetrificationManager {
         // Every write passes through this clamp, e.g. 100.02 is stored as 100 and -0.3 as 0.
         float clamped = Math.max(0.0f, Math.min(100.0f, value));
         player.getPersistentData().putFloat(NBT_PETRIFICATION, clamped);
+    }
+
+    @SubscribeEvent
+    public static void onPlayerTick(PlayerTickEvent.Post event) {
+        if (event.getEntity() instanceof ServerPlayer player) {
+            serverTickPlayer(player);
+        }
     }
 
     /**

@@ -141,9 +141,6 @@ public class ModCreativeModeTabs {
                         output.accept(ModItems.POTION_BOG_BLOOD.get());
                         output.accept(ModItems.POTION_AMBER_MANTLE.get());
                         output.accept(ModItems.POTION_ANCESTOR_ASH.get());
-                        output.accept(ModItems.PEAT_BILE.get());
-                        output.accept(ModItems.DISC_BOG_REQUIEM.get());
-                        output.accept(ModItems.RESIN_RUNE_STONE.get());
                         output.accept(ModItems.EFFIGY_SPEAR.get());
                         output.accept(ModItems.BOG_SKELETON_BONE.get());
                         output.accept(ModItems.AMBER_WAYFINDER_COMPASS_V2.get());

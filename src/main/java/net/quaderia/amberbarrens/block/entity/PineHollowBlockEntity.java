@@ -21,7 +21,7 @@ import net.minecraft.world.phys.Vec3;
 /**
  * Сосновое Дупло — хранилище летающих белок (до 5 особей).
  *
- * Белки хранятся полным NBT-снимком (saveWithoutId / EntityType.loadEntityRecursive).
+ * Белки хранятся полным NBT-снимком (saveAsPassenger / EntityType.loadEntityRecursive).
  *
  * Выпуск белок наружу — только днём в ясную погоду.
  */
@@ -76,7 +76,7 @@ public class PineHollowBlockEntity extends BlockEntity {
         if (!canAddSquirrel()) return;
 
         CompoundTag tag = new CompoundTag();
-        squirrel.saveWithoutId(tag);
+        squirrel.saveAsPassenger(tag);
 
         // Минимум 300-799 тиков перед возможным освобождением
         int minStay = 300 + squirrel.getRandom().nextInt(500);

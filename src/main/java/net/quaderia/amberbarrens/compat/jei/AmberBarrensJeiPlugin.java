@@ -69,13 +69,14 @@ public class AmberBarrensJeiPlugin implements IModPlugin {
 
     @Override
     public void registerRecipeTransferHandlers(IRecipeTransferRegistration registration) {
-        // Recipe slots are menu indices 0-1 (start 0, count 2) and the player inventory is 3-38
-        // (start 3, count 36); these must match the slot order in ResinDistillerMenu.
+        // Recipe slots are menu indices 0-3 (three reagents and the bottle; start 0, count 4), then
+        // fuel and output, and the player inventory is 6-41 (start 6, count 36); these must match
+        // the slot order in ResinDistillerMenu.
         registration.addRecipeTransferHandler(
                 ResinDistillerMenu.class,
                 ModMenuTypes.RESIN_DISTILLER_MENU.get(),
                 ResinDistillerRecipeCategory.RECIPE_TYPE,
-                0, 2, 3, 36
+                0, 4, 6, 36
         );
     }
 }

@@ -1,0 +1,99 @@
+// Stand-in for brigadier: only what Amber Barrens calls; not the real class.
+package com.mojang.brigadier;
+
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
+
+public class StringReader {
+    private final String string;
+    private int cursor;
+
+    public StringReader(String string) { this.string = string; }
+
+    public String getString() { return string; }
+    public int getCursor() { return cursor; }
+    public void setCursor(int cursor) { this.cursor = cursor; }
+    public String getRemaining() { return string.substring(cursor); }
+    public String getRead() { return string.substring(0, cursor); }
+    public boolean canRead() { return cursor < string.length(); }
+    public boolean canRead(int length) { return cursor + length <= string.length(); }
+    public char peek() { return string.charAt(cursor); }
+    public char read() { return string.charAt(cursor++); }
+    public void skip() { cursor++; }
+    public void skipWhitespace() { while (canRead() && Character.isWhitespace(peek())) skip(); }
+
+    public static boolean isAllowedInUnquotedString(char c) {
+        return c >= '0' && c <= '9' || c >= 'A' && c <= 'Z' || c >= 'a' && c <= 'z' || c == '_' || c == '-' || c == '.' || c == '+';
+    }
+
+    public String readUnquotedString() {
+        int start = cursor;
+        while (canRead() && isAllowedInUnquotedString(peek())) skip();
+        return string.substring(start, cursor);
+    }
+
+    public String readQuotedString() throws CommandSyntaxException {
+        if (!canRead()) return "";
+        char quote = peek();
+        if (quote != '"' && quote != '\'') throw error("Expected quote to start a string");
+        skip();
+        StringBuilder sb = new StringBuilder();
+        boolean escaped = false;
+        while (canRead()) {
+            char c = read();
+            if (escaped) {
+                sb.append(c);
+                escaped = false;
+            } else if (c == '\\') {
+                escaped = true;
+            } else if (c == quote) {
+                return sb.toString();
+            } else {
+                sb.append(c);
+            }
+        }
+        throw error("Unclosed quoted string");
+    }
+
+    public String readString() throws CommandSyntaxException {
+        if (canRead() && (peek() == '"' || peek() == '\'')) return readQuotedString();
+        return readUnquotedString();
+    }
+
+    public int readInt() throws CommandSyntaxException {
+        int start = cursor;
+        while (canRead() && (Character.isDigit(peek()) || peek() == '-')) skip();
+        String n = string.substring(start, cursor);
+        try {
+            return Integer.parseInt(n);
+        } catch (NumberFormatException e) {
+            cursor = start;
+            throw error(n.isEmpty() ? "Expected integer" : "Invalid integer '" + n + "'");
+        }
+    }
+
+    public double readDouble() throws CommandSyntaxException {
+        int start = cursor;
+        while (canRead() && (Character.isDigit(peek()) || peek() == '-' || peek() == '.')) skip();
+        String n = string.substring(start, cursor);
+        try {
+            return Double.parseDouble(n);
+        } catch (NumberFormatException e) {
+            cursor = start;
+            throw error(n.isEmpty() ? "Expected double" : "Invalid double '" + n + "'");
+        }
+    }
+
+    public boolean readBoolean() throws CommandSyntaxException {
+        int start = cursor;
+        String v = readString();
+        if (v.equals("true")) return true;
+        if (v.equals("false")) return false;
+        cursor = start;
+        throw error("Invalid bool, expected true or false but found '" + v + "'");
+    }
+
+    private CommandSyntaxException error(String message) {
+        return new SimpleCommandExceptionType(new LiteralMessage(message)).createWithContext(this);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for brigadier: only what Amber Barrens calls; not the real class.
+package com.mojang.brigadier.exceptions;
+
+public interface CommandExceptionType {
+}

@@ -1,0 +1,5 @@
+// Stand-in for JEI: only what Amber Barrens calls; not the real class.
+package mezz.jei.api.gui.drawable;
+
+public interface IDrawableAnimated extends IDrawable {
+}

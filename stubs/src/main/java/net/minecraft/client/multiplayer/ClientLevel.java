@@ -1,0 +1,28 @@
+// Stand-in for Minecraft 1.21.1: only what Amber Barrens calls; not the real class.
+package net.minecraft.client.multiplayer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.client.player.AbstractClientPlayer;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+
+public class ClientLevel extends Level {
+    public ClientLevel(ResourceKey<Level> dimension, RegistryAccess registryAccess) {
+        super(dimension, registryAccess, true);
+    }
+
+    @Override
+    public List<AbstractClientPlayer> players() {
+        List<AbstractClientPlayer> players = new ArrayList<>();
+        for (Entity entity : entities) {
+            if (entity instanceof AbstractClientPlayer player) {
+                players.add(player);
+            }
+        }
+        return players;
+    }
+}

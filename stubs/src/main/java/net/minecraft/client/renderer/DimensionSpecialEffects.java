@@ -1,0 +1,57 @@
+// Stand-in for Minecraft 1.21.1: only what Amber Barrens calls; not the real class.
+package net.minecraft.client.renderer;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.world.phys.Vec3;
+import net.neoforged.neoforge.client.extensions.IDimensionSpecialEffectsExtension;
+
+public abstract class DimensionSpecialEffects implements IDimensionSpecialEffectsExtension {
+    private final float cloudLevel;
+    private final boolean hasGround;
+    private final SkyType skyType;
+    private final boolean forceBrightLightmap;
+    private final boolean constantAmbientLight;
+
+    public DimensionSpecialEffects(float cloudLevel, boolean hasGround, SkyType skyType, boolean forceBrightLightmap, boolean constantAmbientLight) {
+        this.cloudLevel = cloudLevel;
+        this.hasGround = hasGround;
+        this.skyType = skyType;
+        this.forceBrightLightmap = forceBrightLightmap;
+        this.constantAmbientLight = constantAmbientLight;
+    }
+
+    public float getCloudHeight() {
+        return cloudLevel;
+    }
+
+    public boolean hasGround() {
+        return hasGround;
+    }
+
+    public SkyType skyType() {
+        return skyType;
+    }
+
+    public boolean forceBrightLightmap() {
+        return forceBrightLightmap;
+    }
+
+    public boolean constantAmbientLight() {
+        return constantAmbientLight;
+    }
+
+    public abstract Vec3 getBrightnessDependentFogColor(Vec3 fogColor, float brightness);
+
+    public abstract boolean isFoggyAt(int x, int y);
+
+    // The stand-in draws no sky, so the base effects have no sunrise band.
+    @Nullable
+    public float[] getSunriseColor(float timeOfDay, float partialTicks) {
+        return null;
+    }
+
+    public enum SkyType {
+        NORMAL
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.21.1: only what Amber Barrens calls; not the real class.
+package net.minecraft.client.renderer;
+
+import com.mojang.blaze3d.vertex.VertexConsumer;
+
+public interface MultiBufferSource {
+    VertexConsumer getBuffer(RenderType renderType);
+}

@@ -1,0 +1,54 @@
+// Stand-in for Minecraft 1.21.1: only what Amber Barrens calls; not the real class.
+package net.minecraft.network.chat;
+
+import java.util.List;
+
+import com.mojang.brigadier.Message;
+
+/** Chat text: literal or translatable content, a style and appended siblings. */
+public interface Component extends Message {
+    Style getStyle();
+
+    /** The literal text, or the translation key (no language is loaded here), with its arguments. */
+    String getContents();
+
+    List<Component> getSiblings();
+
+    @Override
+    default String getString() {
+        StringBuilder sb = new StringBuilder(getContents());
+        for (Component c : getSiblings()) sb.append(c.getString());
+        return sb.toString();
+    }
+
+    default MutableComponent copy() {
+        MutableComponent c = new MutableComponent(getContents(), null, new Object[0]);
+        c.setStyle(getStyle());
+        for (Component s : getSiblings()) c.append(s.copy());
+        return c;
+    }
+
+    default MutableComponent plainCopy() {
+        return new MutableComponent(getContents(), null, new Object[0]);
+    }
+
+    static MutableComponent literal(String text) {
+        return new MutableComponent(text, null, new Object[0]);
+    }
+
+    static MutableComponent translatable(String key) {
+        return new MutableComponent(null, key, new Object[0]);
+    }
+
+    static MutableComponent translatable(String key, Object... args) {
+        return new MutableComponent(null, key, args);
+    }
+
+    static MutableComponent empty() {
+        return literal("");
+    }
+
+    static Component nullToEmpty(String text) {
+        return text == null ? empty() : literal(text);
+    }
+}

@@ -1,0 +1,78 @@
+// Stand-in for Minecraft 1.21.1: only what Amber Barrens calls; not the real class.
+package net.minecraft.network.chat;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.ChatFormatting;
+
+public class MutableComponent implements Component {
+    private final String text;
+    private final String key;
+    private final Object[] args;
+    private final List<Component> siblings = new ArrayList<>();
+    private Style style = Style.EMPTY;
+
+    MutableComponent(String text, String key, Object[] args) {
+        this.text = text;
+        this.key = key;
+        this.args = args;
+    }
+
+    /** Translation key of translatable text, or null for literal text. */
+    public String getKey() { return key; }
+
+    public Object[] getArgs() { return args; }
+
+    @Override public String getContents() {
+        if (key == null) return text;
+        if (args.length == 0) return key;
+        StringBuilder sb = new StringBuilder(key);
+        for (Object a : args) sb.append(' ').append(a instanceof Component c ? c.getString() : String.valueOf(a));
+        return sb.toString();
+    }
+
+    @Override public Style getStyle() { return style; }
+    @Override public List<Component> getSiblings() { return siblings; }
+
+    public MutableComponent setStyle(Style style) {
+        this.style = style;
+        return this;
+    }
+
+    public MutableComponent append(Component sibling) {
+        siblings.add(sibling);
+        return this;
+    }
+
+    public MutableComponent append(String text) {
+        return append(Component.literal(text));
+    }
+
+    public MutableComponent withStyle(ChatFormatting... formats) {
+        style = style.applyFormats(formats);
+        return this;
+    }
+
+    public MutableComponent withStyle(ChatFormatting format) {
+        style = style.applyFormat(format);
+        return this;
+    }
+
+    public MutableComponent withStyle(Style s) {
+        style = s;
+        return this;
+    }
+
+    public MutableComponent withStyle(java.util.function.UnaryOperator<Style> op) {
+        style = op.apply(style);
+        return this;
+    }
+
+    @Override public boolean equals(Object o) {
+        return o instanceof MutableComponent m && java.util.Objects.equals(m.text, text) && java.util.Objects.equals(m.key, key)
+                && java.util.Arrays.equals(m.args, args) && m.siblings.equals(siblings) && m.style.equals(style);
+    }
+    @Override public int hashCode() { return getString().hashCode(); }
+    @Override public String toString() { return getString(); }
+}

@@ -1,0 +1,34 @@
+// Stand-in for Minecraft 1.21.1: only what Amber Barrens calls; not the real class.
+package net.minecraft.world.entity.ai.attributes;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import net.minecraft.core.Holder;
+
+/** The attributes an entity type has, with their base values. */
+public class AttributeSupplier {
+    private final Map<Holder<Attribute>, Double> values;
+
+    AttributeSupplier(Map<Holder<Attribute>, Double> values) { this.values = values; }
+
+    public Map<Holder<Attribute>, Double> values() { return values; }
+
+    public boolean hasAttribute(Holder<Attribute> a) { return values.containsKey(a); }
+
+    public double getBaseValue(Holder<Attribute> a) {
+        Double v = values.get(a);
+        if (v == null) throw new IllegalArgumentException("Can't find attribute " + a.getRegisteredName());
+        return v;
+    }
+
+    public static Builder builder() { return new Builder(); }
+
+    public static class Builder {
+        private final Map<Holder<Attribute>, Double> values = new LinkedHashMap<>();
+
+        public Builder add(Holder<Attribute> a) { values.put(a, a.value().getDefaultValue()); return this; }
+        public Builder add(Holder<Attribute> a, double base) { values.put(a, base); return this; }
+        public AttributeSupplier build() { return new AttributeSupplier(new LinkedHashMap<>(values)); }
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.21.1: only what Amber Barrens calls; not the real class.
+package net.minecraft.world.entity.monster;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
+/** The crossbow illager; here only as a kind of entity that traders avoid. */
+public class Pillager extends Monster {
+    public Pillager(EntityType<? extends Pillager> type, Level level) {
+        super(type, level);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.21.1: only what Amber Barrens calls; not the real class.
+package net.minecraft.world.item;
+
+public class AirItem extends Item {
+    public AirItem(Item.Properties properties) {
+        super(properties);
+    }
+}

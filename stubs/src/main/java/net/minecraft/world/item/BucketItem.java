@@ -1,0 +1,17 @@
+// Stand-in for Minecraft 1.21.1: only what Amber Barrens calls; not the real class.
+package net.minecraft.world.item;
+
+import net.minecraft.world.level.material.Fluid;
+
+/** A bucket holding a fluid (or none). */
+public class BucketItem extends Item {
+    public final Fluid content;
+
+    public BucketItem(Fluid content, Item.Properties properties) {
+        super(properties);
+        this.content = content;
+    }
+
+    /** NeoForge's: the fluid in the bucket. */
+    public Fluid getFluid() { return content; }
+}

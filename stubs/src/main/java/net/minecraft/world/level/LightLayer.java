@@ -1,0 +1,4 @@
+// Stand-in for Minecraft 1.21.1: only what Amber Barrens calls; not the real class.
+package net.minecraft.world.level;
+
+public enum LightLayer { SKY, BLOCK }

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.21.1: only what Amber Barrens calls; not the real class.
+package net.minecraft.world.level.biome;
+
+public final class Biome {
+}

@@ -1,0 +1,39 @@
+// Stand-in for Minecraft 1.21.1: only what Amber Barrens calls; not the real class.
+package net.minecraft.world.level.material;
+
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.LiquidBlock;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.neoforged.neoforge.fluids.FluidType;
+
+public abstract class WaterFluid extends FlowingFluid {
+    private static final FluidType TYPE = new FluidType(FluidType.Properties.create().descriptionId("block.minecraft.water")
+            .fallDistanceModifier(0.0F).canExtinguish(true).canDrown(true).supportsBoating(true).canHydrate(true));
+
+    @Override public Fluid getFlowing() { return Fluids.FLOWING_WATER; }
+    @Override public Fluid getSource() { return Fluids.WATER; }
+    @Override public boolean isSame(Fluid fluid) { return fluid == Fluids.WATER || fluid == Fluids.FLOWING_WATER; }
+    @Override public FluidType getFluidType() { return TYPE; }
+
+    @Override
+    protected BlockState createLegacyBlock(FluidState state) {
+        return Blocks.WATER.defaultBlockState().setValue(LiquidBlock.LEVEL, getLegacyLevel(state));
+    }
+
+    public static class Source extends WaterFluid {
+        @Override public boolean isSource(FluidState state) { return true; }
+        @Override public int getAmount(FluidState state) { return 8; }
+    }
+
+    public static class Flowing extends WaterFluid {
+        @Override
+        protected void createFluidStateDefinition(StateDefinition.Builder<Fluid, FluidState> builder) {
+            super.createFluidStateDefinition(builder);
+            builder.add(LEVEL);
+        }
+
+        @Override public boolean isSource(FluidState state) { return false; }
+        @Override public int getAmount(FluidState state) { return state.getValue(LEVEL); }
+    }
+}

@@ -1,0 +1,46 @@
+// Stand-in for Minecraft 1.21.1: only what Amber Barrens calls; not the real class.
+package net.minecraft.world.level.storage.loot;
+
+import java.util.Optional;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.RandomSource;
+
+/** One loot roll: its parameters and the random source it draws from. */
+public class LootContext {
+    private final LootParams params;
+    private final RandomSource random;
+
+    LootContext(LootParams params, RandomSource random) {
+        this.params = params;
+        this.random = random;
+    }
+
+    public RandomSource getRandom() { return random; }
+    public ServerLevel getLevel() { return params.getLevel(); }
+    public float getLuck() { return params.getLuck(); }
+
+    public static class Builder {
+        private final LootParams params;
+        private RandomSource random;
+
+        public Builder(LootParams params) { this.params = params; }
+
+        public Builder withOptionalRandomSeed(long seed) {
+            if (seed != 0L) random = RandomSource.create(seed);
+            return this;
+        }
+
+        public Builder withOptionalRandomSource(RandomSource random) {
+            this.random = random;
+            return this;
+        }
+
+        public ServerLevel getLevel() { return params.getLevel(); }
+
+        public LootContext create(Optional<ResourceLocation> sequence) {
+            return new LootContext(params, random != null ? random : params.getLevel().getRandom());
+        }
+    }
+}

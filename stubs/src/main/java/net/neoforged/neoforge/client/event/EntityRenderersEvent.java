@@ -1,0 +1,13 @@
+// Stand-in for NeoForge 21.1: only what Amber Barrens calls; not the real class.
+package net.neoforged.neoforge.client.event;
+
+import net.neoforged.bus.api.Event;
+import net.neoforged.fml.event.IModBusEvent;
+
+public abstract class EntityRenderersEvent extends Event implements IModBusEvent {
+    public static class RegisterLayerDefinitions extends EntityRenderersEvent {
+    }
+
+    public static class RegisterRenderers extends EntityRenderersEvent {
+    }
+}

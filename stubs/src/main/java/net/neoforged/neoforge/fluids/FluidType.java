@@ -1,0 +1,98 @@
+// Stand-in for NeoForge 21.1: only what Amber Barrens calls; not the real class.
+package net.neoforged.neoforge.fluids;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Consumer;
+
+import net.minecraft.sounds.SoundEvent;
+import net.neoforged.neoforge.client.extensions.common.IClientFluidTypeExtensions;
+import net.neoforged.neoforge.common.SoundAction;
+
+/** A fluid's shared properties; the client side's look comes through initializeClient. */
+public class FluidType {
+    private final String descriptionId;
+    private final double motionScale;
+    private final boolean canPushEntity;
+    private final boolean canSwim;
+    private final boolean canDrown;
+    private final float fallDistanceModifier;
+    private final boolean canExtinguish;
+    private final boolean canHydrate;
+    private final boolean supportsBoating;
+    private final int lightLevel;
+    private final int density;
+    private final int temperature;
+    private final int viscosity;
+    private final Map<SoundAction, SoundEvent> sounds;
+
+    public FluidType(Properties p) {
+        this.descriptionId = p.descriptionId;
+        this.motionScale = p.motionScale;
+        this.canPushEntity = p.canPushEntity;
+        this.canSwim = p.canSwim;
+        this.canDrown = p.canDrown;
+        this.fallDistanceModifier = p.fallDistanceModifier;
+        this.canExtinguish = p.canExtinguish;
+        this.canHydrate = p.canHydrate;
+        this.supportsBoating = p.supportsBoating;
+        this.lightLevel = p.lightLevel;
+        this.density = p.density;
+        this.temperature = p.temperature;
+        this.viscosity = p.viscosity;
+        this.sounds = Map.copyOf(p.sounds);
+    }
+
+    public String getDescriptionId() { return descriptionId; }
+    public double motionScale() { return motionScale; }
+    public boolean canPushEntity() { return canPushEntity; }
+    public boolean canSwim() { return canSwim; }
+    public boolean canDrown() { return canDrown; }
+    public float getFallDistanceModifier() { return fallDistanceModifier; }
+    public boolean canExtinguish() { return canExtinguish; }
+    public boolean canHydrate() { return canHydrate; }
+    public boolean supportsBoating() { return supportsBoating; }
+    public int getLightLevel() { return lightLevel; }
+    public int getDensity() { return density; }
+    public int getTemperature() { return temperature; }
+    public int getViscosity() { return viscosity; }
+    public SoundEvent getSound(SoundAction action) { return sounds.get(action); }
+
+    public void initializeClient(Consumer<IClientFluidTypeExtensions> consumer) {}
+
+    public static final class Properties {
+        private String descriptionId;
+        private double motionScale = 0.014;
+        private boolean canPushEntity = true;
+        private boolean canSwim = true;
+        private boolean canDrown;
+        private float fallDistanceModifier = 0.5F;
+        private boolean canExtinguish;
+        private boolean canHydrate;
+        private boolean supportsBoating;
+        private int lightLevel;
+        private int density = 1000;
+        private int temperature = 300;
+        private int viscosity = 1000;
+        private final Map<SoundAction, SoundEvent> sounds = new HashMap<>();
+
+        private Properties() {}
+
+        public static Properties create() { return new Properties(); }
+
+        public Properties descriptionId(String id) { descriptionId = id; return this; }
+        public Properties motionScale(double scale) { motionScale = scale; return this; }
+        public Properties canPushEntity(boolean v) { canPushEntity = v; return this; }
+        public Properties canSwim(boolean v) { canSwim = v; return this; }
+        public Properties canDrown(boolean v) { canDrown = v; return this; }
+        public Properties fallDistanceModifier(float v) { fallDistanceModifier = v; return this; }
+        public Properties canExtinguish(boolean v) { canExtinguish = v; return this; }
+        public Properties canHydrate(boolean v) { canHydrate = v; return this; }
+        public Properties supportsBoating(boolean v) { supportsBoating = v; return this; }
+        public Properties lightLevel(int v) { lightLevel = v; return this; }
+        public Properties density(int v) { density = v; return this; }
+        public Properties temperature(int v) { temperature = v; return this; }
+        public Properties viscosity(int v) { viscosity = v; return this; }
+        public Properties sound(SoundAction action, SoundEvent sound) { sounds.put(action, sound); return this; }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Jade: only what Amber Barrens calls; not the real class.
+package snownee.jade.api;
+
+public interface IBlockComponentProvider extends IComponentProvider<BlockAccessor> {
+}
