@@ -41,9 +41,12 @@ public class ResinCampfireBlockEntity extends CampfireBlockEntity {
      */
     public static void serverTick(Level level, BlockPos pos, BlockState state,
                                   CampfireBlockEntity be) {
-        // Both vanilla steps run every tick, whether the fire is lit or not.
-        CampfireBlockEntity.cookTick(level, pos, state, be);
-        CampfireBlockEntity.cooldownTick(level, pos, state, be);
+        // A lit fire cooks; an unlit one lets the cooking progress cool down, as vanilla does.
+        if (state.getValue(CampfireBlock.LIT)) {
+            CampfireBlockEntity.cookTick(level, pos, state, be);
+        } else {
+            CampfireBlockEntity.cooldownTick(level, pos, state, be);
+        }
 
         // Smoke and the aura need a lit fire and a server level. A client level never matches.
         if (state.getValue(CampfireBlock.LIT) && level instanceof ServerLevel sl) {

@@ -1,12 +1,18 @@
 // Stand-in for Minecraft 1.21.1: only what Amber Barrens calls; not the real class.
 package net.minecraft.client.renderer;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import javax.annotation.Nullable;
 
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.client.extensions.IDimensionSpecialEffectsExtension;
 
 public abstract class DimensionSpecialEffects implements IDimensionSpecialEffectsExtension {
+    // By effects id; filled by RegisterDimensionSpecialEffectsEvent.
+    public static final Map<ResourceLocation, DimensionSpecialEffects> EFFECTS = new HashMap<>();
     private final float cloudLevel;
     private final boolean hasGround;
     private final SkyType skyType;

@@ -4,12 +4,31 @@ package net.minecraft.client.renderer;
 import net.minecraft.resources.ResourceLocation;
 
 public class RenderType {
+    private static final RenderType SOLID = new RenderType("solid", null);
+    private static final RenderType CUTOUT = new RenderType("cutout", null);
+    private static final RenderType TRANSLUCENT = new RenderType("translucent", null);
     private final String name;
     private final ResourceLocation texture;
 
     private RenderType(String name, ResourceLocation texture) {
         this.name = name;
         this.texture = texture;
+    }
+
+    public static RenderType solid() {
+        return SOLID;
+    }
+
+    public static RenderType cutout() {
+        return CUTOUT;
+    }
+
+    public static RenderType translucent() {
+        return TRANSLUCENT;
+    }
+
+    public static RenderType entitySolid(ResourceLocation texture) {
+        return new RenderType("entity_solid", texture);
     }
 
     public static RenderType entityTranslucent(ResourceLocation texture) {

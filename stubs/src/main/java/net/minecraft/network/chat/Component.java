@@ -6,7 +6,7 @@ import java.util.List;
 import com.mojang.brigadier.Message;
 
 /** Chat text: literal or translatable content, a style and appended siblings. */
-public interface Component extends Message {
+public interface Component extends Message, FormattedText {
     Style getStyle();
 
     /** The literal text, or the translation key (no language is loaded here), with its arguments. */

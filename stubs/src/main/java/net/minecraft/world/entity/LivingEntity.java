@@ -140,12 +140,12 @@ public abstract class LivingEntity extends Entity {
         return useItem.getUseDuration(this) - useItemRemaining >= 5;
     }
 
-    /** Blocked: the entity is blocking, the hit can be shielded, and it comes from in front (where the head faces). */
+    /** Blocked: the entity is blocking, the hit can be shielded, and it comes from in front (where the entity faces). */
     public boolean isDamageSourceBlocked(DamageSource source) {
         if (source.is(DamageTypeTags.BYPASSES_SHIELD) || !isBlocking()) return false;
         Vec3 from = source.getSourcePosition();
         if (from == null) return false;
-        double yaw = Math.toRadians(getYHeadRot());
+        double yaw = Math.toRadians(getYRot());
         double faceX = -Math.sin(yaw), faceZ = Math.cos(yaw);
         double toX = from.x - getX(), toZ = from.z - getZ();
         return faceX * toX + faceZ * toZ > 0.0;
@@ -347,6 +347,11 @@ public abstract class LivingEntity extends Entity {
     public float yHeadRotO;
     public float yBodyRot;
     public float yBodyRotO;
+    public final WalkAnimationState walkAnimation = new WalkAnimationState();
+    public boolean swinging;
+    public int swingTime;
+    public float attackAnim;
+    public float oAttackAnim;
     public float xxa;
     public float yya;
     public float zza;
@@ -363,6 +368,7 @@ public abstract class LivingEntity extends Entity {
     public boolean onClimbable() { return false; }
     @Override public boolean isPickable() { return !isRemoved(); }
     public boolean isBaby() { return false; }
+    public float getAttackAnim(float partialTick) { return net.minecraft.util.Mth.lerp(partialTick, oAttackAnim, attackAnim); }
     /** Undead answer true: healing harms them and harming heals them. */
     public boolean isInvertedHealAndHarm() { return false; }
     public boolean canBeAffected(MobEffectInstance effect) { return true; }

@@ -182,6 +182,7 @@ public final class ItemStack {
     }
 
     public boolean isFoil() { return getItem().isFoil(this); }
+    public boolean hasFoil() { return getItem().isFoil(this); }
     public Component getHoverName() {
         Component custom = get(DataComponents.CUSTOM_NAME);
         return custom != null ? custom : getItem().getName(this);

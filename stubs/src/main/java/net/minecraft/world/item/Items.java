@@ -17,6 +17,7 @@ public class Items {
     public static final Item COBBLESTONE = registerItem("cobblestone", new BlockItem(Blocks.COBBLESTONE, new Item.Properties()));
     public static final Item GRAVEL = registerItem("gravel", new BlockItem(Blocks.GRAVEL, new Item.Properties()));
     public static final Item IRON_BARS = registerItem("iron_bars", new BlockItem(Blocks.IRON_BARS, new Item.Properties()));
+    public static final Item CHAIN = registerItem("chain", new BlockItem(Blocks.CHAIN, new Item.Properties()));
     public static final Item TORCH = registerItem("torch", new StandingAndWallBlockItem(Blocks.TORCH, Blocks.WALL_TORCH, new Item.Properties(), Direction.DOWN));
     public static final Item SOUL_TORCH = registerItem("soul_torch", new StandingAndWallBlockItem(Blocks.SOUL_TORCH, Blocks.SOUL_WALL_TORCH, new Item.Properties(), Direction.DOWN));
     public static final Item BLAZE_ROD = registerItem("blaze_rod", new Item(new Item.Properties()));

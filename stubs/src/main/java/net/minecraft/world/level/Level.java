@@ -58,6 +58,12 @@ public abstract class Level implements LevelAccessor {
     public ResourceKey<Level> dimension() { return dimension; }
     @Override public boolean isClientSide() { return isClientSide; }
     public RegistryAccess registryAccess() { return registryAccess; }
+    private net.minecraft.world.level.dimension.DimensionType dimensionType = new net.minecraft.world.level.dimension.DimensionType(true, false, -64, 384);
+    public net.minecraft.world.level.dimension.DimensionType dimensionType() { return dimensionType; }
+    /** Stand-in hook: the loader gives a level the type its dimension's data names. */
+    public void setDimensionType(net.minecraft.world.level.dimension.DimensionType type) { dimensionType = type; }
+    @Override public int getMinBuildHeight() { return dimensionType.minY(); }
+    @Override public int getMaxBuildHeight() { return dimensionType.minY() + dimensionType.height(); }
     public DamageSources damageSources() { return damageSources; }
     @Override public RandomSource getRandom() { return random; }
     public MinecraftServer getServer() { return null; }

@@ -29,15 +29,18 @@ import org.tomlj.Toml;
 import org.tomlj.TomlArray;
 import org.tomlj.TomlParseResult;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mojang.authlib.GameProfile;
+import com.mojang.serialization.JsonOps;
 
 import net.minecraft.commands.Commands;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.RegistryOps;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.Bootstrap;
@@ -51,6 +54,9 @@ import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.chunk.ChunkGenerator;
+import net.minecraft.world.level.dimension.DimensionType;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
@@ -172,7 +178,9 @@ public final class StandInLauncher {
         // 1. Scan the classes beside the toml.
         Class<?> modClass = null;
         List<Class<?>> clientSubscribers = new ArrayList<>();
-        List<Path> dimensionFiles = new ArrayList<>();
+        Map<ResourceLocation, JsonObject> generators = new LinkedHashMap<>();
+        Map<ResourceLocation, DimensionType> dimensionTypes = new HashMap<>();
+        List<ResourceLocation> biomeIds = new ArrayList<>();
         try (Root root = Root.of(toml)) {
             for (String name : root.classNames()) {
                 Class<?> c;
@@ -193,16 +201,21 @@ public final class StandInLauncher {
                     if (t.equals(JEI_PLUGIN) || t.equals(JADE_PLUGIN)) h.plugins.add(c);
                 }
             }
-            dimensionFiles.addAll(root.files("data/" + modId + "/dimension/"));
-            List<ResourceLocation> dims = new ArrayList<>();
-            for (Path p : dimensionFiles) {
-                String file = p.getFileName().toString();
-                JsonObject json = JsonParser.parseString(Files.readString(p)).getAsJsonObject();
-                ResourceLocation id = ResourceLocation.fromNamespaceAndPath(modId, file.substring(0, file.length() - 5));
-                dims.add(id);
-                out.println("[stand-in] dimension " + id + " (type " + (json.has("type") ? json.get("type").getAsString() : "?") + ")");
+            Map<ResourceLocation, Path> typeFiles = root.data("dimension_type");
+            for (Map.Entry<ResourceLocation, Path> e : root.data("dimension").entrySet()) {
+                JsonObject json = JsonParser.parseString(Files.readString(e.getValue())).getAsJsonObject();
+                String type = json.get("type").getAsString();
+                Path typeFile = typeFiles.get(ResourceLocation.parse(type));
+                if (typeFile != null) {
+                    JsonObject t = JsonParser.parseString(Files.readString(typeFile)).getAsJsonObject();
+                    dimensionTypes.put(e.getKey(), new DimensionType(t.get("has_skylight").getAsBoolean(),
+                            t.get("has_ceiling").getAsBoolean(), t.get("min_y").getAsInt(), t.get("height").getAsInt()));
+                }
+                generators.put(e.getKey(), json.getAsJsonObject("generator"));
+                out.println("[stand-in] dimension " + e.getKey() + " (type " + type + ")");
             }
-            h.dimensionIds = dims;
+            biomeIds.addAll(root.data("worldgen/biome").keySet());
+            h.dimensionIds = List.copyOf(generators.keySet());
         } catch (IOException e) {
             throw new IllegalStateException("Could not scan the mod's classes", e);
         }
@@ -239,12 +252,20 @@ public final class StandInLauncher {
         for (Class<?> c : clientSubscribers) registerSubscriber(h, c, c.getAnnotation(EventBusSubscriber.class));
         modBus.post(new FMLClientSetupEvent()).runEnqueuedWork();
         runClientPhase(loader, modBus, out);
+        mezz.jei.api.StandInJeiRuntime.load(h.plugins);
+        snownee.jade.api.StandInJade.load(h.plugins);
 
         // 5. Server.
         MinecraftServer server = new MinecraftServer();
         h.server = server;
+        Registry<Biome> biomes = server.registryAccess().registryOrThrow(Registries.BIOME);
+        for (ResourceLocation id : biomeIds) biomes.registerEntry(ResourceKey.create(Registries.BIOME, id), new Biome());
         server.createLevel(Level.OVERWORLD);
-        for (ResourceLocation id : h.dimensionIds) server.createLevel(ResourceKey.create(Registries.DIMENSION, id));
+        RegistryOps<JsonElement> ops = RegistryOps.create(JsonOps.INSTANCE, server.registryAccess());
+        for (ResourceLocation id : h.dimensionIds) {
+            ServerLevel level = server.createLevel(ResourceKey.create(Registries.DIMENSION, id), ChunkGenerator.CODEC.parse(ops, generators.get(id)).getOrThrow());
+            if (dimensionTypes.containsKey(id)) level.setDimensionType(dimensionTypes.get(id));
+        }
         NeoForge.EVENT_BUS.post(new RegisterCommandsEvent(server.getCommands().getDispatcher(), Commands.CommandSelection.ALL));
         NeoForge.EVENT_BUS.post(new ServerStartingEvent(server));
 
@@ -394,6 +415,22 @@ public final class StandInLauncher {
             }
             names.sort(null);
             return names;
+        }
+
+        Map<ResourceLocation, Path> data(String kind) throws IOException {
+            Map<ResourceLocation, Path> out = new LinkedHashMap<>();
+            Path d = base.resolve("data");
+            if (!Files.isDirectory(d)) return out;
+            try (Stream<Path> s = Files.list(d)) {
+                for (Path ns : s.sorted().toList()) {
+                    String n = ns.getFileName().toString().replace("/", "");
+                    for (Path p : files("data/" + n + "/" + kind + "/")) {
+                        String f = p.getFileName().toString();
+                        out.put(ResourceLocation.fromNamespaceAndPath(n, f.substring(0, f.length() - 5)), p);
+                    }
+                }
+            }
+            return out;
         }
 
         List<Path> files(String dir) throws IOException {

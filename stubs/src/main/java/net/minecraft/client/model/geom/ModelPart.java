@@ -4,8 +4,10 @@ package net.minecraft.client.model.geom;
 import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
+import java.util.stream.Stream;
 
 import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
 
 import org.joml.Quaternionf;
 
@@ -19,6 +21,8 @@ public final class ModelPart {
     public float xScale = 1.0F;
     public float yScale = 1.0F;
     public float zScale = 1.0F;
+    public boolean visible = true;
+    private PartPose initialPose = PartPose.ZERO;
     private final List<Cube> cubes;
     private final Map<String, ModelPart> children;
 
@@ -46,6 +50,71 @@ public final class ModelPart {
         }
     }
 
+    public Stream<ModelPart> getAllParts() {
+        return Stream.concat(Stream.of(this), children.values().stream().flatMap(ModelPart::getAllParts));
+    }
+
+    public void setInitialPose(PartPose pose) {
+        initialPose = pose;
+    }
+
+    public void resetPose() {
+        loadPose(initialPose);
+    }
+
+    public void loadPose(PartPose pose) {
+        x = pose.x;
+        y = pose.y;
+        z = pose.z;
+        xRot = pose.xRot;
+        yRot = pose.yRot;
+        zRot = pose.zRot;
+    }
+
+    public void copyFrom(ModelPart part) {
+        xScale = part.xScale;
+        yScale = part.yScale;
+        zScale = part.zScale;
+        xRot = part.xRot;
+        yRot = part.yRot;
+        zRot = part.zRot;
+        x = part.x;
+        y = part.y;
+        z = part.z;
+    }
+
+    public void render(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay) {
+        render(poseStack, buffer, packedLight, packedOverlay, -1);
+    }
+
+    // The cubes draw nothing; the part's transform still runs down the tree.
+    public void render(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay, int color) {
+        if (!visible || cubes.isEmpty() && children.isEmpty()) {
+            return;
+        }
+        poseStack.pushPose();
+        translateAndRotate(poseStack);
+        for (ModelPart child : children.values()) {
+            child.render(poseStack, buffer, packedLight, packedOverlay, color);
+        }
+        poseStack.popPose();
+    }
+
     public static class Cube {
+        public final float minX;
+        public final float minY;
+        public final float minZ;
+        public final float maxX;
+        public final float maxY;
+        public final float maxZ;
+
+        public Cube(float minX, float minY, float minZ, float maxX, float maxY, float maxZ) {
+            this.minX = minX;
+            this.minY = minY;
+            this.minZ = minZ;
+            this.maxX = maxX;
+            this.maxY = maxY;
+            this.maxZ = maxZ;
+        }
     }
 }

@@ -142,6 +142,7 @@ public class Blocks {
     public static final Block GLASS = register("glass", new TransparentBlock(BlockBehaviour.Properties.of().strength(0.3F).noOcclusion()));
     public static final Block GLASS_PANE = register("glass_pane", new IronBarsBlock(BlockBehaviour.Properties.of().strength(0.3F).noOcclusion()));
     public static final Block IRON_BARS = register("iron_bars", new IronBarsBlock(BlockBehaviour.Properties.of().strength(5F, 6F).requiresCorrectToolForDrops().noOcclusion()));
+    public static final Block CHAIN = register("chain", new RotatedPillarBlock(BlockBehaviour.Properties.of().requiresCorrectToolForDrops().strength(5F, 6F).noOcclusion()));
     public static final Block LADDER = register("ladder", new LadderBlock(BlockBehaviour.Properties.of().strength(0.4F).noOcclusion()));
     public static final Block LANTERN = register("lantern", new LanternBlock(BlockBehaviour.Properties.of().requiresCorrectToolForDrops().strength(3.5F).lightLevel(state -> 15).noOcclusion()));
     public static final Block TORCH = register("torch", new TorchBlock(ParticleTypes.FLAME, BlockBehaviour.Properties.of().noCollission().instabreak().lightLevel(state -> 14)));

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.21.1: only what Amber Barrens calls; not the real class.
+package net.minecraft.client.model;
+
+import net.minecraft.client.model.geom.ModelPart;
+
+public interface HeadedModel {
+    ModelPart getHead();
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.21.1: only what Amber Barrens calls; not the real class.
+package net.minecraft.world.level.material;
+
+public enum FogType {
+    LAVA,
+    WATER,
+    POWDER_SNOW,
+    NONE
+}
