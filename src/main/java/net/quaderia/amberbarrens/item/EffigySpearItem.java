@@ -92,6 +92,7 @@ public class EffigySpearItem extends SwordItem {
             if (!pLevel.isClientSide) {
                 pLevel.playSound(null, player.getX(), player.getY(), player.getZ(), SoundEvents.TRIDENT_THROW.value(), SoundSource.PLAYERS, 1.2F, 0.9F);
                 
+                pStack.hurtAndBreak(1, player, LivingEntity.getSlotForHand(pEntity.getUsedItemHand()));
                 // The projectile gets its own single-item copy, since the held stack is shrunk
                 // below.
                 ItemStack projectileStack = pStack.copy();
@@ -114,7 +115,6 @@ public class EffigySpearItem extends SwordItem {
                 
                 pLevel.addFreshEntity(spear);
                 
-                pStack.hurtAndBreak(1, player, LivingEntity.getSlotForHand(pEntity.getUsedItemHand()));
                 if (!player.hasInfiniteMaterials()) {
                     pStack.shrink(1);
                     if (pStack.isEmpty()) {

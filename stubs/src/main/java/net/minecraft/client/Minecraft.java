@@ -39,6 +39,19 @@ public class Minecraft {
     private final BlockEntityRenderDispatcher blockEntityRenderDispatcher = new BlockEntityRenderDispatcher();
     private final SkinManager skinManager = new SkinManager();
 
+    // The server of this process (StandInClientPhase sets it when the client joins).
+    @Nullable
+    private net.minecraft.server.MinecraftServer singleplayerServer;
+
+    @Nullable
+    public net.minecraft.server.MinecraftServer getSingleplayerServer() {
+        return singleplayerServer;
+    }
+
+    public void setSingleplayerServer(net.minecraft.server.MinecraftServer server) {
+        singleplayerServer = server;
+    }
+
     public Minecraft() {
         this(new EntityModelSet(LayerDefinitions.createRoots()));
     }

@@ -15,6 +15,12 @@ public class ClientLevel extends Level {
         super(dimension, registryAccess, true);
     }
 
+    // Biomes as the server's level of this dimension gives them (its chunks carry them to the client).
+    @Override
+    public net.minecraft.core.Holder<net.minecraft.world.level.biome.Biome> getBiome(net.minecraft.core.BlockPos pos) {
+        return net.minecraft.client.Minecraft.getInstance().getSingleplayerServer().getLevel(dimension()).getBiome(pos);
+    }
+
     @Override
     public List<AbstractClientPlayer> players() {
         List<AbstractClientPlayer> players = new ArrayList<>();

@@ -87,9 +87,16 @@ public class ServerLevel extends Level implements net.minecraft.world.level.Worl
         return 0;
     }
 
-    /** Structures come from chunk generation, which the stand-in does not do: nothing is ever found. */
+    private final net.minecraft.world.level.StructureManager structureManager = new net.minecraft.world.level.StructureManager(this);
+
+    public net.minecraft.world.level.StructureManager structureManager() { return structureManager; }
+
+    /** The nearest start of a structure under the tag, by the generator's search; null when the tag is empty. */
     public BlockPos findNearestMapStructure(TagKey<Structure> tag, BlockPos pos, int radius, boolean skipKnown) {
-        return null;
+        List<net.minecraft.core.Holder<Structure>> members = registryAccess().registryOrThrow(net.minecraft.core.registries.Registries.STRUCTURE).getTagOrEmpty(tag);
+        if (members.isEmpty()) return null;
+        var found = chunkSource.getGenerator().findNearestMapStructure(this, net.minecraft.core.HolderSet.direct(members), pos, radius, skipKnown);
+        return found == null ? null : found.getFirst();
     }
 
     /** One game tick: time moves on, blocks get random and scheduled ticks, every entity not riding ticks, then the block entities tick. */

@@ -43,6 +43,7 @@ public class DamageSources {
     public DamageSource magic() { return source(DamageTypes.MAGIC); }
     public DamageSource drown() { return source(DamageTypes.DROWN); }
     public DamageSource genericKill() { return source(DamageTypes.GENERIC_KILL); }
+    public DamageSource onFire() { return source(DamageTypes.ON_FIRE); }
     public DamageSource playerAttack(Player player) { return source(DamageTypes.PLAYER_ATTACK, player); }
     public DamageSource mobAttack(LivingEntity mob) { return source(DamageTypes.MOB_ATTACK, mob); }
     public DamageSource thorns(Entity entity) { return source(DamageTypes.THORNS, entity); }

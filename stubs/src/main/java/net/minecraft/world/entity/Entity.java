@@ -289,6 +289,20 @@ public abstract class Entity implements SyncedDataHolder {
         tickCount++;
         if (remainingFireTicks > 0) remainingFireTicks--;
         if (portalCooldown > 0) portalCooldown--;
+        checkInsideBlocks();
+    }
+
+    /** Hands the blocks the entity's box is in to entityInside, and the one it stands on to stepOn. */
+    protected void checkInsideBlocks() {
+        Level lv = level;
+        if (lv == null) return;
+        AABB b = getBoundingBox().deflate(1.0E-7);
+        for (BlockPos p : BlockPos.betweenClosed(BlockPos.containing(b.minX, b.minY, b.minZ), BlockPos.containing(b.maxX, b.maxY, b.maxZ))) {
+            lv.getBlockState(p).entityInside(lv, p, this);
+            if (isRemoved() || level != lv) return;
+        }
+        BlockPos on = getOnPos();
+        if (onGround()) lv.getBlockState(on).getBlock().stepOn(lv, on, lv.getBlockState(on), this);
     }
 
     public void rideTick() { tick(); }

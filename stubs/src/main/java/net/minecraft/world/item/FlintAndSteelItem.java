@@ -11,10 +11,11 @@ import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.CampfireBlock;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 
 /**
- * Lights an unlit block that can burn (a campfire, a candle: anything with an unlit LIT property),
+ * Lights an unlit campfire,
  * otherwise sets fire in the open space against the clicked face. Each strike costs one durability.
  */
 public class FlintAndSteelItem extends Item {
@@ -28,7 +29,7 @@ public class FlintAndSteelItem extends Item {
         Level level = context.getLevel();
         BlockPos pos = context.getClickedPos();
         BlockState state = level.getBlockState(pos);
-        if (state.hasProperty(BlockStateProperties.LIT) && !state.getValue(BlockStateProperties.LIT)) {
+        if (state.getBlock() instanceof CampfireBlock && !state.getValue(BlockStateProperties.LIT)) {
             level.playSound(player, pos, SoundEvents.FLINTANDSTEEL_USE, SoundSource.BLOCKS, 1.0F, level.getRandom().nextFloat() * 0.4F + 0.8F);
             level.setBlock(pos, state.setValue(BlockStateProperties.LIT, true), 11);
             if (player != null) context.getItemInHand().hurtAndBreak(1, player, LivingEntity.getSlotForHand(context.getHand()));

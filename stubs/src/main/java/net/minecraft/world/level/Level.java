@@ -258,6 +258,14 @@ public abstract class Level implements LevelAccessor {
     public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {}
 
     public boolean setBlockAndUpdate(BlockPos pos, BlockState state) { return setBlock(pos, state, 3); }
+
+    /** Stand-in redstone: a neighbour that is POWERED (a pressed button, a plate, a lever) gives a signal. */
+    public boolean hasNeighborSignal(BlockPos pos) {
+        for (net.minecraft.core.Direction d : net.minecraft.core.Direction.values()) {
+            if (getBlockState(pos.relative(d)).getOptionalValue(net.minecraft.world.level.block.state.properties.BlockStateProperties.POWERED).orElse(false)) return true;
+        }
+        return false;
+    }
     public boolean removeBlock(BlockPos pos, boolean isMoving) { return setBlock(pos, Blocks.AIR.defaultBlockState(), 3); }
 
     /** Stand-in: the positions (packed) of every non-air block. */

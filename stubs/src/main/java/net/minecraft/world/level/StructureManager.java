@@ -2,11 +2,15 @@
 package net.minecraft.world.level;
 
 /**
- * What structure pieces are handed while they build. The mod's pieces never ask it anything, and
- * the stand-in keeps no structure starts (chunk generation is a no-op), so it only knows its level.
+ * What structure pieces are handed while they build, and (stand-in) the structure starts recorded in
+ * its level: chunk generation is a no-op, so a start is there only when one is added.
  */
 public class StructureManager {
     private final LevelAccessor level;
+    private final java.util.List<net.minecraft.world.level.levelgen.structure.StructureStart> starts = new java.util.ArrayList<>();
+
+    /** Stand-in: the level's structure starts, which structure searches look through. */
+    public java.util.List<net.minecraft.world.level.levelgen.structure.StructureStart> starts() { return starts; }
 
     public StructureManager(LevelAccessor level) {
         this.level = level;

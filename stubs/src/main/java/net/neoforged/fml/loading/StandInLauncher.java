@@ -38,6 +38,9 @@ import com.mojang.serialization.JsonOps;
 import net.minecraft.commands.Commands;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.Holder;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.tags.TagKey;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.RegistryOps;
@@ -181,6 +184,7 @@ public final class StandInLauncher {
         Map<ResourceLocation, JsonObject> generators = new LinkedHashMap<>();
         Map<ResourceLocation, DimensionType> dimensionTypes = new HashMap<>();
         List<ResourceLocation> biomeIds = new ArrayList<>();
+        Map<ResourceLocation, List<String>> blockTags = new LinkedHashMap<>();
         try (Root root = Root.of(toml)) {
             for (String name : root.classNames()) {
                 Class<?> c;
@@ -215,6 +219,10 @@ public final class StandInLauncher {
                 out.println("[stand-in] dimension " + e.getKey() + " (type " + type + ")");
             }
             biomeIds.addAll(root.data("worldgen/biome").keySet());
+            for (Map.Entry<ResourceLocation, Path> e : root.data("tags/block").entrySet()) {
+                JsonObject json = JsonParser.parseString(Files.readString(e.getValue())).getAsJsonObject();
+                blockTags.put(e.getKey(), json.getAsJsonArray("values").asList().stream().map(v -> v.getAsString()).toList());
+            }
             h.dimensionIds = List.copyOf(generators.keySet());
         } catch (IOException e) {
             throw new IllegalStateException("Could not scan the mod's classes", e);
@@ -234,6 +242,12 @@ public final class StandInLauncher {
         for (Registry<?> registry : List.copyOf(toList(BuiltInRegistries.REGISTRY))) {
             modBus.post(new RegisterEvent(registry.key(), registry));
         }
+        blockTags.forEach((id, values) -> {
+            TagKey<Block> tag = TagKey.create(Registries.BLOCK, id);
+            List<Holder<Block>> holders = new ArrayList<>(BuiltInRegistries.BLOCK.getTagOrEmpty(tag));
+            values.forEach(v -> holders.add(BuiltInRegistries.BLOCK.get(ResourceLocation.parse(v)).builtInRegistryHolder()));
+            BuiltInRegistries.BLOCK.bindTag(tag, holders);
+        });
         Map<EntityType<? extends LivingEntity>, AttributeSupplier> attributes = new LinkedHashMap<>();
         modBus.post(new EntityAttributeCreationEvent(attributes));
         attributes.forEach(DefaultAttributes::put);

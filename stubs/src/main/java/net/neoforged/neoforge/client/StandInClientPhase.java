@@ -63,6 +63,7 @@ public final class StandInClientPhase {
 
     private static void join(ServerPlayer joined) {
         Minecraft minecraft = Minecraft.getInstance();
+        minecraft.setSingleplayerServer(joined.getServer());
         minecraft.gameMode = new MultiPlayerGameMode(minecraft);
         minecraft.level = new ClientLevel(joined.level().dimension(), joined.level().registryAccess());
         minecraft.player = new LocalPlayer(minecraft, minecraft.level, joined.getGameProfile());

@@ -159,6 +159,7 @@ public class Blocks {
     public static final Block FLOWER_POT = register("flower_pot", new FlowerPotBlock(AIR, BlockBehaviour.Properties.of().instabreak().noOcclusion()));
     public static final Block POTTED_POPPY = register("potted_poppy", new FlowerPotBlock(POPPY, BlockBehaviour.Properties.of().instabreak().noOcclusion()));
     public static final Block POTTED_SPRUCE_SAPLING = register("potted_spruce_sapling", new FlowerPotBlock(SPRUCE_SAPLING, BlockBehaviour.Properties.of().instabreak().noOcclusion()));
+    public static final Block DISPENSER = register("dispenser", new DispenserBlock(BlockBehaviour.Properties.of().requiresCorrectToolForDrops().strength(3.5F)));
     public static final Block AMETHYST_CLUSTER = register("amethyst_cluster", new AmethystClusterBlock(7.0F, 3.0F, BlockBehaviour.Properties.of().noOcclusion().strength(1.5F).lightLevel(state -> 5)));
 
     // The game's block tags (from its built-in data pack), for the vanilla blocks above.

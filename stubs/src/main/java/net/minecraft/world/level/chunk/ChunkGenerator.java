@@ -83,7 +83,17 @@ public class ChunkGenerator {
         return getBaseHeight(x, z, type, level, randomState) - 1;
     }
 
+    /** The nearest valid start of one of the structures in the level, within radius chunks; found at its chunk's corner, y 0. */
     public Pair<BlockPos, Holder<Structure>> findNearestMapStructure(ServerLevel level, HolderSet<Structure> structures, BlockPos pos, int radius, boolean skipKnown) {
-        return null;
+        Pair<BlockPos, Holder<Structure>> nearest = null;
+        for (net.minecraft.world.level.levelgen.structure.StructureStart start : level.structureManager().starts()) {
+            net.minecraft.world.level.ChunkPos c = start.getChunkPos();
+            BlockPos at = new BlockPos(c.getMinBlockX(), 0, c.getMinBlockZ());
+            if (!start.isValid() || Math.max(Math.abs(c.x - (pos.getX() >> 4)), Math.abs(c.z - (pos.getZ() >> 4))) > radius) continue;
+            for (Holder<Structure> h : structures) {
+                if (h.value() == start.getStructure() && (nearest == null || at.distSqr(pos) < nearest.getFirst().distSqr(pos))) nearest = Pair.of(at, h);
+            }
+        }
+        return nearest;
     }
 }

@@ -21,6 +21,8 @@ import net.minecraft.world.level.block.state.BlockState;
 public class BlockEntityType<T extends BlockEntity> {
     public static final BlockEntityType<CampfireBlockEntity> CAMPFIRE =
             register("campfire", Builder.of(CampfireBlockEntity::new, Blocks.CAMPFIRE));
+    public static final BlockEntityType<DispenserBlockEntity> DISPENSER =
+            register("dispenser", Builder.of(DispenserBlockEntity::new, Blocks.DISPENSER));
 
     private final BlockEntitySupplier<? extends T> factory;
     private final Set<Block> validBlocks;

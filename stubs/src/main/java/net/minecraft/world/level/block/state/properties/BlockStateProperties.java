@@ -8,6 +8,7 @@ public class BlockStateProperties {
     public static final BooleanProperty PERSISTENT = BooleanProperty.create("persistent");
     public static final BooleanProperty OPEN = BooleanProperty.create("open");
     public static final BooleanProperty POWERED = BooleanProperty.create("powered");
+    public static final BooleanProperty TRIGGERED = BooleanProperty.create("triggered");
     public static final IntegerProperty STAGE = IntegerProperty.create("stage", 0, 1);
     public static final EnumProperty<Direction.Axis> HORIZONTAL_AXIS = EnumProperty.create("axis", Direction.Axis.class, Direction.Axis.X, Direction.Axis.Z);
     public static final EnumProperty<Direction.Axis> AXIS = EnumProperty.create("axis", Direction.Axis.class);

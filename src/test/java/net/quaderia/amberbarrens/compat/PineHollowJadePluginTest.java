@@ -1,0 +1,49 @@
+package net.quaderia.amberbarrens.compat;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.neoforged.fml.loading.StandInLauncher;
+import net.quaderia.amberbarrens.block.entity.PineHollowBlockEntity;
+import net.quaderia.amberbarrens.registry.ModBlocks;
+import org.junit.jupiter.api.Test;
+import snownee.jade.api.BlockAccessor;
+import snownee.jade.api.StandInJade;
+
+class PineHollowJadePluginTest {
+    @Test
+    void theProviderWritesTheHollowsSquirrelsAndNutsAndTheTooltipShowsThem() {
+        StandInLauncher.Host host = StandInLauncher.boot();
+        ServerLevel level = host.overworld();
+        BlockPos pos = new BlockPos(60020, 64, 10);
+        level.setBlock(pos, ModBlocks.PINE_HOLLOW.get().defaultBlockState(), 3);
+        PineHollowBlockEntity hollow = (PineHollowBlockEntity) level.getBlockEntity(pos);
+        CompoundTag saved = new CompoundTag();
+        saved.putInt("StoredNuts", 7);
+        hollow.loadWithComponents(saved, level.registryAccess());
+        host.tick(1);
+        int squirrels = hollow.getOccupantCount();
+        assertTrue(squirrels >= 2);
+
+        CompoundTag data = new CompoundTag();
+        BlockAccessor accessor = new BlockAccessor() {
+            @Override public BlockEntity getBlockEntity() { return hollow; }
+            @Override public CompoundTag getServerData() { return data; }
+        };
+        StandInJade.DATA_PROVIDERS.stream().filter(d -> d.targetClass().isInstance(level.getBlockState(pos).getBlock()))
+                .forEach(d -> d.provider().appendServerData(data, accessor));
+        assertEquals(squirrels, data.getInt("SquirrelCount"));
+        assertEquals(7, data.getInt("StoredNuts"));
+
+        List<String> lines = StandInJade.lookAt(level, pos).lines().stream().map(Component::getString).toList();
+        assertEquals(List.of("tooltip.amber_barrens.pine_hollow.squirrels " + squirrels + " 5", "tooltip.amber_barrens.pine_hollow.nuts 7"), lines);
+        level.removeBlock(pos, false);
+    }
+}

@@ -1,0 +1,256 @@
+package net.quaderia.amberbarrens.entity;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.List;
+import java.util.UUID;
+
+import com.mojang.authlib.GameProfile;
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ClientInformation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.damagesource.DamageTypes;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.SpawnPlacements;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.item.trading.MerchantOffer;
+import net.minecraft.world.item.trading.MerchantOffers;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.AABB;
+import net.neoforged.fml.loading.StandInLauncher;
+import net.quaderia.amberbarrens.block.entity.PineHollowBlockEntity;
+import net.quaderia.amberbarrens.registry.ModBlocks;
+import net.quaderia.amberbarrens.registry.ModEntities;
+import net.quaderia.amberbarrens.registry.ModItems;
+import net.quaderia.amberbarrens.registry.ModMobEffects;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+class PresentMobsTest {
+    static final StandInLauncher.Host host = StandInLauncher.boot();
+    static final ServerLevel level = host.overworld();
+    static final AABB AREA = new AABB(30600, -64, 0, 31000, 320, 1000);
+    static final InteractionHand HAND = InteractionHand.MAIN_HAND;
+
+    static <T extends Entity> T spawn(EntityType<T> type, double x, double z) {
+        T e = type.create(level);
+        e.moveTo(x, 64, z);
+        level.addFreshEntity(e);
+        return e;
+    }
+
+    static ServerPlayer player(double x, double z) {
+        ServerPlayer p = new ServerPlayer(host.server(), level, new GameProfile(UUID.randomUUID(), "t5"), ClientInformation.createDefault());
+        host.server().getPlayerList().placeNewPlayer(p);
+        host.tick(1);
+        p.teleportTo(x, 64, z);
+        return p;
+    }
+
+    static <T extends Entity> List<T> all(Class<T> c) {
+        return level.getEntitiesOfClass(c, AREA, e -> true);
+    }
+
+    static int dropped(ItemStack like) {
+        return all(ItemEntity.class).stream().filter(i -> i.getItem().is(like.getItem())).mapToInt(i -> i.getItem().getCount()).sum();
+    }
+
+    @AfterEach
+    void clear() {
+        level.getEntities((Entity) null, AREA, e -> true).forEach(Entity::discard);
+    }
+
+    @Test
+    void badgerForagesOnDirtAndGivesItsFindToAnEmptyHand() {
+        ResinBadgerEntity badger = spawn(ModEntities.RESIN_BADGER.get(), 30610, 10);
+        level.setBlock(badger.blockPosition().below(), Blocks.DIRT.defaultBlockState(), 3);
+        badger.setOnGround(true);
+        for (int i = 0; i < 700 && badger.getMainHandItem().isEmpty(); i++) badger.tick();
+        ItemStack found = badger.getMainHandItem();
+        assertTrue(List.of(ModItems.PINECONE.get(), ModItems.PINE_NUTS.get(), ModItems.CLOUDBERRIES.get(), ModItems.RAW_AMBER.get()).contains(found.getItem()));
+
+        ServerPlayer p = player(30611, 10);
+        p.interactOn(badger, HAND);
+        assertTrue(p.getMainHandItem().is(found.getItem()));
+        assertTrue(badger.getMainHandItem().isEmpty());
+    }
+
+    @Test
+    void stalkerSpitsATarFlaskAtItsTarget() {
+        ResinStalkerEntity stalker = spawn(ModEntities.RESIN_STALKER.get(), 30610, 30);
+        ServerPlayer p = player(30618, 30);
+        stalker.setTarget(p);
+        for (int i = 0; i < 150 && all(TarFlaskProjectile.class).isEmpty(); i++) host.tick(1);
+        assertSame(stalker, all(TarFlaskProjectile.class).get(0).getOwner());
+        assertTrue(stalker.isSpitting());
+    }
+
+    @Test
+    void hurtStalkerRaisesItsCarapaceAgainstProjectiles() {
+        ResinStalkerEntity stalker = spawn(ModEntities.RESIN_STALKER.get(), 30610, 50);
+        ServerPlayer p = player(30616, 50);
+        stalker.setTarget(p);
+        stalker.setHealth(14);
+        stalker.tick();
+        assertTrue(stalker.isCarapaceActive());
+        assertEquals(1, stalker.getEffect(MobEffects.DAMAGE_RESISTANCE).getAmplifier());
+        assertFalse(stalker.hurt(level.damageSources().thrown(p, p), 4));
+        assertTrue(stalker.hurt(level.damageSources().playerAttack(p), 4));
+    }
+
+    @Test
+    void fallingSquirrelGlidesWithoutFallDamage() {
+        FlyingSquirrelEntity squirrel = spawn(ModEntities.FLYING_SQUIRREL.get(), 30610, 70);
+        squirrel.setDeltaMovement(0, -0.3, 0);
+        squirrel.fallDistance = 4;
+        squirrel.tick();
+        assertTrue(squirrel.isGliding());
+        assertEquals(-0.14, squirrel.getDeltaMovement().y, 1e-9);
+        assertEquals(0, squirrel.fallDistance);
+    }
+
+    @Test
+    void squirrelSheltersInANearbyHollowAtNight() {
+        BlockPos hollow = new BlockPos(30610, 64, 90);
+        level.setBlock(hollow, ModBlocks.PINE_HOLLOW.get().defaultBlockState(), 3);
+        FlyingSquirrelEntity squirrel = spawn(ModEntities.FLYING_SQUIRREL.get(), 30610.5, 91.5);
+        long time = level.getDayTime();
+        level.setDayTime(18000);
+        try {
+            squirrel.tick();
+        } finally {
+            level.setDayTime(time);
+        }
+        assertTrue(squirrel.isRemoved());
+        assertEquals(hollow, squirrel.getHomeHollowPos());
+        assertEquals(1, ((PineHollowBlockEntity) level.getBlockEntity(hollow)).getOccupantCount());
+        level.setBlock(hollow, Blocks.AIR.defaultBlockState(), 3);
+    }
+
+    @Test
+    void elkIsTamedWithPieThenSaddledAndRidden() {
+        PeatElkEntity elk = spawn(ModEntities.PEAT_ELK.get(), 30610, 110);
+        ServerPlayer p = player(30612, 110);
+        p.setItemInHand(HAND, new ItemStack(ModItems.CLOUDBERRY_PIE.get(), 64));
+        for (int i = 0; i < 64 && !elk.isTamed(); i++) p.interactOn(elk, HAND);
+        assertTrue(elk.isTamed());
+
+        p.setItemInHand(HAND, new ItemStack(Items.SADDLE));
+        p.interactOn(elk, HAND);
+        assertTrue(elk.isSaddled());
+        p.interactOn(elk, HAND);
+        assertSame(elk, p.getVehicle());
+
+        p.zza = 1;
+        elk.tick();
+        assertEquals(0.28 * 1.55, elk.getDeltaMovement().z, 1e-4);
+    }
+
+    @Test
+    void elkIsHarvestedWithTheDaggerThenRegrows() {
+        PeatElkEntity elk = spawn(ModEntities.PEAT_ELK.get(), 30610, 130);
+        ServerPlayer p = player(30612, 130);
+        ItemStack dagger = new ItemStack(ModItems.AMBER_DAGGER.get());
+        ItemStack amber = new ItemStack(ModItems.RAW_AMBER.get());
+        p.setItemInHand(HAND, dagger);
+        p.interactOn(elk, HAND);
+        int first = dropped(amber);
+        assertTrue(first >= 1 && first <= 3);
+        assertEquals(1, dagger.getDamageValue());
+        p.interactOn(elk, HAND);
+        assertEquals(first, dropped(amber));
+        elk.setAmberRegrowth(1);
+        elk.tick();
+        assertTrue(elk.isAmberHarvestable());
+    }
+
+    @Test
+    void mummyBlowCursesAndFireHurtsItHalf() {
+        PeatMummyEntity mummy = spawn(ModEntities.PEAT_MUMMY.get(), 30610, 150);
+        ServerPlayer p = player(30611, 150);
+        mummy.setTarget(p);
+        mummy.tick();
+        assertEquals(1, p.getEffect(MobEffects.MOVEMENT_SLOWDOWN).getAmplifier());
+        assertEquals(1, p.getEffect(MobEffects.DIG_SLOWDOWN).getAmplifier());
+        assertTrue(p.hasEffect(MobEffects.HUNGER));
+        mummy.hurt(level.damageSources().source(DamageTypes.IN_FIRE), 4);
+        assertEquals(30, mummy.getHealth());
+    }
+
+    @Test
+    void boggartSpawnsArmedBurrowsPouncesAndBlinds() {
+        BogBoggartEntity boggart = spawn(ModEntities.BOG_BOGGART.get(), 30610, 170);
+        boggart.finalizeSpawn(level, level.getCurrentDifficultyAt(boggart.blockPosition()), MobSpawnType.NATURAL, null);
+        assertFalse(boggart.getMainHandItem().isEmpty());
+        ServerPlayer p = player(30610, 230);
+        boggart.setOnGround(true);
+        for (int i = 0; i < 180; i++) boggart.tick();
+
+        p.teleportTo(30614, 64, 170);
+        boggart.setTarget(p);
+        boggart.tick();
+        assertEquals(1.4, boggart.getDeltaMovement().x, 1e-6);
+        assertEquals(0.52, boggart.getDeltaMovement().y, 1e-6);
+
+        p.teleportTo(30611, 64, 170);
+        boggart.tick();
+        assertTrue(p.hasEffect(MobEffects.BLINDNESS));
+        assertEquals(1, p.getEffect(MobEffects.MOVEMENT_SLOWDOWN).getAmplifier());
+    }
+
+    @Test
+    void bogSkeletonLobsBileThatBurnsSlowsAndBlinds() {
+        BogSkeletonEntity skeleton = spawn(ModEntities.BOG_SKELETON.get(), 30610, 190);
+        ServerPlayer p = player(30613, 190);
+        skeleton.setTarget(p);
+        for (int i = 0; i < 80 && p.getHealth() == 20; i++) host.tick(1);
+        assertEquals(16, p.getHealth());
+        assertTrue(p.hasEffect(ModMobEffects.BURNING_TAR));
+        assertEquals(1, p.getEffect(MobEffects.MOVEMENT_SLOWDOWN).getAmplifier());
+        assertTrue(p.hasEffect(MobEffects.BLINDNESS));
+    }
+
+    @Test
+    void amberTraderOffersOnlyItsOwnWaresStaysAndDrinksMead() {
+        AmberTraderEntity trader = spawn(ModEntities.AMBER_TRADER.get(), 30610, 210);
+        MerchantOffers offers = trader.getOffers();
+        assertEquals(14, offers.size());
+        MerchantOffer pendant = offers.get(13);
+        assertTrue(pendant.getResult().is(ModItems.AMBER_PENDANT.get()));
+        assertEquals(32, pendant.getBaseCostA().getCount());
+        assertEquals(2, pendant.getCostB().getCount());
+
+        trader.setDespawnDelay(1);
+        trader.setHealth(10);
+        for (int i = 0; i < 2000 && trader.getHealth() == 10; i++) trader.tick();
+        assertEquals(14, trader.getHealth());
+        assertFalse(trader.isRemoved());
+    }
+
+    @Test
+    void cartographerSellsAGoldNamedMapOfWhereItStands() {
+        BogCartographerEntity cartographer = spawn(ModEntities.BOG_CARTOGRAPHER.get(), 30610, 230);
+        MerchantOffers offers = cartographer.getOffers();
+        assertEquals(6, offers.size());
+        assertTrue(offers.get(0).getResult().is(ModItems.AMBER_WAYFINDER_COMPASS.get()));
+        ItemStack map = offers.get(5).getResult();
+        assertTrue(map.is(Items.FILLED_MAP));
+        assertEquals("Карта Древнего Кургана", map.getHoverName().getString());
+    }
+
+    @Test
+    void badgerSpawnRuleRefusesStone() {
+        BlockPos pos = new BlockPos(30610, 64, 250);
+        level.setBlock(pos.below(), Blocks.STONE.defaultBlockState(), 3);
+        assertFalse(SpawnPlacements.checkSpawnRules(ModEntities.RESIN_BADGER.get(), level, MobSpawnType.CHUNK_GENERATION, pos, level.getRandom()));
+        level.setBlock(pos.below(), Blocks.GRASS_BLOCK.defaultBlockState(), 3);
+        assertTrue(SpawnPlacements.checkSpawnRules(ModEntities.RESIN_BADGER.get(), level, MobSpawnType.CHUNK_GENERATION, pos, level.getRandom()));
+    }
+}

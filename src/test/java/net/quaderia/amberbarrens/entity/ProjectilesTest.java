@@ -1,0 +1,127 @@
+package net.quaderia.amberbarrens.entity;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.UUID;
+
+import com.mojang.authlib.GameProfile;
+import net.minecraft.server.level.ClientInformation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.projectile.ThrowableItemProjectile;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.AABB;
+import net.neoforged.fml.loading.StandInLauncher;
+import net.quaderia.amberbarrens.registry.ModBlocks;
+import net.quaderia.amberbarrens.registry.ModEntities;
+import net.quaderia.amberbarrens.registry.ModItems;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+class ProjectilesTest {
+    static final StandInLauncher.Host host = StandInLauncher.boot();
+    static final ServerLevel level = host.overworld();
+    static final AABB AREA = new AABB(30300, -64, 0, 30600, 320, 1000);
+
+    static ServerPlayer player(double x, double z) {
+        ServerPlayer p = new ServerPlayer(host.server(), level, new GameProfile(UUID.randomUUID(), "t5"), ClientInformation.createDefault());
+        host.server().getPlayerList().placeNewPlayer(p);
+        host.tick(1);
+        p.moveTo(x, 64, z, -90, 0);
+        return p;
+    }
+
+    /** An elk standing on stone. */
+    static PeatElkEntity target(double x, double z) {
+        PeatElkEntity elk = ModEntities.PEAT_ELK.get().create(level);
+        elk.moveTo(x, 64, z);
+        elk.setOnGround(true);
+        level.setBlock(elk.blockPosition().below(), Blocks.STONE.defaultBlockState(), 3);
+        level.addFreshEntity(elk);
+        return elk;
+    }
+
+    static void throwAt(ThrowableItemProjectile shot, Entity target) {
+        shot.shoot(target.getX() - shot.getX(), target.getY(0.5) - shot.getY(), target.getZ() - shot.getZ(), 1.0F, 0.0F);
+        level.addFreshEntity(shot);
+        host.tick(5);
+    }
+
+    @AfterEach
+    void clear() {
+        level.getEntities((Entity) null, AREA, e -> true).forEach(Entity::discard);
+    }
+
+    @Test
+    void tarFlaskHurtsSlowsAndLeavesAPuddleAtTheFeet() {
+        ServerPlayer p = player(30310, 10);
+        PeatElkEntity elk = target(30313, 10);
+        TarFlaskProjectile flask = new TarFlaskProjectile(level, p);
+        throwAt(flask, elk);
+        assertEquals(42, elk.getHealth());
+        assertEquals(3, elk.getEffect(MobEffects.MOVEMENT_SLOWDOWN).getAmplifier());
+        assertTrue(level.getBlockState(elk.blockPosition()).is(ModBlocks.RESIN_PUDDLE.get()));
+        assertTrue(flask.isRemoved());
+    }
+
+    @Test
+    void leechFlaskDrainsTheTargetIntoTheThrower() {
+        ServerPlayer p = player(30310, 30);
+        PeatElkEntity elk = target(30313, 30);
+        p.setHealth(10);
+        throwAt(new ThrownLeechFlaskProjectile(level, p), elk);
+        assertEquals(41, elk.getHealth());
+        assertEquals(14, p.getHealth());
+        assertTrue(elk.hasEffect(MobEffects.WITHER));
+    }
+
+    @Test
+    void grenadeFuseBurnsInFlightThenTheBlastBurnsAndMires() {
+        PeatElkEntity elk = target(30312, 50);
+        ThrownTarGrenadeEntity grenade = new ThrownTarGrenadeEntity(level, 30310, 64, 50);
+        grenade.setRemainingFuse(3);
+        level.addFreshEntity(grenade);
+        host.tick(2);
+        assertFalse(grenade.isRemoved());
+        host.tick(1);
+        assertTrue(grenade.isRemoved());
+        assertTrue(elk.isOnFire());
+        assertEquals(2, elk.getEffect(MobEffects.MOVEMENT_SLOWDOWN).getAmplifier());
+    }
+
+    @Test
+    void golemFiresAShardThatStrikesForSix() {
+        AmberGolemEntity golem = ModEntities.AMBER_GOLEM.get().create(level);
+        golem.moveTo(30310, 64, 70);
+        level.addFreshEntity(golem);
+        ServerPlayer p = player(30320, 70);
+        golem.setTarget(p);
+        for (int i = 0; i < 70 && p.getHealth() == 20; i++) host.tick(1);
+        assertEquals(14, p.getHealth());
+        assertEquals(0, all(AmberShardProjectile.class));
+    }
+
+    @Test
+    void thrownEffigySpearStrikesSlowsWeakensAndPuddles() {
+        ServerPlayer p = player(30310, 90);
+        PeatElkEntity elk = target(30314, 90);
+        ItemStack spear = new ItemStack(ModItems.EFFIGY_SPEAR.get());
+        p.setItemInHand(InteractionHand.MAIN_HAND, spear);
+        p.gameMode.useItem(p, level, spear, InteractionHand.MAIN_HAND);
+        host.tick(10);
+        p.releaseUsingItem();
+        host.tick(3);
+        assertEquals(35, elk.getHealth());
+        assertEquals(1, elk.getEffect(MobEffects.MOVEMENT_SLOWDOWN).getAmplifier());
+        assertTrue(elk.hasEffect(MobEffects.WEAKNESS));
+        assertTrue(level.getBlockState(elk.blockPosition()).is(ModBlocks.RESIN_PUDDLE.get()));
+    }
+
+    static int all(Class<? extends Entity> c) {
+        return level.getEntitiesOfClass(c, AREA, e -> true).size();
+    }
+}
