@@ -23,10 +23,6 @@ public class AmberPendantItem extends Item {
      * 300 ticks, 15 seconds.
      */
     public static final int AURA_TICKS = 300;
-    /**
-     * The aura can be raised again after 60 seconds, so it stays an answer for one fight.
-     */
-    public static final int AURA_COOLDOWN_TICKS = 1200;
 
     public AmberPendantItem(Properties properties) {
         super(properties);
@@ -43,7 +39,6 @@ public class AmberPendantItem extends Item {
     @Override
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
         ItemStack stack = player.getItemInHand(hand);
-        player.getCooldowns().addCooldown(this, AURA_COOLDOWN_TICKS);
 
         if (!level.isClientSide) {
             // Cleansing: the crippling effects go at once.

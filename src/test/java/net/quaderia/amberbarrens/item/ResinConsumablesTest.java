@@ -103,7 +103,6 @@ class ResinConsumablesTest {
         assertFalse(p.hasEffect(MobEffects.MOVEMENT_SLOWDOWN));
         assertEquals(300, p.getEffect(MobEffects.MOVEMENT_SPEED).getDuration());
         assertEquals(300, p.getEffect(MobEffects.DAMAGE_RESISTANCE).getDuration());
-        assertTrue(p.getCooldowns().isOnCooldown(AMBER_PENDANT.get()));
         assertTrue(AmberPendantItem.hasPendantProtection(p));
     }
 

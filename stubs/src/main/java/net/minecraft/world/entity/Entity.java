@@ -1,6 +1,9 @@
 // Stand-in for Minecraft 1.21.1: only what Amber Barrens calls; not the real class.
 package net.minecraft.world.entity;
 
+import net.minecraft.world.level.material.Fluid;
+import net.minecraft.world.level.material.FluidState;
+import net.minecraft.world.level.material.Fluids;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -181,10 +184,15 @@ public abstract class Entity implements SyncedDataHolder {
     public boolean isAttackable() { return true; }
 
     /** No fluids in the stand-in world, so never in water. */
-    public boolean isInWater() { return false; }
+    public boolean isInWater() { return isInFluid(Fluids.WATER, Fluids.FLOWING_WATER); }
+    private boolean isInFluid(Fluid source, Fluid flowing) {
+        if (level == null) return false;
+        FluidState fluid = level.getFluidState(blockPosition());
+        return fluid.is(source) || fluid.is(flowing);
+    }
     public boolean isInWaterOrRain() { return isInWater() || (level != null && level.isRainingAt(blockPosition())); }
     public boolean isInWaterRainOrBubble() { return isInWaterOrRain(); }
-    public boolean isInLava() { return false; }
+    public boolean isInLava() { return isInFluid(Fluids.LAVA, Fluids.FLOWING_LAVA); }
 
     public int getRemainingFireTicks() { return remainingFireTicks; }
     public void setRemainingFireTicks(int ticks) { remainingFireTicks = ticks; }
