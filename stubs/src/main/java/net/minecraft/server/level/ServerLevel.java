@@ -62,6 +62,20 @@ public class ServerLevel extends Level implements net.minecraft.world.level.Worl
     public void setDefaultSpawnPos(BlockPos pos, float angle) { sharedSpawnPos = pos; }
     public long getSeed() { return 0L; }
 
+    // The entity tracker: every player of the level sees every entity in it (no view distance here).
+    @Override public boolean addFreshEntity(Entity entity) {
+        if (!super.addFreshEntity(entity)) return false;
+        if (entity instanceof ServerPlayer p) for (Entity e : List.copyOf(entities)) { if (e != p) e.startSeenByPlayer(p); }
+        else for (ServerPlayer p : players()) entity.startSeenByPlayer(p);
+        return true;
+    }
+
+    @Override public void removeEntity(Entity entity) {
+        super.removeEntity(entity);
+        if (entity instanceof ServerPlayer p) for (Entity e : List.copyOf(entities)) e.stopSeenByPlayer(p);
+        else for (ServerPlayer p : players()) entity.stopSeenByPlayer(p);
+    }
+
     @Override public List<ServerPlayer> players() {
         List<ServerPlayer> out = new ArrayList<>();
         for (Entity e : entities) if (e instanceof ServerPlayer p) out.add(p);
