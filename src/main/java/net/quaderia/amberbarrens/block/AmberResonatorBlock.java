@@ -36,7 +36,7 @@ public class AmberResonatorBlock extends BaseEntityBlock {
     /**
      * One resin keeps the widened field up for a minute. A new resin restarts the count.
      */
-    public static final int SUPERCHARGE_TICKS = 1200;
+    private static final int SUPERCHARGE_TICKS = 1200;
 
     public AmberResonatorBlock(BlockBehaviour.Properties properties) {
         super(properties);

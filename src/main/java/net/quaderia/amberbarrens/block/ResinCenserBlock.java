@@ -70,8 +70,7 @@ public class ResinCenserBlock extends BaseEntityBlock {
     protected ItemInteractionResult useItemOn(ItemStack stack, BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hitResult) {
         if (ResinCenserBlockEntity.getIncenseBurnTime(stack) > 0
                 && level.getBlockEntity(pos) instanceof ResinCenserBlockEntity censer) {
-            // The client cannot see the stored burn time, so only the server decides and spends
-            // the item.
+            // addIncense spends the item, so only the server calls it.
             if (!level.isClientSide()) {
                 return censer.addIncense(stack) ? ItemInteractionResult.CONSUME : ItemInteractionResult.FAIL;
             }

@@ -66,8 +66,8 @@ public class ResinRuneStoneBlock extends Block {
         if (rune == null) {
             return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
         }
-        // The same corner rule the active circle keeps: at least 3 of the 4 diagonal neighbours
-        // are rune stones, so a fresh circle does not fall back on its first check.
+        // The chronicle builds a circle from 4 rune stones on the diagonal corners; once active, the
+        // block entity keeps it while at least 3 remain.
         int corners = 0;
         for (BlockPos corner : new BlockPos[] {pos.offset(-1, 0, -1), pos.offset(-1, 0, 1), pos.offset(1, 0, -1), pos.offset(1, 0, 1)}) {
             BlockState cornerState = level.getBlockState(corner);
@@ -75,7 +75,7 @@ public class ResinRuneStoneBlock extends Block {
                 corners++;
             }
         }
-        if (corners < 3) {
+        if (corners < 4) {
             return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
         }
         if (!level.isClientSide()) {

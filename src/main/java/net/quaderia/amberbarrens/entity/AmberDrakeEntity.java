@@ -20,13 +20,11 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.TamableAnimal;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.entity.ai.goal.BreedGoal;
 import net.minecraft.world.entity.ai.goal.FloatGoal;
 import net.minecraft.world.entity.ai.goal.FollowOwnerGoal;
 import net.minecraft.world.entity.ai.goal.LookAtPlayerGoal;
 import net.minecraft.world.entity.ai.goal.MeleeAttackGoal;
 import net.minecraft.world.entity.ai.goal.RandomLookAroundGoal;
-import net.minecraft.world.entity.ai.goal.SitWhenOrderedToGoal;
 import net.minecraft.world.entity.ai.goal.WaterAvoidingRandomStrollGoal;
 import net.minecraft.world.entity.ai.goal.target.HurtByTargetGoal;
 import net.minecraft.world.entity.ai.goal.target.OwnerHurtByTargetGoal;
@@ -60,10 +58,8 @@ public class AmberDrakeEntity extends TamableAnimal {
     @Override
     protected void registerGoals() {
         this.goalSelector.addGoal(1, new FloatGoal(this));
-        this.goalSelector.addGoal(2, new SitWhenOrderedToGoal(this));
         this.goalSelector.addGoal(3, new MeleeAttackGoal(this, 1.2D, true));
         this.goalSelector.addGoal(4, new FollowOwnerGoal(this, 1.1D, 8.0F, 2.0F));
-        this.goalSelector.addGoal(5, new BreedGoal(this, 1.0D));
         this.goalSelector.addGoal(6, new WaterAvoidingRandomStrollGoal(this, 0.9D));
         this.goalSelector.addGoal(7, new LookAtPlayerGoal(this, Player.class, 8.0F));
         this.goalSelector.addGoal(8, new RandomLookAroundGoal(this));
@@ -101,15 +97,6 @@ public class AmberDrakeEntity extends TamableAnimal {
             }
             return InteractionResult.sidedSuccess(this.level().isClientSide());
         }
-        // The owner's empty hand tells it to sit or to stand.
-        if (this.isTame() && this.isOwnedBy(player) && held.isEmpty()) {
-            if (!this.level().isClientSide()) {
-                this.setOrderedToSit(!this.isOrderedToSit());
-                this.getNavigation().stop();
-                this.setTarget(null);
-            }
-            return InteractionResult.sidedSuccess(this.level().isClientSide());
-        }
         return super.mobInteract(player, hand);
     }
 
@@ -135,13 +122,7 @@ public class AmberDrakeEntity extends TamableAnimal {
     @Nullable
     @Override
     public AgeableMob getBreedOffspring(ServerLevel level, AgeableMob otherParent) {
-        AmberDrakeEntity baby = ModEntities.AMBER_DRAKE.get().create(level);
-        // A baby of a tamed drake belongs to the same owner.
-        if (baby != null && this.getOwnerUUID() != null) {
-            baby.setOwnerUUID(this.getOwnerUUID());
-            baby.setTame(true, true);
-        }
-        return baby;
+        return ModEntities.AMBER_DRAKE.get().create(level);
     }
 
     @Override

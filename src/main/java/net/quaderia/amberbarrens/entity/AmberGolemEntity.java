@@ -52,7 +52,6 @@ public class AmberGolemEntity extends Monster implements RangedAttackMob {
                 .add(Attributes.ARMOR_TOUGHNESS, 4.0D)
                 .add(Attributes.ATTACK_DAMAGE, 11.0D)
                 .add(Attributes.MOVEMENT_SPEED, 0.22D)
-                .add(Attributes.KNOCKBACK_RESISTANCE, 1.0D)
                 .add(Attributes.FOLLOW_RANGE, 24.0D);
     }
 

@@ -38,7 +38,6 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.phys.Vec3;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -46,7 +45,6 @@ import org.jetbrains.annotations.Nullable;
  * Night owl of the pine crowns. Pine nuts tame it; its owner's empty hand sets it sitting or
  * standing, and with Shift puts it on the owner's shoulder, where AmberOwlShoulderLayer draws it
  * by its id. The amber whistle calls tamed owls. At night it screeches when monsters are near.
- * It flutters down instead of falling.
  */
 public class AmberOwlEntity extends ShoulderRidingEntity {
 
@@ -109,13 +107,6 @@ public class AmberOwlEntity extends ShoulderRidingEntity {
     @Override
     public void aiStep() {
         super.aiStep();
-        // Flutters down like a chicken: the fall is slowed and never hurts.
-        Vec3 motion = this.getDeltaMovement();
-        if (!this.onGround() && motion.y < 0.0D) {
-            this.setDeltaMovement(motion.multiply(1.0D, 0.6D, 1.0D));
-            this.fallDistance = 0.0F;
-        }
-
         // At night, every 100 ticks (5 s), a screech if a monster is within 16 blocks.
         if (!this.level().isClientSide() && !this.level().isDay() && this.tickCount % 100 == 0
                 && !this.level().getEntitiesOfClass(Monster.class, this.getBoundingBox().inflate(16.0D), LivingEntity::isAlive).isEmpty()) {

@@ -39,7 +39,7 @@ public class ThrownLeechFlaskProjectile extends ThrowableItemProjectile {
     protected void onHitEntity(EntityHitResult result) {
         super.onHitEntity(result);
         Entity owner = this.getOwner();
-        if (result.getEntity() instanceof LivingEntity victim && victim != owner) {
+        if (result.getEntity() instanceof LivingEntity victim) {
             // 4 drained at once, then the bleeding: Wither I for 100 ticks (5 s).
             if (victim.hurt(this.damageSources().thrown(this, owner), 4.0F) && owner instanceof LivingEntity thrower) {
                 thrower.heal(4.0F);

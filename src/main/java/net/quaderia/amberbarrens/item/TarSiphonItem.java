@@ -101,8 +101,6 @@ public class TarSiphonItem extends Item {
 
         level.playSound(player, player.getX(), player.getY(), player.getZ(),
                 ModSounds.TAR_SIPHON_SHOOT.get(), SoundSource.PLAYERS, 1.0F, 1.0F);
-        // The pump needs the same half second to build pressure again.
-        player.getCooldowns().addCooldown(this, CHARGE_TICKS);
         if (!(level instanceof ServerLevel serverLevel)) return;
 
         // The shot travels along the look direction in half-block steps until it meets a living

@@ -540,19 +540,20 @@ public class ModBlocks {
     // Amber crystal and glass
     // ─────────────────────────
 
-    /** Height 7 and offset 3, the shape of the amethyst cluster. */
+    /** Height 7 and offset 3, the shape of the amethyst cluster; light 10, as the chronicle gives. */
     public static final DeferredBlock<AmberClusterBlock> AMBER_CLUSTER =
             BLOCKS.register("amber_cluster", () -> new AmberClusterBlock(7.0F, 3.0F,
-                    BlockBehaviour.Properties.ofFullCopy(Blocks.AMETHYST_CLUSTER)));
+                    BlockBehaviour.Properties.ofFullCopy(Blocks.AMETHYST_CLUSTER).lightLevel(state -> 10)));
     public static final DeferredBlock<AmberClusterBlock> AMBER_CRYSTAL_CLUSTER =
             BLOCKS.register("amber_crystal_cluster", () -> new AmberClusterBlock(7.0F, 3.0F,
                     BlockBehaviour.Properties.ofFullCopy(Blocks.AMETHYST_CLUSTER)));
     public static final DeferredBlock<TransparentBlock> AMBER_CRYSTAL_BLOCK =
             BLOCKS.registerBlock("amber_crystal_block", TransparentBlock::new,
                     BlockBehaviour.Properties.ofFullCopy(Blocks.AMETHYST_BLOCK).noOcclusion());
+    /** Light 12, as the chronicle gives the geode's core. */
     public static final DeferredBlock<Block> AMBER_GEODE_CORE =
             BLOCKS.registerBlock("amber_geode_core", Block::new,
-                    BlockBehaviour.Properties.ofFullCopy(Blocks.AMETHYST_BLOCK));
+                    BlockBehaviour.Properties.ofFullCopy(Blocks.AMETHYST_BLOCK).lightLevel(state -> 12));
     public static final DeferredBlock<RotatedPillarBlock> FOSSILIZED_AMBER_STEM =
             BLOCKS.registerBlock("fossilized_amber_stem", RotatedPillarBlock::new,
                     BlockBehaviour.Properties.ofFullCopy(Blocks.AMETHYST_BLOCK).noOcclusion());

@@ -375,6 +375,5 @@ class ModBlockJobsTest {
         HOST.tick(20);
         assertEquals(1, L.getEntitiesOfClass(BogRevenantEntity.class, AREA).size());
         assertTrue(((AncientCryptAltarBlockEntity) L.getBlockEntity(pos)).getHeart().isEmpty());
-        assertFalse(L.getBlockState(braziers.get(0)).getValue(ResinBrazierBlock.LIT));
     }
 }

@@ -1,8 +1,5 @@
 package net.quaderia.amberbarrens.block.entity;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import net.quaderia.amberbarrens.block.ResinBrazierBlock;
 import net.quaderia.amberbarrens.entity.boss.BogRevenantEntity;
 import net.quaderia.amberbarrens.registry.ModBlockEntities;
@@ -18,14 +15,13 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
 /**
  * Ancient crypt altar. It takes one mummified amber heart. Once four resin braziers around it are
- * lit (only the resin firestriker lights them), the heart is spent, the braziers go out and the
- * Bog Revenant rises on the altar.
+ * lit (only the resin firestriker lights them), the heart is spent and the Bog Revenant rises on
+ * the altar.
  */
 public class AncientCryptAltarBlockEntity extends BlockEntity {
     /**
@@ -63,22 +59,19 @@ public class AncientCryptAltarBlockEntity extends BlockEntity {
         // The braziers are looked for once a second, and only while a heart waits on the altar.
         if (altar.heart.isEmpty() || level.getGameTime() % 20 != 0) return;
 
-        List<BlockPos> litBraziers = new ArrayList<>();
+        int litBraziers = 0;
         for (BlockPos p : BlockPos.betweenClosed(pos.offset(-BRAZIER_RADIUS, -1, -BRAZIER_RADIUS),
                 pos.offset(BRAZIER_RADIUS, 1, BRAZIER_RADIUS))) {
             BlockState st = level.getBlockState(p);
             if (st.is(ModBlocks.RESIN_BRAZIER.get()) && st.getValue(ResinBrazierBlock.LIT)) {
-                litBraziers.add(p.immutable());
+                litBraziers++;
             }
         }
-        if (litBraziers.size() < BRAZIERS_NEEDED) return;
+        if (litBraziers < BRAZIERS_NEEDED) return;
 
-        // The ritual spends the heart and the brazier fires; a second awakening needs both again.
+        // The ritual spends the heart.
         altar.heart = ItemStack.EMPTY;
         altar.setChanged();
-        for (BlockPos p : litBraziers) {
-            level.setBlock(p, level.getBlockState(p).setValue(ResinBrazierBlock.LIT, false), Block.UPDATE_ALL);
-        }
 
         BogRevenantEntity revenant = new BogRevenantEntity(ModEntities.BOG_REVENANT.get(), level);
         revenant.moveTo(pos.getX() + 0.5, pos.getY() + 1.0, pos.getZ() + 0.5, level.random.nextFloat() * 360.0f, 0.0f);

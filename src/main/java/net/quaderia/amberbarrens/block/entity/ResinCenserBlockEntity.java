@@ -30,11 +30,9 @@ import net.minecraft.world.phys.AABB;
  */
 public class ResinCenserBlockEntity extends BlockEntity {
     /** Burn ticks one resin gives. */
-    public static final int RESIN_BURN = 1200;
+    private static final int RESIN_BURN = 1200;
     /** Heather burns half as long as resin. */
-    public static final int HEATHER_BURN = 600;
-    /** Fuel is refused once this much burn time is stored. */
-    public static final int MAX_BURN = 12000;
+    private static final int HEATHER_BURN = 600;
     private static final double RADIUS = 8.0;
 
     private int burnTime = 0;
@@ -49,17 +47,13 @@ public class ResinCenserBlockEntity extends BlockEntity {
         return 0;
     }
 
-    public int getBurnTime() {
-        return burnTime;
-    }
-
     /**
      * Burns one item of incense from the stack into the censer. Returns false for anything that
-     * is not incense, or when the censer is already full.
+     * is not incense.
      */
     public boolean addIncense(ItemStack stack) {
         int burn = getIncenseBurnTime(stack);
-        if (burn <= 0 || burnTime + burn > MAX_BURN) return false;
+        if (burn <= 0) return false;
         burnTime += burn;
         stack.shrink(1);
         setChanged();

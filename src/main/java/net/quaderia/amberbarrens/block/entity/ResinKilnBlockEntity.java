@@ -25,11 +25,7 @@ import net.minecraft.world.level.block.state.BlockState;
  */
 public class ResinKilnBlockEntity extends BlockEntity {
     /** Ticks one loaded log or resin smoulders before it becomes a portion of tar. */
-    public static final int SMOULDER_TIME = 200;
-    /** Loaded logs and resin the kiln holds at most. */
-    public static final int MAX_CHARGE = 16;
-    /** Portions of tar it holds at most. Smouldering stops while it is full. */
-    public static final int MAX_TAR = 16;
+    private static final int SMOULDER_TIME = 200;
 
     private int charge = 0;
     private int smoulderProgress = 0;
@@ -47,14 +43,11 @@ public class ResinKilnBlockEntity extends BlockEntity {
                 || stack.is(ModItems.PINE_RESIN.get());
     }
 
-    public int getCharge() { return charge; }
-    public int getTar() { return tar; }
-
     /**
-     * Loads one log or resin from the stack. Returns false for anything else or a full kiln.
+     * Loads one log or resin from the stack. Returns false for anything else.
      */
     public boolean load(ItemStack stack) {
-        if (!isKilnable(stack) || charge >= MAX_CHARGE) return false;
+        if (!isKilnable(stack)) return false;
         charge++;
         stack.shrink(1);
         setChanged();
@@ -86,7 +79,7 @@ public class ResinKilnBlockEntity extends BlockEntity {
     public static void serverTick(Level level, BlockPos pos, BlockState state, ResinKilnBlockEntity kiln) {
         if (!(level instanceof ServerLevel serverLevel)) return;
 
-        boolean smouldering = kiln.charge > 0 && kiln.tar < MAX_TAR;
+        boolean smouldering = kiln.charge > 0;
         if (smouldering) {
             kiln.smoulderProgress++;
             if (kiln.smoulderProgress >= SMOULDER_TIME) {

@@ -1,7 +1,6 @@
 package net.quaderia.amberbarrens.entity.boss;
 
 import net.quaderia.amberbarrens.entity.AmberBeetleEntity;
-import net.quaderia.amberbarrens.registry.ModBlocks;
 import net.quaderia.amberbarrens.registry.ModEntities;
 import net.quaderia.amberbarrens.registry.ModItems;
 import net.minecraft.core.BlockPos;
@@ -11,7 +10,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
-import net.minecraft.tags.DamageTypeTags;
 import net.minecraft.world.BossEvent;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EntityType;
@@ -37,8 +35,8 @@ import net.minecraft.world.phys.Vec3;
 /**
  * The Crypt Keeper. Its phase follows its health: above two thirds it splits the floor into
  * burning tar fissures, down to one third it drives petrified spikes up under its target, and
- * below that it calls swarms of golden beetles. It smashes through the walls it runs into, does
- * not burn in its own fire, never despawns, and shows its health on a boss bar.
+ * below that it calls swarms of golden beetles. It smashes through the walls it runs into, never
+ * despawns, and shows its health on a boss bar.
  */
 public class BogRevenantEntity extends Monster {
     private final ServerBossEvent bossEvent = new ServerBossEvent(this.getDisplayName(), BossEvent.BossBarColor.GREEN, BossEvent.BossBarOverlay.NOTCHED_10);
@@ -56,7 +54,6 @@ public class BogRevenantEntity extends Monster {
                 .add(Attributes.ARMOR, 12.0D)
                 .add(Attributes.ATTACK_DAMAGE, 14.0D)
                 .add(Attributes.MOVEMENT_SPEED, 0.24D)
-                .add(Attributes.KNOCKBACK_RESISTANCE, 1.0D)
                 .add(Attributes.FOLLOW_RANGE, 40.0D);
     }
 
@@ -142,14 +139,10 @@ public class BogRevenantEntity extends Monster {
     }
 
     /**
-     * Phase 3: three golden beetles beside the keeper, set on its target, while fewer than six of
-     * them are alive within 24 blocks.
+     * Phase 3: three golden beetles beside the keeper, set on its target.
      */
     private void summonBeetles(LivingEntity target) {
         Level level = this.level();
-        if (level.getEntitiesOfClass(AmberBeetleEntity.class, this.getBoundingBox().inflate(24.0D), AmberBeetleEntity::isGolden).size() >= 6) {
-            return;
-        }
         for (int i = 0; i < 3; i++) {
             AmberBeetleEntity beetle = ModEntities.AMBER_BEETLE.get().create(level);
             if (beetle == null) continue;
@@ -162,8 +155,8 @@ public class BogRevenantEntity extends Monster {
     }
 
     /**
-     * While it pushes against a wall, the blocks around its body (feet to head) break, except the
-     * altar and anything as hard as obsidian or unbreakable.
+     * While it pushes against a wall, the blocks around its body (feet to head) break, except
+     * unbreakable ones.
      */
     private void breakWalls() {
         Level level = this.level();
@@ -172,19 +165,10 @@ public class BogRevenantEntity extends Monster {
         for (BlockPos pos : BlockPos.betweenClosed(feet.offset(-1, 0, -1), feet.offset(1, 2, 1))) {
             BlockState state = level.getBlockState(pos);
             float hardness = state.getDestroySpeed(level, pos);
-            if (!state.isAir() && !state.is(ModBlocks.ANCIENT_CRYPT_ALTAR.get()) && hardness >= 0.0F && hardness < 50.0F) {
+            if (!state.isAir() && hardness >= 0.0F) {
                 level.destroyBlock(pos, true);
             }
         }
-    }
-
-    @Override
-    public boolean hurt(DamageSource source, float amount) {
-        // Its fissures set the floor alight, so fire and lava do not harm it.
-        if (source.is(DamageTypeTags.IS_FIRE)) {
-            return false;
-        }
-        return super.hurt(source, amount);
     }
 
     @Override

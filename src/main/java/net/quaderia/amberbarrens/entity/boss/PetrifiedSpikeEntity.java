@@ -8,8 +8,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.effect.MobEffectInstance;
-import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
@@ -55,17 +53,13 @@ public class PetrifiedSpikeEntity extends Entity {
     }
 
     /**
-     * 8 damage, a toss upward and Slowness II for 60 ticks (3 s) to every living thing in the
-     * spike's box except its owner.
+     * 8 damage to every living thing in the spike's box except its owner.
      */
     private void rise() {
         DamageSource source = this.owner != null ? this.damageSources().mobAttack(this.owner) : this.damageSources().magic();
         for (LivingEntity victim : this.level().getEntitiesOfClass(LivingEntity.class, this.getBoundingBox().inflate(0.2D),
                 e -> e.isAlive() && e != this.owner)) {
-            if (victim.hurt(source, 8.0F)) {
-                victim.setDeltaMovement(victim.getDeltaMovement().add(0.0D, 0.5D, 0.0D));
-                victim.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SLOWDOWN, 60, 1));
-            }
+            victim.hurt(source, 8.0F);
         }
         this.level().playSound(null, this.getX(), this.getY(), this.getZ(), SoundEvents.POINTED_DRIPSTONE_HIT, SoundSource.HOSTILE, 1.2F, 0.7F);
         if (this.level() instanceof ServerLevel serverLevel) {
