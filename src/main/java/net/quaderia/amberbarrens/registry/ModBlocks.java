@@ -1,5 +1,7 @@
 package net.quaderia.amberbarrens.registry;
 
+import java.util.Optional;
+
 import net.quaderia.amberbarrens.block.AmberClusterBlock;
 import net.quaderia.amberbarrens.block.AmberFossilBlock;
 import net.quaderia.amberbarrens.block.AmberGlassBlock;
@@ -31,6 +33,9 @@ import net.quaderia.amberbarrens.block.SuspiciousPineDirtBlock;
 import net.quaderia.amberbarrens.block.TarBlock;
 import net.quaderia.amberbarrens.block.WeepingResinBlock;
 import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.valueproviders.ConstantInt;
 import net.minecraft.util.valueproviders.UniformInt;
 import net.minecraft.world.effect.MobEffects;
@@ -63,6 +68,7 @@ import net.minecraft.world.level.block.WallTorchBlock;
 import net.minecraft.world.level.block.WaterlilyBlock;
 import net.minecraft.world.level.block.WebBlock;
 import net.minecraft.world.level.block.grower.TreeGrower;
+import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.properties.BlockSetType;
 import net.minecraft.world.level.block.state.properties.WoodType;
@@ -80,6 +86,10 @@ import net.neoforged.neoforge.registries.DeferredRegister;
  */
 public class ModBlocks {
     public static final DeferredRegister.Blocks BLOCKS = DeferredRegister.createBlocks("amber_barrens");
+
+    private static ResourceKey<ConfiguredFeature<?, ?>> treeFeature(String name) {
+        return ResourceKey.create(Registries.CONFIGURED_FEATURE, ResourceLocation.fromNamespaceAndPath("amber_barrens", name));
+    }
 
     // ─────────────────────────
     // Resin pine
@@ -147,10 +157,11 @@ public class ModBlocks {
     public static final DeferredBlock<LeavesBlock> WEATHERED_RESIN_PINE_LEAVES =
             BLOCKS.registerBlock("weathered_resin_pine_leaves", LeavesBlock::new,
                     BlockBehaviour.Properties.ofFullCopy(Blocks.SPRUCE_LEAVES));
-    /** Grows as a vanilla spruce. */
+    /** Grows the mod's resin pine (configured feature amber_barrens:resin_pine). */
     public static final DeferredBlock<SaplingBlock> RESIN_PINE_SAPLING =
             BLOCKS.registerBlock("resin_pine_sapling",
-                    properties -> new SaplingBlock(TreeGrower.SPRUCE, properties),
+                    properties -> new SaplingBlock(new TreeGrower("amber_barrens:resin_pine",
+                            Optional.empty(), Optional.of(treeFeature("resin_pine")), Optional.empty()), properties),
                     BlockBehaviour.Properties.ofFullCopy(Blocks.SPRUCE_SAPLING));
     public static final DeferredBlock<ResinPineBranchBlock> RESIN_PINE_BRANCH =
             BLOCKS.registerBlock("resin_pine_branch", ResinPineBranchBlock::new,
@@ -273,10 +284,11 @@ public class ModBlocks {
     public static final DeferredBlock<LeavesBlock> CEDAR_LEAVES =
             BLOCKS.registerBlock("cedar_leaves", LeavesBlock::new,
                     BlockBehaviour.Properties.ofFullCopy(Blocks.SPRUCE_LEAVES));
-    /** Grows as a vanilla spruce, a 2x2 giant from four saplings. */
+    /** Grows the mega cedar from four saplings in a 2x2 square. */
     public static final DeferredBlock<SaplingBlock> CEDAR_SAPLING =
             BLOCKS.registerBlock("cedar_sapling",
-                    properties -> new SaplingBlock(TreeGrower.SPRUCE, properties),
+                    properties -> new SaplingBlock(new TreeGrower("amber_barrens:cedar",
+                            Optional.of(treeFeature("mega_cedar_tree")), Optional.empty(), Optional.empty()), properties),
                     BlockBehaviour.Properties.ofFullCopy(Blocks.SPRUCE_SAPLING));
     public static final DeferredBlock<CedarConeBlock> CEDAR_CONE =
             BLOCKS.registerBlock("cedar_cone", CedarConeBlock::new,
