@@ -376,4 +376,17 @@ class ModBlockJobsTest {
         assertEquals(1, L.getEntitiesOfClass(BogRevenantEntity.class, AREA).size());
         assertTrue(((AncientCryptAltarBlockEntity) L.getBlockEntity(pos)).getHeart().isEmpty());
     }
+
+    @Test
+    void plantsStandOnTheModsSoilsWhenTheirNeighboursChange() {
+        for (Block soil : List.of(ModBlocks.AMBER_TURF.get(), ModBlocks.PEAT.get())) {
+            BlockPos pos = at(20);
+            set(pos, soil);
+            set(pos.above(), ModBlocks.AMBER_SEDGE.get());
+            set(pos.above().east(), Blocks.STONE);
+            assertTrue(L.getBlockState(pos.above()).is(ModBlocks.AMBER_SEDGE.get()));
+        }
+        set(at(20), Blocks.STONE);
+        assertTrue(L.getBlockState(at(20).above()).isAir());
+    }
 }
