@@ -1,5 +1,7 @@
 package net.quaderia.amberbarrens.entity;
 
+import static net.quaderia.amberbarrens.entity.NewMobsTest.spawn;
+import static net.quaderia.amberbarrens.entity.NewMobsTest.player;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
@@ -39,20 +41,7 @@ class PresentMobsTest {
     static final AABB AREA = new AABB(30600, -64, 0, 31000, 320, 1000);
     static final InteractionHand HAND = InteractionHand.MAIN_HAND;
 
-    static <T extends Entity> T spawn(EntityType<T> type, double x, double z) {
-        T e = type.create(level);
-        e.moveTo(x, 64, z);
-        level.addFreshEntity(e);
-        return e;
-    }
 
-    static ServerPlayer player(double x, double z) {
-        ServerPlayer p = new ServerPlayer(host.server(), level, new GameProfile(UUID.randomUUID(), "t5"), ClientInformation.createDefault());
-        host.server().getPlayerList().placeNewPlayer(p);
-        host.tick(1);
-        p.teleportTo(x, 64, z);
-        return p;
-    }
 
     static <T extends Entity> List<T> all(Class<T> c) {
         return level.getEntitiesOfClass(c, AREA, e -> true);
