@@ -14,12 +14,10 @@ import net.minecraft.world.level.biome.Climate;
 public abstract class Region {
     private final ResourceLocation name;
     private final RegionType type;
-    private final int weight;
 
     public Region(ResourceLocation name, RegionType type, int weight) {
         this.name = name;
         this.type = type;
-        this.weight = weight;
     }
 
     public abstract void addBiomes(Registry<Biome> registry, Consumer<Pair<Climate.ParameterPoint, ResourceKey<Biome>>> mapper);
@@ -37,9 +35,5 @@ public abstract class Region {
 
     public RegionType getType() {
         return type;
-    }
-
-    public int getWeight() {
-        return weight;
     }
 }

@@ -14,13 +14,10 @@ public class StringReader {
     public int getCursor() { return cursor; }
     public void setCursor(int cursor) { this.cursor = cursor; }
     public String getRemaining() { return string.substring(cursor); }
-    public String getRead() { return string.substring(0, cursor); }
     public boolean canRead() { return cursor < string.length(); }
-    public boolean canRead(int length) { return cursor + length <= string.length(); }
     public char peek() { return string.charAt(cursor); }
     public char read() { return string.charAt(cursor++); }
     public void skip() { cursor++; }
-    public void skipWhitespace() { while (canRead() && Character.isWhitespace(peek())) skip(); }
 
     public static boolean isAllowedInUnquotedString(char c) {
         return c >= '0' && c <= '9' || c >= 'A' && c <= 'Z' || c >= 'a' && c <= 'z' || c == '_' || c == '-' || c == '.' || c == '+';
@@ -70,27 +67,6 @@ public class StringReader {
             cursor = start;
             throw error(n.isEmpty() ? "Expected integer" : "Invalid integer '" + n + "'");
         }
-    }
-
-    public double readDouble() throws CommandSyntaxException {
-        int start = cursor;
-        while (canRead() && (Character.isDigit(peek()) || peek() == '-' || peek() == '.')) skip();
-        String n = string.substring(start, cursor);
-        try {
-            return Double.parseDouble(n);
-        } catch (NumberFormatException e) {
-            cursor = start;
-            throw error(n.isEmpty() ? "Expected double" : "Invalid double '" + n + "'");
-        }
-    }
-
-    public boolean readBoolean() throws CommandSyntaxException {
-        int start = cursor;
-        String v = readString();
-        if (v.equals("true")) return true;
-        if (v.equals("false")) return false;
-        cursor = start;
-        throw error("Invalid bool, expected true or false but found '" + v + "'");
     }
 
     private CommandSyntaxException error(String message) {

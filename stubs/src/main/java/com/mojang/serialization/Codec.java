@@ -60,10 +60,6 @@ public interface Codec<A> {
         };
     }
 
-    default <S> Codec<S> xmap(Function<? super A, ? extends S> to, Function<? super S, ? extends A> from) {
-        return comapFlatMap(a -> DataResult.success(to.apply(a)), from);
-    }
-
     /** Decoding may fail (to returns an error); encoding always works. */
     default <S> Codec<S> comapFlatMap(Function<? super A, ? extends DataResult<? extends S>> to, Function<? super S, ? extends A> from) {
         Codec<A> base = this;
@@ -78,10 +74,6 @@ public interface Codec<A> {
                 return base.encode(from.apply(input), ops, prefix);
             }
         };
-    }
-
-    static <A> Codec<A> unit(A value) {
-        return unit(() -> value);
     }
 
     /** Reads nothing and always gives the supplied value; encodes to an empty map. */
@@ -100,10 +92,7 @@ public interface Codec<A> {
     }
 
     Codec<Integer> INT = new Primitive<>("int", (ops, t) -> ops.getNumberValue(t).map(Number::intValue), (ops, v) -> ops.createNumeric(v));
-    Codec<Long> LONG = new Primitive<>("long", (ops, t) -> ops.getNumberValue(t).map(Number::longValue), (ops, v) -> ops.createNumeric(v));
     Codec<Float> FLOAT = new Primitive<>("float", (ops, t) -> ops.getNumberValue(t).map(Number::floatValue), (ops, v) -> ops.createNumeric(v));
-    Codec<Double> DOUBLE = new Primitive<>("double", (ops, t) -> ops.getNumberValue(t).map(Number::doubleValue), (ops, v) -> ops.createNumeric(v));
-    Codec<Boolean> BOOL = new Primitive<>("bool", DynamicOps::getBooleanValue, DynamicOps::createBoolean);
     Codec<String> STRING = new Primitive<>("string", DynamicOps::getStringValue, DynamicOps::createString);
 
     static Codec<Integer> intRange(int minInclusive, int maxInclusive) {

@@ -2,7 +2,6 @@
 package com.mojang.serialization;
 
 import java.util.Optional;
-import java.util.function.Consumer;
 import java.util.function.Function;
 import java.util.function.Supplier;
 
@@ -31,11 +30,6 @@ public interface DataResult<R> {
     <T> DataResult<T> map(Function<? super R, ? extends T> function);
 
     <T> DataResult<T> flatMap(Function<? super R, ? extends DataResult<T>> function);
-
-    default Optional<R> resultOrPartial(Consumer<String> onError) {
-        error().ifPresent(e -> onError.accept(e.message()));
-        return result();
-    }
 
     default R getOrThrow() {
         return getOrThrow(IllegalStateException::new);

@@ -10,10 +10,6 @@ public interface DynamicOps<T> {
 
     T createNumeric(Number value);
 
-    default T createInt(int value) {
-        return createNumeric(value);
-    }
-
     T createString(String value);
 
     T createBoolean(boolean value);

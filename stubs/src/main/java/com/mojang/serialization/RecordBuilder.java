@@ -6,8 +6,6 @@ import java.util.Map;
 
 /** Collects the fields of one map-shaped value while a MapCodec encodes. */
 public interface RecordBuilder<T> {
-    DynamicOps<T> ops();
-
     RecordBuilder<T> add(String key, DataResult<T> value);
 
     default RecordBuilder<T> add(String key, T value) {
@@ -24,11 +22,6 @@ public interface RecordBuilder<T> {
 
         public MapBuilder(DynamicOps<T> ops) {
             this.ops = ops;
-        }
-
-        @Override
-        public DynamicOps<T> ops() {
-            return ops;
         }
 
         @Override

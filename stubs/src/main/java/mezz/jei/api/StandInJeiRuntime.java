@@ -71,9 +71,6 @@ public final class StandInJeiRuntime {
     private static final IJeiHelpers JEI_HELPERS = () -> GUI_HELPER;
     private static final Registration REGISTRATION = new Registration();
 
-    private StandInJeiRuntime() {
-    }
-
     /** Instantiates each class annotated @JeiPlugin and runs the registration stages in JEI's order; returns the plugins. */
     public static List<IModPlugin> load(Iterable<Class<?>> classes) {
         List<IModPlugin> found = new ArrayList<>();

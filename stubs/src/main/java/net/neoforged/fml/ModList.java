@@ -3,7 +3,6 @@ package net.neoforged.fml;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Optional;
 
 /** The mods the loader found: here the one mod being run. */
 public class ModList {
@@ -11,10 +10,6 @@ public class ModList {
     private final Map<String, ModContainer> mods = new LinkedHashMap<>();
 
     public static ModList get() { return INSTANCE; }
-
-    public boolean isLoaded(String modId) { return mods.containsKey(modId); }
-    public Optional<? extends ModContainer> getModContainerById(String modId) { return Optional.ofNullable(mods.get(modId)); }
-    public int size() { return mods.size(); }
 
     /** Stand-in hook: the loader adds each mod it constructs. */
     public void add(ModContainer container) { mods.put(container.getModId(), container); }

@@ -45,9 +45,6 @@ public final class StandInJade {
     private static final IWailaClientRegistration CLIENT = (provider, blockClass) -> COMPONENT_PROVIDERS.add(new ComponentProvider(provider, blockClass));
     private static final IPluginConfig CONFIG = new IPluginConfig() { };
 
-    private StandInJade() {
-    }
-
     /** Instantiates each class annotated @WailaPlugin, runs register on all, then registerClient on all; returns the plugins. */
     public static List<IWailaPlugin> load(Iterable<Class<?>> classes) {
         List<IWailaPlugin> found = new ArrayList<>();

@@ -65,9 +65,5 @@ public class PoseStack {
         public Matrix4f pose() {
             return pose;
         }
-
-        public Matrix3f normal() {
-            return normal;
-        }
     }
 }

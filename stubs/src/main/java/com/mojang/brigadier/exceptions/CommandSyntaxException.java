@@ -4,7 +4,6 @@ package com.mojang.brigadier.exceptions;
 import com.mojang.brigadier.Message;
 
 public class CommandSyntaxException extends Exception {
-    private final CommandExceptionType type;
     private final Message message;
     private final String input;
     private final int cursor;
@@ -15,7 +14,6 @@ public class CommandSyntaxException extends Exception {
 
     public CommandSyntaxException(CommandExceptionType type, Message message, String input, int cursor) {
         super(message.getString(), null, false, false);
-        this.type = type;
         this.message = message;
         this.input = input;
         this.cursor = cursor;
@@ -27,9 +25,4 @@ public class CommandSyntaxException extends Exception {
         int from = Math.max(0, cursor - 10);
         return m + " at position " + cursor + ": " + (from > 0 ? "..." : "") + input.substring(from, Math.min(input.length(), cursor)) + "<--[HERE]";
     }
-
-    public Message getRawMessage() { return message; }
-    public CommandExceptionType getType() { return type; }
-    public String getInput() { return input; }
-    public int getCursor() { return cursor; }
 }

@@ -21,7 +21,6 @@ public abstract class CommandNode<S> implements Comparable<CommandNode<S>> {
     public Command<S> getCommand() { return command; }
     public Collection<CommandNode<S>> getChildren() { return children.values(); }
     public CommandNode<S> getChild(String name) { return children.get(name); }
-    public Predicate<S> getRequirement() { return requirement; }
     public boolean canUse(S source) { return requirement.test(source); }
 
     public abstract String getName();

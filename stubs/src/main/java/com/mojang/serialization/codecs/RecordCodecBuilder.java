@@ -4,7 +4,6 @@ package com.mojang.serialization.codecs;
 import java.util.function.Function;
 
 import com.mojang.datafixers.Products;
-import com.mojang.serialization.Codec;
 import com.mojang.serialization.DataResult;
 import com.mojang.serialization.DynamicOps;
 import com.mojang.serialization.MapCodec;
@@ -25,16 +24,8 @@ public final class RecordCodecBuilder<O, F> {
         return new RecordCodecBuilder<>(getter, codec);
     }
 
-    public static <O> Codec<O> create(Function<Instance<O>, ? extends RecordCodecBuilder<O, O>> builder) {
-        return mapCodec(builder).codec();
-    }
-
     public static <O> MapCodec<O> mapCodec(Function<Instance<O>, ? extends RecordCodecBuilder<O, O>> builder) {
         return builder.apply(new Instance<>()).codec();
-    }
-
-    public Function<O, F> getter() {
-        return getter;
     }
 
     public MapCodec<F> codec() {
@@ -75,10 +66,6 @@ public final class RecordCodecBuilder<O, F> {
     public static final class Instance<O> {
         public <T1> Products.P1<O, T1> group(RecordCodecBuilder<O, T1> t1) {
             return new Products.P1<>(t1);
-        }
-
-        public <T1, T2> Products.P2<O, T1, T2> group(RecordCodecBuilder<O, T1> t1, RecordCodecBuilder<O, T2> t2) {
-            return new Products.P2<>(t1, t2);
         }
 
         public <T1, T2, T3> Products.P3<O, T1, T2, T3> group(RecordCodecBuilder<O, T1> t1, RecordCodecBuilder<O, T2> t2, RecordCodecBuilder<O, T3> t3) {

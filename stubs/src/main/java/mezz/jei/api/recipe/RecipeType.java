@@ -18,10 +18,6 @@ public final class RecipeType<T> {
         return new RecipeType<>(ResourceLocation.fromNamespaceAndPath(nameSpace, path), recipeClass);
     }
 
-    public ResourceLocation getUid() {
-        return uid;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof RecipeType<?> other && uid.equals(other.uid) && recipeClass == other.recipeClass;

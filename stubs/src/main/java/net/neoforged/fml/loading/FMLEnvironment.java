@@ -6,5 +6,4 @@ import net.neoforged.api.distmarker.Dist;
 public class FMLEnvironment {
     /** One process plays server and client, so the client side is present. */
     public static final Dist dist = Dist.CLIENT;
-    public static final boolean production = false;
 }

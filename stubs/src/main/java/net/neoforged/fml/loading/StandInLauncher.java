@@ -94,13 +94,10 @@ public final class StandInLauncher {
 
     private static Host host;
 
-    private StandInLauncher() {}
-
     /** What the start produced: the mod, its bus, the server, its levels and the joined player. */
     public static final class Host {
         private final String modId;
         private final IEventBus modBus;
-        private final ModContainer container;
         private Object modInstance;
         private MinecraftServer server;
         private ServerPlayer player;
@@ -111,20 +108,12 @@ public final class StandInLauncher {
         Host(String modId, IEventBus modBus, ModContainer container) {
             this.modId = modId;
             this.modBus = modBus;
-            this.container = container;
         }
 
-        public String modId() { return modId; }
-        public IEventBus modBus() { return modBus; }
-        public ModContainer container() { return container; }
-        /** The constructed @Mod instance, or null when no @Mod class with the mod id was found. */
-        public Object modInstance() { return modInstance; }
         public MinecraftServer server() { return server; }
         public ServerLevel overworld() { return server.overworld(); }
         public ServerLevel level(ResourceKey<Level> dimension) { return server.getLevel(dimension); }
         public ServerPlayer player() { return player; }
-        public List<Class<?>> subscribers() { return subscribers; }
-        public List<Class<?>> plugins() { return plugins; }
 
         /** Runs one command line as the player; returns the feedback it received. */
         public List<String> runCommand(String line) {

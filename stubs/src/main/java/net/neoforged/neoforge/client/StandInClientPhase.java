@@ -29,9 +29,6 @@ import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 // The loader's client phase (no such class in NeoForge). One process plays server and client: the client
 // follows the first player that logs in, with a level of that player's dimension.
 public final class StandInClientPhase {
-    private StandInClientPhase() {
-    }
-
     // Called by the loader after FMLClientSetupEvent: makes the client and posts the client registration events.
     // As the game does on loading resources, each renderer is made from its provider, then mods add layers.
     public static void run(IEventBus modBus) {

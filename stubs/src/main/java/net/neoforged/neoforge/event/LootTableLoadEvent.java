@@ -9,18 +9,14 @@ import net.neoforged.bus.api.ICancellableEvent;
 
 /** Posted on the game bus for each loot table as the server loads it; handlers may change or replace the table. */
 public class LootTableLoadEvent extends Event implements ICancellableEvent {
-    private final HolderLookup.Provider registries;
     private final ResourceLocation name;
     private LootTable table;
 
     public LootTableLoadEvent(HolderLookup.Provider registries, ResourceLocation name, LootTable table) {
-        this.registries = registries;
         this.name = name;
         this.table = table;
     }
 
-    public HolderLookup.Provider getRegistries() { return registries; }
     public ResourceLocation getName() { return name; }
     public LootTable getTable() { return table; }
-    public void setTable(LootTable table) { this.table = table; }
 }

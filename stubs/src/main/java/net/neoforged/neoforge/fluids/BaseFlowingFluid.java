@@ -6,7 +6,6 @@ import java.util.function.Supplier;
 import javax.annotation.Nullable;
 
 import net.minecraft.world.item.Item;
-import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.LiquidBlock;
 import net.minecraft.world.level.block.state.BlockState;
@@ -24,43 +23,23 @@ public abstract class BaseFlowingFluid extends FlowingFluid {
     private final Supplier<? extends Fluid> flowing;
     private final Supplier<? extends Fluid> still;
     @Nullable
-    private final Supplier<? extends Item> bucket;
-    @Nullable
     private final Supplier<? extends LiquidBlock> block;
-    private final int slopeFindDistance;
-    private final int levelDecreasePerBlock;
-    private final float explosionResistance;
-    private final int tickRate;
 
     protected BaseFlowingFluid(Properties properties) {
         this.fluidType = properties.fluidType;
         this.flowing = properties.flowing;
         this.still = properties.still;
-        this.bucket = properties.bucket;
         this.block = properties.block;
-        this.slopeFindDistance = properties.slopeFindDistance;
-        this.levelDecreasePerBlock = properties.levelDecreasePerBlock;
-        this.explosionResistance = properties.explosionResistance;
-        this.tickRate = properties.tickRate;
     }
 
     @Override public FluidType getFluidType() { return fluidType.get(); }
     @Override public Fluid getFlowing() { return flowing.get(); }
     @Override public Fluid getSource() { return still.get(); }
-    @Override public Item getBucket() { return bucket != null ? bucket.get() : Items.AIR; }
-
-    public int getSlopeFindDistance() { return slopeFindDistance; }
-    public int getDropOff() { return levelDecreasePerBlock; }
-    public int getTickDelay() { return tickRate; }
-    public float getExplosionResistance() { return explosionResistance; }
 
     @Override
     protected BlockState createLegacyBlock(FluidState state) {
         return block != null ? block.get().defaultBlockState().setValue(LiquidBlock.LEVEL, getLegacyLevel(state)) : Blocks.AIR.defaultBlockState();
     }
-
-    @Override
-    public boolean isSame(Fluid fluid) { return fluid == still.get() || fluid == flowing.get(); }
 
     public static class Flowing extends BaseFlowingFluid {
         public Flowing(Properties properties) {
@@ -106,7 +85,6 @@ public abstract class BaseFlowingFluid extends FlowingFluid {
         public Properties block(Supplier<? extends LiquidBlock> block) { this.block = block; return this; }
         public Properties slopeFindDistance(int slopeFindDistance) { this.slopeFindDistance = slopeFindDistance; return this; }
         public Properties levelDecreasePerBlock(int levelDecreasePerBlock) { this.levelDecreasePerBlock = levelDecreasePerBlock; return this; }
-        public Properties explosionResistance(float explosionResistance) { this.explosionResistance = explosionResistance; return this; }
         public Properties tickRate(int tickRate) { this.tickRate = tickRate; return this; }
     }
 }

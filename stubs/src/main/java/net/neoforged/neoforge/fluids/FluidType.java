@@ -11,52 +11,8 @@ import net.neoforged.neoforge.common.SoundAction;
 
 /** A fluid's shared properties; the client side's look comes through initializeClient. */
 public class FluidType {
-    private final String descriptionId;
-    private final double motionScale;
-    private final boolean canPushEntity;
-    private final boolean canSwim;
-    private final boolean canDrown;
-    private final float fallDistanceModifier;
-    private final boolean canExtinguish;
-    private final boolean canHydrate;
-    private final boolean supportsBoating;
-    private final int lightLevel;
-    private final int density;
-    private final int temperature;
-    private final int viscosity;
-    private final Map<SoundAction, SoundEvent> sounds;
-
     public FluidType(Properties p) {
-        this.descriptionId = p.descriptionId;
-        this.motionScale = p.motionScale;
-        this.canPushEntity = p.canPushEntity;
-        this.canSwim = p.canSwim;
-        this.canDrown = p.canDrown;
-        this.fallDistanceModifier = p.fallDistanceModifier;
-        this.canExtinguish = p.canExtinguish;
-        this.canHydrate = p.canHydrate;
-        this.supportsBoating = p.supportsBoating;
-        this.lightLevel = p.lightLevel;
-        this.density = p.density;
-        this.temperature = p.temperature;
-        this.viscosity = p.viscosity;
-        this.sounds = Map.copyOf(p.sounds);
     }
-
-    public String getDescriptionId() { return descriptionId; }
-    public double motionScale() { return motionScale; }
-    public boolean canPushEntity() { return canPushEntity; }
-    public boolean canSwim() { return canSwim; }
-    public boolean canDrown() { return canDrown; }
-    public float getFallDistanceModifier() { return fallDistanceModifier; }
-    public boolean canExtinguish() { return canExtinguish; }
-    public boolean canHydrate() { return canHydrate; }
-    public boolean supportsBoating() { return supportsBoating; }
-    public int getLightLevel() { return lightLevel; }
-    public int getDensity() { return density; }
-    public int getTemperature() { return temperature; }
-    public int getViscosity() { return viscosity; }
-    public SoundEvent getSound(SoundAction action) { return sounds.get(action); }
 
     public void initializeClient(Consumer<IClientFluidTypeExtensions> consumer) {}
 

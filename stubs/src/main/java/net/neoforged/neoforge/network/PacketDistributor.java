@@ -7,8 +7,6 @@ import net.neoforged.neoforge.network.registration.NetworkRegistry;
 
 /** No transport: each payload goes straight to the handler its type registered. */
 public final class PacketDistributor {
-    private PacketDistributor() {}
-
     public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload, CustomPacketPayload... payloads) {
         NetworkRegistry.handleClientbound(player, payload);
         for (CustomPacketPayload p : payloads) NetworkRegistry.handleClientbound(player, p);

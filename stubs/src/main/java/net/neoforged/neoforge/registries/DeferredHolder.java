@@ -44,17 +44,13 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
 
     @Override public T get() { return value(); }
 
-    public Optional<T> asOptional() { return isBound() ? Optional.of(value()) : Optional.empty(); }
-
     @Override public boolean isBound() {
         bind(false);
         return holder != null && holder.isBound();
     }
 
     public ResourceLocation getId() { return key.location(); }
-    public ResourceKey<R> getKey() { return key; }
     @Override public Optional<ResourceKey<R>> unwrapKey() { return Optional.of(key); }
-    @Override public boolean is(ResourceLocation id) { return id.equals(key.location()); }
     @Override public boolean is(ResourceKey<R> k) { return k == key; }
     @Override public boolean is(TagKey<R> tag) {
         bind(false);

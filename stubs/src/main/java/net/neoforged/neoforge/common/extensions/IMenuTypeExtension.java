@@ -1,8 +1,6 @@
 // Stand-in for NeoForge 21.1: only what Amber Barrens calls; not the real class.
 package net.neoforged.neoforge.common.extensions;
 
-import net.minecraft.network.RegistryFriendlyByteBuf;
-import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.MenuType;
 import net.neoforged.neoforge.network.IContainerFactory;
@@ -11,12 +9,5 @@ public interface IMenuTypeExtension<T> {
     /** A menu type whose client side is made with the open buffer. */
     static <T extends AbstractContainerMenu> MenuType<T> create(IContainerFactory<T> factory) {
         return new MenuType<>(factory);
-    }
-
-    @SuppressWarnings("unchecked")
-    default T create(int windowId, Inventory playerInv, RegistryFriendlyByteBuf extraData) {
-        MenuType<?> type = (MenuType<?>) this;
-        if (type.constructor() instanceof IContainerFactory<?> factory) return (T) factory.create(windowId, playerInv, extraData);
-        return (T) type.create(windowId, playerInv);
     }
 }

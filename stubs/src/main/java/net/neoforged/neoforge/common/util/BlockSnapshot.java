@@ -9,14 +9,12 @@ import net.minecraft.world.level.block.state.BlockState;
 
 /** The block that stood at a position before a change, so a cancelled placement can put it back. */
 public class BlockSnapshot {
-    private final ResourceKey<Level> dim;
     private final LevelAccessor level;
     private final BlockPos pos;
     private final BlockState state;
     private final int flags;
 
     private BlockSnapshot(ResourceKey<Level> dim, LevelAccessor level, BlockPos pos, BlockState state, int flags) {
-        this.dim = dim;
         this.level = level;
         this.pos = pos.immutable();
         this.state = state;
@@ -27,16 +25,8 @@ public class BlockSnapshot {
         return new BlockSnapshot(dim, level, pos, level.getBlockState(pos), flags);
     }
 
-    public static BlockSnapshot create(ResourceKey<Level> dim, LevelAccessor level, BlockPos pos) {
-        return create(dim, level, pos, 3);
-    }
-
-    public ResourceKey<Level> getDimension() { return dim; }
     public LevelAccessor getLevel() { return level; }
     public BlockPos getPos() { return pos; }
-    /** The state before the change. */
-    public BlockState getState() { return state; }
-    public int getFlags() { return flags; }
     /** The state standing there now. */
     public BlockState getCurrentState() { return level.getBlockState(pos); }
 

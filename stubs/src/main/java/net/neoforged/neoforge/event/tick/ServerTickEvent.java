@@ -8,16 +8,8 @@ import net.neoforged.bus.api.Event;
 
 /** Posted around each server tick. */
 public abstract class ServerTickEvent extends Event {
-    private final BooleanSupplier hasTime;
-    private final MinecraftServer server;
-
     protected ServerTickEvent(BooleanSupplier hasTime, MinecraftServer server) {
-        this.hasTime = hasTime;
-        this.server = server;
     }
-
-    public boolean hasTime() { return hasTime.getAsBoolean(); }
-    public MinecraftServer getServer() { return server; }
 
     public static class Pre extends ServerTickEvent {
         public Pre(BooleanSupplier hasTime, MinecraftServer server) { super(hasTime, server); }

@@ -21,24 +21,17 @@ public final class NetworkRegistry {
     private static final Map<ResourceLocation, IPayloadHandler<?>> CLIENTBOUND = new ConcurrentHashMap<>();
     private static final Map<ResourceLocation, IPayloadHandler<?>> SERVERBOUND = new ConcurrentHashMap<>();
 
-    private NetworkRegistry() {}
-
     static void register(Map<ResourceLocation, IPayloadHandler<?>> map, ResourceLocation id, IPayloadHandler<?> handler) {
         map.put(id, handler);
     }
 
     static Map<ResourceLocation, IPayloadHandler<?>> clientbound() { return CLIENTBOUND; }
-    static Map<ResourceLocation, IPayloadHandler<?>> serverbound() { return SERVERBOUND; }
 
     public static Set<ResourceLocation> clientboundIds() { return CLIENTBOUND.keySet(); }
     public static Set<ResourceLocation> serverboundIds() { return SERVERBOUND.keySet(); }
 
     public static void handleClientbound(Player receiver, CustomPacketPayload payload) {
         handle(CLIENTBOUND, receiver, payload);
-    }
-
-    public static void handleServerbound(Player sender, CustomPacketPayload payload) {
-        handle(SERVERBOUND, sender, payload);
     }
 
     @SuppressWarnings("unchecked")

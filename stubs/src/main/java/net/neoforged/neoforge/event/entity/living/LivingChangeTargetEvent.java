@@ -6,21 +6,14 @@ import net.neoforged.bus.api.ICancellableEvent;
 
 /** Posted when a mob is about to take a new target; cancelling keeps the old one. */
 public class LivingChangeTargetEvent extends LivingEvent implements ICancellableEvent {
-    private final ILivingTargetType targetType;
-    private final LivingEntity originalTarget;
     private LivingEntity newTarget;
 
     public LivingChangeTargetEvent(LivingEntity entity, LivingEntity originalTarget, ILivingTargetType targetType) {
         super(entity);
-        this.originalTarget = originalTarget;
         this.newTarget = originalTarget;
-        this.targetType = targetType;
     }
 
     public LivingEntity getNewAboutToBeSetTarget() { return newTarget; }
-    public void setNewAboutToBeSetTarget(LivingEntity target) { newTarget = target; }
-    public ILivingTargetType getTargetType() { return targetType; }
-    public LivingEntity getOriginalAboutToBeSetTarget() { return originalTarget; }
 
     public interface ILivingTargetType {}
 

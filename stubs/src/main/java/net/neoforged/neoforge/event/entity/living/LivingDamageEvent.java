@@ -7,16 +7,13 @@ import net.minecraft.world.entity.LivingEntity;
 /** Pre: before health drops (the damage can be changed); Post: after. */
 public abstract class LivingDamageEvent extends LivingEvent {
     private final DamageSource source;
-    private final float originalDamage;
 
     protected LivingDamageEvent(LivingEntity entity, DamageSource source, float originalDamage) {
         super(entity);
         this.source = source;
-        this.originalDamage = originalDamage;
     }
 
     public DamageSource getSource() { return source; }
-    public float getOriginalDamage() { return originalDamage; }
 
     public static class Pre extends LivingDamageEvent {
         private float newDamage;
@@ -31,13 +28,8 @@ public abstract class LivingDamageEvent extends LivingEvent {
     }
 
     public static class Post extends LivingDamageEvent {
-        private final float newDamage;
-
         public Post(LivingEntity entity, DamageSource source, float originalDamage, float newDamage) {
             super(entity, source, originalDamage);
-            this.newDamage = newDamage;
         }
-
-        public float getNewDamage() { return newDamage; }
     }
 }

@@ -18,5 +18,4 @@ public class LivingIncomingDamageEvent extends LivingEvent implements ICancellab
 
     public DamageSource getSource() { return source; }
     public float getAmount() { return amount; }
-    public void setAmount(float amount) { this.amount = amount; }
 }

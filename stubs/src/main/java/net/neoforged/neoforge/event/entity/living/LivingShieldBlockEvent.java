@@ -10,8 +10,6 @@ import net.minecraft.world.entity.LivingEntity;
  */
 public class LivingShieldBlockEvent extends LivingEvent {
     private final DamageSource source;
-    private final float originalDamage;
-    private final boolean originalBlocked;
     private boolean blocked;
     private float blockedDamage;
     private float shieldDamage;
@@ -19,20 +17,13 @@ public class LivingShieldBlockEvent extends LivingEvent {
     public LivingShieldBlockEvent(LivingEntity blocker, DamageSource source, float damage, boolean originalBlocked) {
         super(blocker);
         this.source = source;
-        this.originalDamage = damage;
-        this.originalBlocked = originalBlocked;
         this.blocked = originalBlocked;
         this.blockedDamage = damage;
         this.shieldDamage = damage;
     }
 
     public DamageSource getDamageSource() { return source; }
-    public float getOriginalBlockedDamage() { return originalDamage; }
     public float getBlockedDamage() { return blockedDamage; }
-    public void setBlockedDamage(float amount) { blockedDamage = Math.max(0, Math.min(amount, originalDamage)); }
     public float getShieldDamage() { return blocked ? shieldDamage : 0; }
-    public void setShieldDamage(float amount) { shieldDamage = Math.max(0, amount); }
-    public boolean getOriginalBlock() { return originalBlocked; }
     public boolean getBlocked() { return blocked; }
-    public void setBlocked(boolean blocked) { this.blocked = blocked; }
 }

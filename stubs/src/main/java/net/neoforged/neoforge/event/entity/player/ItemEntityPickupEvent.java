@@ -9,16 +9,8 @@ import net.neoforged.neoforge.common.util.TriState;
 
 /** A player touches an item entity (ItemEntity.playerTouch). */
 public abstract class ItemEntityPickupEvent extends Event {
-    private final Player player;
-    private final ItemEntity item;
-
     protected ItemEntityPickupEvent(Player player, ItemEntity item) {
-        this.player = player;
-        this.item = item;
     }
-
-    public Player getPlayer() { return player; }
-    public ItemEntity getItemEntity() { return item; }
 
     /** Before the pickup: FALSE stops it, TRUE takes it even while the pickup delay runs, DEFAULT keeps the usual rule. */
     public static class Pre extends ItemEntityPickupEvent {
@@ -27,19 +19,12 @@ public abstract class ItemEntityPickupEvent extends Event {
         public Pre(Player player, ItemEntity item) { super(player, item); }
 
         public TriState canPickup() { return canPickup; }
-        public void setCanPickup(TriState state) { canPickup = state; }
     }
 
     /** After some or all of the stack went into the inventory. */
     public static class Post extends ItemEntityPickupEvent {
-        private final ItemStack originalStack;
-
         public Post(Player player, ItemEntity item, ItemStack originalStack) {
             super(player, item);
-            this.originalStack = originalStack;
         }
-
-        public ItemStack getOriginalStack() { return originalStack; }
-        public ItemStack getCurrentStack() { return getItemEntity().getItem(); }
     }
 }

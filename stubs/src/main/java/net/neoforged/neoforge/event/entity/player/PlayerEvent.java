@@ -20,10 +20,6 @@ public abstract class PlayerEvent extends LivingEvent {
         public PlayerLoggedInEvent(Player player) { super(player); }
     }
 
-    public static class PlayerLoggedOutEvent extends PlayerEvent {
-        public PlayerLoggedOutEvent(Player player) { super(player); }
-    }
-
     public static class PlayerRespawnEvent extends PlayerEvent {
         private final boolean endConquered;
 
@@ -31,8 +27,6 @@ public abstract class PlayerEvent extends LivingEvent {
             super(player);
             this.endConquered = endConquered;
         }
-
-        public boolean isEndConquered() { return endConquered; }
     }
 
     /** The old player entity is copied into the new one (respawn or return from the End). */
@@ -47,42 +41,27 @@ public abstract class PlayerEvent extends LivingEvent {
         }
 
         public Player getOriginal() { return original; }
-        public boolean isWasDeath() { return wasDeath; }
     }
 
     public static class PlayerChangedDimensionEvent extends PlayerEvent {
-        private final ResourceKey<Level> fromDim;
-        private final ResourceKey<Level> toDim;
-
         public PlayerChangedDimensionEvent(Player player, ResourceKey<Level> fromDim, ResourceKey<Level> toDim) {
             super(player);
-            this.fromDim = fromDim;
-            this.toDim = toDim;
         }
-
-        public ResourceKey<Level> getFrom() { return fromDim; }
-        public ResourceKey<Level> getTo() { return toDim; }
     }
 
     /** How fast the player mines a block (Player.getDigSpeed); handlers may change the speed, cancelling stops the mining. */
     public static class BreakSpeed extends PlayerEvent implements net.neoforged.bus.api.ICancellableEvent {
-        private final net.minecraft.world.level.block.state.BlockState state;
         private final float originalSpeed;
         private float newSpeed;
-        private final java.util.Optional<net.minecraft.core.BlockPos> pos;
 
         public BreakSpeed(Player player, net.minecraft.world.level.block.state.BlockState state, float original, net.minecraft.core.BlockPos pos) {
             super(player);
-            this.state = state;
             this.originalSpeed = original;
             this.newSpeed = original;
-            this.pos = java.util.Optional.ofNullable(pos);
         }
 
-        public net.minecraft.world.level.block.state.BlockState getState() { return state; }
         public float getOriginalSpeed() { return originalSpeed; }
         public float getNewSpeed() { return newSpeed; }
         public void setNewSpeed(float newSpeed) { this.newSpeed = newSpeed; }
-        public java.util.Optional<net.minecraft.core.BlockPos> getPosition() { return pos; }
     }
 }

@@ -39,18 +39,14 @@ public abstract class PlayerInteractEvent extends PlayerEvent {
     /** A right click on a block (ServerPlayerGameMode.useItemOn), before the block or the item acts; cancelling stops both. */
     public static class RightClickBlock extends PlayerInteractEvent implements ICancellableEvent {
         private final net.minecraft.core.BlockPos pos;
-        private final net.minecraft.world.phys.BlockHitResult hitVec;
         private InteractionResult cancellationResult = InteractionResult.PASS;
 
         public RightClickBlock(Player player, InteractionHand hand, net.minecraft.core.BlockPos pos, net.minecraft.world.phys.BlockHitResult hitVec) {
             super(player, hand);
             this.pos = pos;
-            this.hitVec = hitVec;
         }
 
         public net.minecraft.core.BlockPos getPos() { return pos; }
-        public net.minecraft.core.Direction getFace() { return hitVec.getDirection(); }
-        public net.minecraft.world.phys.BlockHitResult getHitVec() { return hitVec; }
         public InteractionResult getCancellationResult() { return cancellationResult; }
         public void setCancellationResult(InteractionResult result) { cancellationResult = result; }
     }
