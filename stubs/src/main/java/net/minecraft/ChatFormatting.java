@@ -17,10 +17,6 @@ public enum ChatFormatting {
         this.color = color;
     }
 
-    public char getChar() { return code; }
-    public Integer getColor() { return color; }
     public boolean isColor() { return color != null; }
-    public boolean isFormat() { return color == null && this != RESET; }
-    public String getName() { return name().toLowerCase(java.util.Locale.ROOT); }
     @Override public String toString() { return "\u00a7" + code; }
 }

@@ -9,7 +9,6 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.client.model.geom.EntityModelSet;
-import net.minecraft.client.model.geom.LayerDefinitions;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderDispatcher;
 import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
@@ -50,10 +49,6 @@ public class Minecraft {
 
     public void setSingleplayerServer(net.minecraft.server.MinecraftServer server) {
         singleplayerServer = server;
-    }
-
-    public Minecraft() {
-        this(new EntityModelSet(LayerDefinitions.createRoots()));
     }
 
     // The layer definitions: vanilla ones and those the mod registered.

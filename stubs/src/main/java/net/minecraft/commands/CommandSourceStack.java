@@ -18,44 +18,21 @@ import net.minecraft.world.phys.Vec3;
 public class CommandSourceStack {
     private static final SimpleCommandExceptionType ERROR_NOT_PLAYER = new SimpleCommandExceptionType(new LiteralMessage("A player is required to run this command here"));
     private final Entity entity;
-    private final Vec3 position;
-    private final ServerLevel level;
     private final int permissionLevel;
-    private final String textName;
-    private final Component displayName;
-    private final MinecraftServer server;
     private final Object source;
 
     public CommandSourceStack(Object source, Vec3 position, ServerLevel level, int permissionLevel, String textName,
                               Component displayName, MinecraftServer server, Entity entity) {
         this.source = source;
-        this.position = position;
-        this.level = level;
         this.permissionLevel = permissionLevel;
-        this.textName = textName;
-        this.displayName = displayName;
-        this.server = server;
         this.entity = entity;
     }
 
     public boolean hasPermission(int level) { return permissionLevel >= level; }
-    public Entity getEntity() { return entity; }
-    public Vec3 getPosition() { return position; }
-    public ServerLevel getLevel() { return level; }
-    public MinecraftServer getServer() { return server; }
-    public String getTextName() { return textName; }
-    public Component getDisplayName() { return displayName; }
-    public boolean isPlayer() { return entity instanceof ServerPlayer; }
-    public ServerPlayer getPlayer() { return entity instanceof ServerPlayer p ? p : null; }
 
     public ServerPlayer getPlayerOrException() throws CommandSyntaxException {
         if (entity instanceof ServerPlayer p) return p;
         throw ERROR_NOT_PLAYER.create();
-    }
-
-    public Entity getEntityOrException() throws CommandSyntaxException {
-        if (entity != null) return entity;
-        throw new SimpleCommandExceptionType(new LiteralMessage("An entity is required to run this command here")).create();
     }
 
     public void sendSuccess(Supplier<Component> message, boolean broadcastToAdmins) {

@@ -13,16 +13,8 @@ public class BlockPos extends Vec3i {
         super(x, y, z);
     }
 
-    public BlockPos(Vec3i v) {
-        this(v.getX(), v.getY(), v.getZ());
-    }
-
     public static BlockPos containing(double x, double y, double z) {
         return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
-    }
-
-    public static BlockPos containing(net.minecraft.core.Position pos) {
-        return containing(pos.x(), pos.y(), pos.z());
     }
 
     /** 26 bits x, 26 bits z, 12 bits y, as the game packs it. */
@@ -43,8 +35,6 @@ public class BlockPos extends Vec3i {
         return dx == 0 && dy == 0 && dz == 0 ? this : new BlockPos(getX() + dx, getY() + dy, getZ() + dz);
     }
 
-    public BlockPos offset(Vec3i v) { return offset(v.getX(), v.getY(), v.getZ()); }
-
     public BlockPos relative(Direction d) { return relative(d, 1); }
     public BlockPos relative(Direction d, int n) {
         return offset(d.getStepX() * n, d.getStepY() * n, d.getStepZ() * n);
@@ -55,10 +45,7 @@ public class BlockPos extends Vec3i {
     public BlockPos below() { return below(1); }
     public BlockPos below(int n) { return offset(0, -n, 0); }
     public BlockPos north() { return offset(0, 0, -1); }
-    public BlockPos south() { return offset(0, 0, 1); }
-    public BlockPos west() { return offset(-1, 0, 0); }
     public BlockPos east() { return offset(1, 0, 0); }
-    public BlockPos north(int n) { return offset(0, 0, -n); }
     public BlockPos south(int n) { return offset(0, 0, n); }
     public BlockPos west(int n) { return offset(-n, 0, 0); }
     public BlockPos east(int n) { return offset(n, 0, 0); }
@@ -68,7 +55,6 @@ public class BlockPos extends Vec3i {
     public BlockPos.MutableBlockPos mutable() { return new MutableBlockPos(getX(), getY(), getZ()); }
 
     public Vec3 getCenter() { return Vec3.atCenterOf(this); }
-    public Vec3 getBottomCenter() { return Vec3.atBottomCenterOf(this); }
 
     /** Every position in the box between the two corners, corners included. */
     public static Iterable<BlockPos> betweenClosed(BlockPos a, BlockPos b) {
@@ -89,7 +75,6 @@ public class BlockPos extends Vec3i {
         public MutableBlockPos(int x, int y, int z) { super(0, 0, 0); set(x, y, z); }
 
         public MutableBlockPos set(int x, int y, int z) { mx = x; my = y; mz = z; return this; }
-        public MutableBlockPos set(Vec3i v) { return set(v.getX(), v.getY(), v.getZ()); }
         public MutableBlockPos move(Direction d) { return set(mx + d.getStepX(), my + d.getStepY(), mz + d.getStepZ()); }
         @Override public int getX() { return mx; }
         @Override public int getY() { return my; }

@@ -27,7 +27,6 @@ public enum Direction implements StringRepresentable {
     public int getStepY() { return stepY; }
     public int getStepZ() { return stepZ; }
     public Axis getAxis() { return axis; }
-    public String getName() { return name; }
 
     public Direction getOpposite() {
         return switch (this) {
@@ -66,8 +65,6 @@ public enum Direction implements StringRepresentable {
         private final Direction[] faces;
 
         Plane(Direction[] faces) { this.faces = faces; }
-
-        public boolean test(Direction d) { return d != null && java.util.Arrays.asList(faces).contains(d); }
 
         public Direction getRandomDirection(net.minecraft.util.RandomSource random) { return faces[random.nextInt(faces.length)]; }
 

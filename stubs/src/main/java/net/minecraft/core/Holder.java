@@ -4,7 +4,6 @@ package net.minecraft.core;
 import java.util.Optional;
 
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 
 public interface Holder<T> {
@@ -13,10 +12,6 @@ public interface Holder<T> {
     boolean isBound();
 
     Optional<ResourceKey<T>> unwrapKey();
-
-    default boolean is(ResourceLocation location) {
-        return unwrapKey().map(k -> k.location().equals(location)).orElse(false);
-    }
 
     default boolean is(ResourceKey<T> key) {
         return unwrapKey().map(k -> k == key).orElse(false);
@@ -56,7 +51,6 @@ public interface Holder<T> {
             if (value == null) throw new IllegalStateException("Trying to access unbound value '" + key + "'");
             return value;
         }
-        void bindValue(T value) { this.value = value; }
         @Override public boolean isBound() { return value != null; }
         @Override public Optional<ResourceKey<T>> unwrapKey() { return Optional.of(key); }
         @Override public boolean is(TagKey<T> tag) {

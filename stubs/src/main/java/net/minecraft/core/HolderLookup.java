@@ -11,10 +11,6 @@ public interface HolderLookup<T> {
     /** Gives the registries (data ones included) to code that loads or saves. */
     interface Provider {
         <T> Optional<? extends RegistryLookup<T>> lookup(ResourceKey<? extends Registry<? extends T>> registryKey);
-
-        default <T> RegistryLookup<T> lookupOrThrow(ResourceKey<? extends Registry<? extends T>> registryKey) {
-            return this.<T>lookup(registryKey).orElseThrow(() -> new IllegalStateException("Missing registry: " + registryKey));
-        }
     }
 
     interface RegistryLookup<T> extends HolderLookup<T> {

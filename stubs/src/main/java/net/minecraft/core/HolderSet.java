@@ -7,8 +7,6 @@ import java.util.stream.Stream;
 public interface HolderSet<T> extends Iterable<Holder<T>> {
     Stream<Holder<T>> stream();
 
-    int size();
-
     @SafeVarargs
     static <T> Direct<T> direct(Holder<T>... holders) {
         return new Direct<>(List.of(holders));
@@ -24,7 +22,6 @@ public interface HolderSet<T> extends Iterable<Holder<T>> {
         Direct(List<Holder<T>> contents) { this.contents = contents; }
 
         @Override public Stream<Holder<T>> stream() { return contents.stream(); }
-        @Override public int size() { return contents.size(); }
         @Override public java.util.Iterator<Holder<T>> iterator() { return contents.iterator(); }
     }
 }

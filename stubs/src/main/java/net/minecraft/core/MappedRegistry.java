@@ -46,16 +46,10 @@ public class MappedRegistry<T> implements Registry<T> {
         return h == null ? null : h.key().location();
     }
 
-    @Override public Optional<ResourceKey<T>> getResourceKey(T value) {
-        return Optional.ofNullable(byValue.get(value)).map(Holder.Reference::key);
-    }
-
     @Override public T get(ResourceLocation id) {
         Holder.Reference<T> h = id == null ? null : byLocation.get(id);
         return h == null ? null : h.value();
     }
-
-    @Override public T get(ResourceKey<T> entryKey) { return entryKey == null ? null : get(entryKey.location()); }
 
     @Override public boolean containsKey(ResourceLocation id) { return byLocation.containsKey(id); }
 

@@ -17,21 +17,13 @@ public interface Registry<T> extends Iterable<T> {
 
     ResourceLocation getKey(T value);
 
-    Optional<ResourceKey<T>> getResourceKey(T value);
-
     T get(ResourceLocation id);
-
-    T get(ResourceKey<T> key);
 
     default Optional<T> getOptional(ResourceLocation id) { return Optional.ofNullable(get(id)); }
 
     boolean containsKey(ResourceLocation id);
 
     Optional<Holder.Reference<T>> getHolder(ResourceKey<T> key);
-
-    default Optional<Holder.Reference<T>> getHolder(ResourceLocation id) {
-        return getHolder(ResourceKey.create(key(), id));
-    }
 
     Holder<T> wrapAsHolder(T value);
 
@@ -50,10 +42,6 @@ public interface Registry<T> extends Iterable<T> {
     static <V, T extends V> T register(Registry<V> registry, ResourceLocation id, T value) {
         registry.registerEntry(ResourceKey.create(registry.key(), id), value);
         return value;
-    }
-
-    static <V, T extends V> T register(Registry<V> registry, String id, T value) {
-        return register(registry, ResourceLocation.parse(id), value);
     }
 
     static <T> Holder.Reference<T> registerForHolder(Registry<T> registry, ResourceLocation id, T value) {

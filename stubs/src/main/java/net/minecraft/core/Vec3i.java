@@ -2,7 +2,6 @@
 package net.minecraft.core;
 
 public class Vec3i implements Comparable<Vec3i> {
-    public static final Vec3i ZERO = new Vec3i(0, 0, 0);
     private final int x;
     private final int y;
     private final int z;
@@ -20,15 +19,6 @@ public class Vec3i implements Comparable<Vec3i> {
     public double distSqr(Vec3i other) {
         double dx = x - other.getX(), dy = y - other.getY(), dz = z - other.getZ();
         return dx * dx + dy * dy + dz * dz;
-    }
-
-    public double distToCenterSqr(double px, double py, double pz) {
-        double dx = x + 0.5 - px, dy = y + 0.5 - py, dz = z + 0.5 - pz;
-        return dx * dx + dy * dy + dz * dz;
-    }
-
-    public boolean closerThan(Vec3i other, double distance) {
-        return distSqr(other) < distance * distance;
     }
 
     public int distManhattan(Vec3i other) {

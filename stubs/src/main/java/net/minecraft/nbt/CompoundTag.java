@@ -19,7 +19,6 @@ public class CompoundTag implements Tag {
     @Override public byte getId() { return TAG_COMPOUND; }
 
     public Set<String> getAllKeys() { return tags.keySet(); }
-    public int size() { return tags.size(); }
     public boolean isEmpty() { return tags.isEmpty(); }
 
     public Tag put(String key, Tag tag) {
@@ -35,7 +34,6 @@ public class CompoundTag implements Tag {
     public void putString(String key, String v) { tags.put(key, StringTag.valueOf(v)); }
     public void putBoolean(String key, boolean v) { tags.put(key, ByteTag.valueOf((byte) (v ? 1 : 0))); }
     public void putIntArray(String key, int[] v) { tags.put(key, new IntArrayTag(v)); }
-    public void putLongArray(String key, long[] v) { tags.put(key, new LongArrayTag(v)); }
     public void putUUID(String key, UUID id) {
         putIntArray(key, new int[] {(int) (id.getMostSignificantBits() >> 32), (int) id.getMostSignificantBits(),
                 (int) (id.getLeastSignificantBits() >> 32), (int) id.getLeastSignificantBits()});
@@ -101,15 +99,6 @@ public class CompoundTag implements Tag {
     }
 
     public void remove(String key) { tags.remove(key); }
-
-    public CompoundTag merge(CompoundTag other) {
-        for (String key : other.tags.keySet()) {
-            Tag t = other.tags.get(key);
-            if (t instanceof CompoundTag c && tags.get(key) instanceof CompoundTag mine) mine.merge(c);
-            else put(key, t.copy());
-        }
-        return this;
-    }
 
     @Override public CompoundTag copy() {
         Map<String, Tag> m = new HashMap<>();

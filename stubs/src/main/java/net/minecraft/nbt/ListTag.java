@@ -60,14 +60,6 @@ public class ListTag extends AbstractList<Tag> implements Tag {
         return i >= 0 && i < list.size() && list.get(i) instanceof CompoundTag c ? c : new CompoundTag();
     }
 
-    public ListTag getList(int i) {
-        return i >= 0 && i < list.size() && list.get(i) instanceof ListTag l ? l : new ListTag();
-    }
-
-    public int getInt(int i) {
-        return i >= 0 && i < list.size() && list.get(i) instanceof IntTag t ? t.getAsInt() : 0;
-    }
-
     public double getDouble(int i) {
         return i >= 0 && i < list.size() && list.get(i) instanceof DoubleTag t ? t.getAsDouble() : 0;
     }

@@ -11,8 +11,6 @@ import java.util.Map;
 
 /** The binary NBT format: a compound is written as its entries and an end byte. */
 public final class NbtIo {
-    private NbtIo() {}
-
     public static void write(CompoundTag tag, DataOutput out) throws IOException {
         tag.write(out);
     }

@@ -2,7 +2,6 @@
 package net.minecraft.resources;
 
 import java.util.Map;
-import java.util.Optional;
 import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.core.Registry;
@@ -29,15 +28,6 @@ public final class ResourceKey<T> {
 
     public static <T> ResourceKey<Registry<T>> createRegistryKey(ResourceLocation location) {
         return intern(Registry.ROOT_REGISTRY_NAME, location);
-    }
-
-    public boolean isFor(ResourceKey<? extends Registry<?>> registryKey) {
-        return registryName.equals(registryKey.location());
-    }
-
-    @SuppressWarnings("unchecked")
-    public <E> Optional<ResourceKey<E>> cast(ResourceKey<? extends Registry<E>> registryKey) {
-        return isFor(registryKey) ? Optional.of((ResourceKey<E>) this) : Optional.empty();
     }
 
     public ResourceLocation location() { return location; }

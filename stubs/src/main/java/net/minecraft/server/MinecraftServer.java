@@ -38,13 +38,11 @@ public class MinecraftServer {
 
     public ServerLevel overworld() { return levels.get(Level.OVERWORLD); }
     public ServerLevel getLevel(ResourceKey<Level> dimension) { return levels.get(dimension); }
-    public Iterable<ServerLevel> getAllLevels() { return levels.values(); }
     public java.util.Set<ResourceKey<Level>> levelKeys() { return levels.keySet(); }
     public PlayerList getPlayerList() { return playerList; }
     public Commands getCommands() { return commands; }
     public net.minecraft.world.level.GameRules getGameRules() { return gameRules; }
     public ReloadableServerRegistries.Holder reloadableRegistries() { return reloadableRegistries; }
-    public int getTickCount() { return tickCount; }
 
     private final java.util.List<net.minecraft.network.chat.Component> consoleMessages = new java.util.ArrayList<>();
 
@@ -66,8 +64,6 @@ public class MinecraftServer {
 
     /** Operators get level 4, others 0. */
     public int getProfilePermissions(GameProfile profile) { return playerList.isOp(profile) ? 4 : 0; }
-
-    public boolean isDedicatedServer() { return false; }
 
     /** One server tick: each level ticks. */
     public void tickServer(java.util.function.BooleanSupplier hasTimeLeft) {

@@ -26,7 +26,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mojang.logging.LogUtils;
 
-import net.minecraft.core.HolderLookup;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
@@ -49,8 +48,6 @@ import net.neoforged.neoforge.event.LootTableLoadEvent;
 /** The server's data-driven lookups; here, the loot tables read from data/&lt;namespace&gt;/loot_table/ on the classpath. */
 public class ReloadableServerRegistries {
     private static final Logger LOGGER = LogUtils.getLogger();
-
-    private ReloadableServerRegistries() {}
 
     /**
      * Reads every loot table on the classpath. As the game does while loading data, each table is handed to
@@ -75,23 +72,16 @@ public class ReloadableServerRegistries {
     }
 
     public static class Holder {
-        private final RegistryAccess registries;
         private final Map<ResourceLocation, LootTable> lootTables;
 
         Holder(RegistryAccess registries, Map<ResourceLocation, LootTable> lootTables) {
-            this.registries = registries;
             this.lootTables = lootTables;
         }
-
-        public HolderLookup.Provider lookup() { return registries; }
 
         /** The table under the key, or the empty table when there is none. */
         public LootTable getLootTable(ResourceKey<LootTable> key) {
             return lootTables.getOrDefault(key.location(), LootTable.EMPTY);
         }
-
-        /** Stand-in: the ids of every loaded table. */
-        public java.util.Set<ResourceLocation> getLootTableIds() { return lootTables.keySet(); }
     }
 
     // --- reading the json ---

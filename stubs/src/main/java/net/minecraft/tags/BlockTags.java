@@ -20,8 +20,6 @@ public final class BlockTags {
     public static final TagKey<Block> WOODEN_SLABS = create("wooden_slabs");
     public static final TagKey<Block> WOODEN_STAIRS = create("wooden_stairs");
 
-    private BlockTags() {}
-
     private static TagKey<Block> create(String name) {
         return TagKey.create(Registries.BLOCK, ResourceLocation.withDefaultNamespace(name));
     }

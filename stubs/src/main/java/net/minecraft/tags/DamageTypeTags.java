@@ -29,8 +29,6 @@ public final class DamageTypeTags {
                     DamageTypes.INDIRECT_MAGIC, DamageTypes.FELL_OUT_OF_WORLD, DamageTypes.GENERIC_KILL, DamageTypes.STARVE,
                     DamageTypes.FALL, DamageTypes.FREEZE, DamageTypes.WITHER));
 
-    private DamageTypeTags() {}
-
     private static TagKey<DamageType> create(String name) {
         return TagKey.create(Registries.DAMAGE_TYPE, ResourceLocation.withDefaultNamespace(name));
     }

@@ -9,8 +9,4 @@ public record TagKey<T>(ResourceKey<? extends Registry<T>> registry, ResourceLoc
     public static <T> TagKey<T> create(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
         return new TagKey<>(registry, location);
     }
-
-    public boolean isFor(ResourceKey<? extends Registry<?>> registryKey) {
-        return registry == registryKey;
-    }
 }

@@ -18,7 +18,6 @@ public interface RandomSource {
     double nextDouble();
     double nextGaussian();
 
-    default int nextInt(int origin, int bound) { return origin + nextInt(bound - origin); }
     default int nextIntBetweenInclusive(int min, int max) { return nextInt(max - min + 1) + min; }
     default double triangle(double center, double spread) { return center + spread * (nextDouble() - nextDouble()); }
 

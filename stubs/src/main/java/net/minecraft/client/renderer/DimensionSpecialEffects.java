@@ -13,38 +13,8 @@ import net.neoforged.neoforge.client.extensions.IDimensionSpecialEffectsExtensio
 public abstract class DimensionSpecialEffects implements IDimensionSpecialEffectsExtension {
     // By effects id; filled by RegisterDimensionSpecialEffectsEvent.
     public static final Map<ResourceLocation, DimensionSpecialEffects> EFFECTS = new HashMap<>();
-    private final float cloudLevel;
-    private final boolean hasGround;
-    private final SkyType skyType;
-    private final boolean forceBrightLightmap;
-    private final boolean constantAmbientLight;
 
     public DimensionSpecialEffects(float cloudLevel, boolean hasGround, SkyType skyType, boolean forceBrightLightmap, boolean constantAmbientLight) {
-        this.cloudLevel = cloudLevel;
-        this.hasGround = hasGround;
-        this.skyType = skyType;
-        this.forceBrightLightmap = forceBrightLightmap;
-        this.constantAmbientLight = constantAmbientLight;
-    }
-
-    public float getCloudHeight() {
-        return cloudLevel;
-    }
-
-    public boolean hasGround() {
-        return hasGround;
-    }
-
-    public SkyType skyType() {
-        return skyType;
-    }
-
-    public boolean forceBrightLightmap() {
-        return forceBrightLightmap;
-    }
-
-    public boolean constantAmbientLight() {
-        return constantAmbientLight;
     }
 
     public abstract Vec3 getBrightnessDependentFogColor(Vec3 fogColor, float brightness);

@@ -4,7 +4,6 @@ package net.minecraft.client.renderer;
 import net.minecraft.resources.ResourceLocation;
 
 public class RenderType {
-    private static final RenderType SOLID = new RenderType("solid", null);
     private static final RenderType CUTOUT = new RenderType("cutout", null);
     private static final RenderType TRANSLUCENT = new RenderType("translucent", null);
     private final String name;
@@ -13,10 +12,6 @@ public class RenderType {
     private RenderType(String name, ResourceLocation texture) {
         this.name = name;
         this.texture = texture;
-    }
-
-    public static RenderType solid() {
-        return SOLID;
     }
 
     public static RenderType cutout() {

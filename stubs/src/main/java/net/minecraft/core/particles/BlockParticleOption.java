@@ -5,15 +5,6 @@ import net.minecraft.world.level.block.state.BlockState;
 
 /** A particle showing a block (dust, breaking bits). */
 public class BlockParticleOption implements ParticleOptions {
-    private final ParticleType<BlockParticleOption> type;
-    private final BlockState state;
-
     public BlockParticleOption(ParticleType<BlockParticleOption> type, BlockState state) {
-        this.type = type;
-        this.state = state;
     }
-
-    @Override public ParticleType<BlockParticleOption> getType() { return type; }
-
-    public BlockState getState() { return state; }
 }

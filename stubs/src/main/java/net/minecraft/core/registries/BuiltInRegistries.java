@@ -42,8 +42,6 @@ public final class BuiltInRegistries {
     public static final Registry<net.minecraft.world.level.levelgen.structure.StructureType<?>> STRUCTURE_TYPE = add(Registries.STRUCTURE_TYPE);
     public static final Registry<net.minecraft.world.level.levelgen.structure.pieces.StructurePieceType> STRUCTURE_PIECE = add(Registries.STRUCTURE_PIECE);
 
-    private BuiltInRegistries() {}
-
     public static <T> Registry<T> add(ResourceKey<? extends Registry<T>> key) {
         MappedRegistry<T> registry = new MappedRegistry<>(key);
         Registry.register(REGISTRY, key.location(), registry);

@@ -58,8 +58,6 @@ public final class Registries {
     public static final ResourceKey<Registry<DimensionType>> DIMENSION_TYPE = create("dimension_type");
     public static final ResourceKey<Registry<Level>> DIMENSION = create("dimension");
 
-    private Registries() {}
-
     private static <T> ResourceKey<Registry<T>> create(String name) {
         return ResourceKey.createRegistryKey(ResourceLocation.withDefaultNamespace(name));
     }

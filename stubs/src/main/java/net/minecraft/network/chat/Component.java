@@ -7,8 +7,6 @@ import com.mojang.brigadier.Message;
 
 /** Chat text: literal or translatable content, a style and appended siblings. */
 public interface Component extends Message, FormattedText {
-    Style getStyle();
-
     /** The literal text, or the translation key (no language is loaded here), with its arguments. */
     String getContents();
 
@@ -19,17 +17,6 @@ public interface Component extends Message, FormattedText {
         StringBuilder sb = new StringBuilder(getContents());
         for (Component c : getSiblings()) sb.append(c.getString());
         return sb.toString();
-    }
-
-    default MutableComponent copy() {
-        MutableComponent c = new MutableComponent(getContents(), null, new Object[0]);
-        c.setStyle(getStyle());
-        for (Component s : getSiblings()) c.append(s.copy());
-        return c;
-    }
-
-    default MutableComponent plainCopy() {
-        return new MutableComponent(getContents(), null, new Object[0]);
     }
 
     static MutableComponent literal(String text) {
@@ -46,9 +33,5 @@ public interface Component extends Message, FormattedText {
 
     static MutableComponent empty() {
         return literal("");
-    }
-
-    static Component nullToEmpty(String text) {
-        return text == null ? empty() : literal(text);
     }
 }

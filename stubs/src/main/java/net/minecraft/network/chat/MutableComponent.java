@@ -19,11 +19,6 @@ public class MutableComponent implements Component {
         this.args = args;
     }
 
-    /** Translation key of translatable text, or null for literal text. */
-    public String getKey() { return key; }
-
-    public Object[] getArgs() { return args; }
-
     @Override public String getContents() {
         if (key == null) return text;
         if (args.length == 0) return key;
@@ -32,21 +27,11 @@ public class MutableComponent implements Component {
         return sb.toString();
     }
 
-    @Override public Style getStyle() { return style; }
     @Override public List<Component> getSiblings() { return siblings; }
-
-    public MutableComponent setStyle(Style style) {
-        this.style = style;
-        return this;
-    }
 
     public MutableComponent append(Component sibling) {
         siblings.add(sibling);
         return this;
-    }
-
-    public MutableComponent append(String text) {
-        return append(Component.literal(text));
     }
 
     public MutableComponent withStyle(ChatFormatting... formats) {
@@ -56,11 +41,6 @@ public class MutableComponent implements Component {
 
     public MutableComponent withStyle(ChatFormatting format) {
         style = style.applyFormat(format);
-        return this;
-    }
-
-    public MutableComponent withStyle(Style s) {
-        style = s;
         return this;
     }
 

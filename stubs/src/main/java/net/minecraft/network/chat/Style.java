@@ -22,13 +22,6 @@ public final class Style {
         this.rgb = rgb;
     }
 
-    public ChatFormatting getColorFormat() { return color; }
-    public Integer getColor() { return rgb != null ? rgb : color == null ? null : color.getColor(); }
-    public boolean isBold() { return formats.contains(ChatFormatting.BOLD); }
-    public boolean isItalic() { return formats.contains(ChatFormatting.ITALIC); }
-    public boolean isUnderlined() { return formats.contains(ChatFormatting.UNDERLINE); }
-    public boolean isEmpty() { return this == EMPTY || (color == null && rgb == null && formats.isEmpty()); }
-
     public Style applyFormat(ChatFormatting f) {
         if (f == ChatFormatting.RESET) return EMPTY;
         if (f.isColor()) return new Style(f, formats);
@@ -43,10 +36,7 @@ public final class Style {
         return s;
     }
 
-    public Style withColor(ChatFormatting f) { return new Style(f, formats); }
     public Style withColor(int rgb) { return new Style(null, formats, rgb & 0xFFFFFF); }
-    public Style withBold(Boolean bold) { return Boolean.TRUE.equals(bold) ? applyFormat(ChatFormatting.BOLD) : this; }
-    public Style withItalic(Boolean italic) { return Boolean.TRUE.equals(italic) ? applyFormat(ChatFormatting.ITALIC) : this; }
 
     @Override public boolean equals(Object o) {
         return o instanceof Style s && java.util.Objects.equals(s.color, color) && s.formats.equals(formats) && java.util.Objects.equals(s.rgb, rgb);

@@ -2,7 +2,6 @@
 package net.minecraft.network.codec;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.ByteBufInputStream;
@@ -13,11 +12,7 @@ import net.minecraft.nbt.NbtIo;
 
 public interface ByteBufCodecs {
     StreamCodec<ByteBuf, Boolean> BOOL = StreamCodec.of(ByteBuf::writeBoolean, ByteBuf::readBoolean);
-    StreamCodec<ByteBuf, Byte> BYTE = StreamCodec.of((b, v) -> b.writeByte(v), ByteBuf::readByte);
-    StreamCodec<ByteBuf, Integer> INT = StreamCodec.of(ByteBuf::writeInt, ByteBuf::readInt);
-    StreamCodec<ByteBuf, Long> LONG = StreamCodec.of(ByteBuf::writeLong, ByteBuf::readLong);
     StreamCodec<ByteBuf, Float> FLOAT = StreamCodec.of(ByteBuf::writeFloat, ByteBuf::readFloat);
-    StreamCodec<ByteBuf, Double> DOUBLE = StreamCodec.of(ByteBuf::writeDouble, ByteBuf::readDouble);
 
     /** 7 bits a byte, high bit set while more follow. */
     StreamCodec<ByteBuf, Integer> VAR_INT = StreamCodec.of((b, v) -> {
@@ -38,16 +33,6 @@ public interface ByteBufCodecs {
             if (shift > 35) throw new RuntimeException("VarInt too big");
         } while ((in & 0x80) != 0);
         return result;
-    });
-
-    StreamCodec<ByteBuf, String> STRING_UTF8 = StreamCodec.of((b, s) -> {
-        byte[] bytes = s.getBytes(StandardCharsets.UTF_8);
-        VAR_INT.encode(b, bytes.length);
-        b.writeBytes(bytes);
-    }, b -> {
-        byte[] bytes = new byte[VAR_INT.decode(b)];
-        b.readBytes(bytes);
-        return new String(bytes, StandardCharsets.UTF_8);
     });
 
     StreamCodec<ByteBuf, CompoundTag> COMPOUND_TAG = StreamCodec.of((b, tag) -> {

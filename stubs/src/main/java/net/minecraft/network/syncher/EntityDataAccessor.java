@@ -3,5 +3,4 @@ package net.minecraft.network.syncher;
 
 /** One synced slot of an entity class: its id and serializer. */
 public record EntityDataAccessor<T>(int id, EntityDataSerializer<T> serializer) {
-    public int getId() { return id; }
 }

@@ -38,8 +38,6 @@ public class SynchedEntityData {
         return serializer.createAccessor(id);
     }
 
-    public boolean hasItem(EntityDataAccessor<?> accessor) { return values.containsKey(accessor); }
-
     @SuppressWarnings("unchecked")
     public <T> T get(EntityDataAccessor<T> accessor) {
         if (!values.containsKey(accessor)) throw new IllegalArgumentException("Data value id not found: " + accessor.id());

@@ -1,9 +1,7 @@
 // Stand-in for Minecraft 1.21.1: only what Amber Barrens calls; not the real class.
 package net.minecraft.server.level;
 
-import java.util.Collection;
 import java.util.LinkedHashSet;
-import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 
@@ -14,7 +12,6 @@ import net.minecraft.world.BossEvent;
 /** A boss bar on the server: the players it is shown to (sending it to them is the network's business). */
 public class ServerBossEvent extends BossEvent {
     private final Set<ServerPlayer> players = new LinkedHashSet<>();
-    private boolean visible = true;
 
     public ServerBossEvent(Component name, BossBarColor color, BossBarOverlay overlay) {
         super(UUID.randomUUID(), name, color, overlay);
@@ -24,8 +21,4 @@ public class ServerBossEvent extends BossEvent {
 
     public void addPlayer(ServerPlayer player) { players.add(player); }
     public void removePlayer(ServerPlayer player) { players.remove(player); }
-    public void removeAllPlayers() { players.clear(); }
-    public Collection<ServerPlayer> getPlayers() { return List.copyOf(players); }
-    public boolean isVisible() { return visible; }
-    public void setVisible(boolean visible) { this.visible = visible; }
 }

@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
-import java.util.function.Predicate;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
@@ -59,7 +58,6 @@ public class ServerLevel extends Level implements net.minecraft.world.level.Worl
     public DimensionDataStorage getDataStorage() { return dataStorage; }
     public ServerChunkCache getChunkSource() { return chunkSource; }
     public BlockPos getSharedSpawnPos() { return sharedSpawnPos; }
-    public void setDefaultSpawnPos(BlockPos pos, float angle) { sharedSpawnPos = pos; }
     public long getSeed() { return 0L; }
 
     // The entity tracker: every player of the level sees every entity in it (no view distance here).
@@ -79,12 +77,6 @@ public class ServerLevel extends Level implements net.minecraft.world.level.Worl
     @Override public List<ServerPlayer> players() {
         List<ServerPlayer> out = new ArrayList<>();
         for (Entity e : entities) if (e instanceof ServerPlayer p) out.add(p);
-        return out;
-    }
-
-    public List<ServerPlayer> getPlayers(Predicate<? super ServerPlayer> predicate) {
-        List<ServerPlayer> out = new ArrayList<>();
-        for (ServerPlayer p : players()) if (predicate.test(p)) out.add(p);
         return out;
     }
 

@@ -26,9 +26,6 @@ public class ServerPlayer extends Player {
 
     @Override public boolean isSpectator() { return gameMode.getGameModeForPlayer() == GameType.SPECTATOR; }
     @Override public boolean isCreative() { return gameMode.getGameModeForPlayer() == GameType.CREATIVE; }
-    public boolean setGameMode(GameType type) { return gameMode.changeGameModeForPlayer(type); }
-
-    @Override public boolean hasPermissions(int level) { return server.getProfilePermissions(getGameProfile()) >= level; }
 
     /** Moves the player, into another level when it differs, and posts PlayerChangedDimensionEvent then. */
     public boolean teleportTo(ServerLevel target, double x, double y, double z, float yRot, float xRot) {
@@ -52,27 +49,6 @@ public class ServerPlayer extends Player {
         setDeltaMovement(transition.speed());
         transition.postDimensionTransition().onTransition(this);
         return this;
-    }
-
-    /**
-     * Copies what a new player entity keeps from the old one after death (or everything, when keepEverything): the
-     * inventory when kept, game mode, and NeoForge's "PlayerPersisted" data; then PlayerEvent.Clone is posted.
-     */
-    public void restoreFrom(ServerPlayer that, boolean keepEverything) {
-        setGameMode(that.gameMode.getGameModeForPlayer());
-        if (keepEverything || serverLevel().getGameRules().getBoolean(net.minecraft.world.level.GameRules.RULE_KEEPINVENTORY)) {
-            for (int i = 0; i < that.getInventory().getContainerSize(); i++) getInventory().setItem(i, that.getInventory().getItem(i).copy());
-            getInventory().selected = that.getInventory().selected;
-        }
-        if (keepEverything) {
-            setHealth(that.getHealth());
-            getFoodData().setFoodLevel(that.getFoodData().getFoodLevel());
-            getFoodData().setSaturation(that.getFoodData().getSaturationLevel());
-        }
-        if (that.getPersistentData().contains("PlayerPersisted")) {
-            getPersistentData().put("PlayerPersisted", that.getPersistentData().getCompound("PlayerPersisted").copy());
-        }
-        NeoForge.EVENT_BUS.post(new PlayerEvent.Clone(this, that, !keepEverything));
     }
 
     public CommandSourceStack createCommandSourceStack() {

@@ -27,15 +27,7 @@ public class ServerPlayerGameMode {
 
     public GameType getGameModeForPlayer() { return gameModeForPlayer; }
 
-    public boolean changeGameModeForPlayer(GameType type) {
-        if (type == gameModeForPlayer) return false;
-        gameModeForPlayer = type;
-        type.updatePlayerAbilities(player.getAbilities());
-        return true;
-    }
-
     public boolean isCreative() { return gameModeForPlayer.isCreative(); }
-    public boolean isSurvival() { return gameModeForPlayer.isSurvival(); }
 
     /** Right click with the stack in the hand: Item.use, then the resulting stack goes back into the hand. */
     public InteractionResult useItem(ServerPlayer player, Level level, ItemStack stack, InteractionHand hand) {

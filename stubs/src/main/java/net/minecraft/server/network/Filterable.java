@@ -6,6 +6,4 @@ import java.util.Optional;
 /** A text with an optional chat-filtered version (book pages and titles). */
 public record Filterable<T>(T raw, Optional<T> filtered) {
     public static <T> Filterable<T> passThrough(T value) { return new Filterable<>(value, Optional.empty()); }
-
-    public T get(boolean filterEnabled) { return filterEnabled ? filtered.orElse(raw) : raw; }
 }

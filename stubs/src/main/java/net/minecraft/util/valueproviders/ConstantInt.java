@@ -11,11 +11,7 @@ public class ConstantInt extends IntProvider {
 
     public static ConstantInt of(int value) { return value == 0 ? ZERO : new ConstantInt(value); }
 
-    public int getValue() { return value; }
-
     @Override public int sample(RandomSource random) { return value; }
-    @Override public int getMinValue() { return value; }
-    @Override public int getMaxValue() { return value; }
 
     @Override public String toString() { return Integer.toString(value); }
 }

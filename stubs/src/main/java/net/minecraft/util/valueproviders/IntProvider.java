@@ -6,6 +6,4 @@ import net.minecraft.util.RandomSource;
 /** An int drawn from some distribution. */
 public abstract class IntProvider {
     public abstract int sample(RandomSource random);
-    public abstract int getMinValue();
-    public abstract int getMaxValue();
 }

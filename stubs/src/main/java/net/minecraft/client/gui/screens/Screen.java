@@ -16,7 +16,6 @@ import net.minecraft.network.chat.Component;
 // Keeps its widgets and passes input to them as the host does: a click focuses the widget that takes it, keys and
 // typed characters go to the focused one.
 public abstract class Screen implements Renderable {
-    protected final Component title;
     private final List<GuiEventListener> children = new ArrayList<>();
     @Nullable
     private GuiEventListener focused;
@@ -28,11 +27,6 @@ public abstract class Screen implements Renderable {
     public int height;
 
     protected Screen(Component title) {
-        this.title = title;
-    }
-
-    public Component getTitle() {
-        return title;
     }
 
     // Called on opening and on each resize; the widgets are built anew by init().
@@ -56,11 +50,6 @@ public abstract class Screen implements Renderable {
 
     public List<? extends GuiEventListener> children() {
         return children;
-    }
-
-    @Nullable
-    public GuiEventListener getFocused() {
-        return focused;
     }
 
     public void setFocused(@Nullable GuiEventListener listener) {

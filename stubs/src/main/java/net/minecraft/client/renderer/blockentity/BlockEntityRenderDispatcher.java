@@ -3,18 +3,9 @@ package net.minecraft.client.renderer.blockentity;
 
 import java.util.Map;
 
-import javax.annotation.Nullable;
-
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 
 // The client phase fills the renderer map from the registered providers.
 public class BlockEntityRenderDispatcher {
     public Map<BlockEntityType<?>, BlockEntityRenderer<?>> renderers = Map.of();
-
-    @Nullable
-    @SuppressWarnings("unchecked")
-    public <E extends BlockEntity> BlockEntityRenderer<E> getRenderer(E blockEntity) {
-        return (BlockEntityRenderer<E>) renderers.get(blockEntity.getType());
-    }
 }

@@ -9,13 +9,9 @@ import net.minecraft.world.level.block.entity.BlockEntityType;
 
 /** A block entity's update tag on its way to the client. */
 public class ClientboundBlockEntityDataPacket implements Packet<ClientGamePacketListener> {
-    private final BlockPos pos;
-    private final BlockEntityType<?> type;
     private final CompoundTag tag;
 
     private ClientboundBlockEntityDataPacket(BlockPos pos, BlockEntityType<?> type, CompoundTag tag) {
-        this.pos = pos;
-        this.type = type;
         this.tag = tag;
     }
 
@@ -25,7 +21,5 @@ public class ClientboundBlockEntityDataPacket implements Packet<ClientGamePacket
                 blockEntity.getUpdateTag(blockEntity.getLevel().registryAccess()));
     }
 
-    public BlockPos getPos() { return pos; }
-    public BlockEntityType<?> getType() { return type; }
     public CompoundTag getTag() { return tag; }
 }

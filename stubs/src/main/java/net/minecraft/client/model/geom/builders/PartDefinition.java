@@ -26,10 +26,6 @@ public class PartDefinition {
         return child;
     }
 
-    public PartDefinition getChild(String name) {
-        return children.get(name);
-    }
-
     public ModelPart bake(int texWidth, int texHeight) {
         List<ModelPart.Cube> cubes = new ArrayList<>();
         for (float[] b : boxes) {
