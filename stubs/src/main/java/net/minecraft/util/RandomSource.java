@@ -8,9 +8,7 @@ public interface RandomSource {
     static RandomSource create() { return new JavaRandom(new Random()); }
     static RandomSource create(long seed) { return new JavaRandom(new Random(seed)); }
 
-    RandomSource fork();
     void setSeed(long seed);
-    int nextInt();
     int nextInt(int bound);
     long nextLong();
     boolean nextBoolean();
@@ -26,9 +24,7 @@ public interface RandomSource {
 
         JavaRandom(Random random) { this.random = random; }
 
-        @Override public RandomSource fork() { return new JavaRandom(new Random(random.nextLong())); }
         @Override public void setSeed(long seed) { random.setSeed(seed); }
-        @Override public int nextInt() { return random.nextInt(); }
         @Override public int nextInt(int bound) { return random.nextInt(bound); }
         @Override public long nextLong() { return random.nextLong(); }
         @Override public boolean nextBoolean() { return random.nextBoolean(); }

@@ -1,12 +1,8 @@
 // Stand-in for Minecraft 1.21.1: only what Amber Barrens calls; not the real class.
 package net.minecraft.world;
 
-import java.util.Set;
-import java.util.function.Predicate;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -35,30 +31,6 @@ public interface Container extends Clearable {
     void setChanged();
 
     boolean stillValid(Player player);
-
-    default void startOpen(Player player) {}
-
-    default void stopOpen(Player player) {}
-
-    default boolean canPlaceItem(int slot, ItemStack stack) { return true; }
-
-    default boolean canTakeItem(Container target, int slot, ItemStack stack) { return true; }
-
-    default int countItem(Item item) {
-        int count = 0;
-        for (int i = 0; i < getContainerSize(); i++) {
-            ItemStack stack = getItem(i);
-            if (stack.getItem() == item) count += stack.getCount();
-        }
-        return count;
-    }
-
-    default boolean hasAnyOf(Set<Item> items) { return hasAnyMatching(s -> !s.isEmpty() && items.contains(s.getItem())); }
-
-    default boolean hasAnyMatching(Predicate<ItemStack> predicate) {
-        for (int i = 0; i < getContainerSize(); i++) if (predicate.test(getItem(i))) return true;
-        return false;
-    }
 
     static boolean stillValidBlockEntity(BlockEntity blockEntity, Player player) {
         return stillValidBlockEntity(blockEntity, player, DEFAULT_DISTANCE_BUFFER);

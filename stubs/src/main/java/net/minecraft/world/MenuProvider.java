@@ -7,6 +7,4 @@ import net.minecraft.world.inventory.MenuConstructor;
 /** Something that opens a menu, with the title shown on it. */
 public interface MenuProvider extends MenuConstructor {
     Component getDisplayName();
-
-    default boolean shouldTriggerClientSideContainerClosingOnOpen() { return true; }
 }

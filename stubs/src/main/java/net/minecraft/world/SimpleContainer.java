@@ -19,15 +19,6 @@ public class SimpleContainer implements Container {
         this.items = NonNullList.withSize(size, ItemStack.EMPTY);
     }
 
-    public SimpleContainer(ItemStack... items) {
-        this.size = items.length;
-        this.items = NonNullList.withSize(size, ItemStack.EMPTY);
-        for (int i = 0; i < items.length; i++) this.items.set(i, items[i]);
-    }
-
-    public void addListener(ContainerListener listener) { listeners.add(listener); }
-    public void removeListener(ContainerListener listener) { listeners.remove(listener); }
-
     @Override public int getContainerSize() { return size; }
 
     @Override public boolean isEmpty() {
@@ -36,8 +27,6 @@ public class SimpleContainer implements Container {
     }
 
     @Override public ItemStack getItem(int slot) { return slot >= 0 && slot < size ? items.get(slot) : ItemStack.EMPTY; }
-
-    public List<ItemStack> getItems() { return items; }
 
     @Override public ItemStack removeItem(int slot, int amount) {
         ItemStack taken = ContainerHelper.removeItem(items, slot, amount);
@@ -56,30 +45,6 @@ public class SimpleContainer implements Container {
         items.set(slot, stack);
         if (!stack.isEmpty()) stack.setCount(Math.min(stack.getCount(), getMaxStackSize(stack)));
         setChanged();
-    }
-
-    /** Puts the stack into matching stacks first, then into empty slots; returns what did not fit. */
-    public ItemStack addItem(ItemStack stack) {
-        if (stack.isEmpty()) return ItemStack.EMPTY;
-        ItemStack rest = stack.copy();
-        for (int i = 0; i < size && !rest.isEmpty(); i++) {
-            ItemStack here = items.get(i);
-            if (!here.isEmpty() && ItemStack.isSameItemSameComponents(here, rest)) {
-                int move = Math.min(rest.getCount(), getMaxStackSize(here) - here.getCount());
-                if (move > 0) {
-                    here.grow(move);
-                    rest.shrink(move);
-                }
-            }
-        }
-        for (int i = 0; i < size && !rest.isEmpty(); i++) {
-            if (items.get(i).isEmpty()) {
-                items.set(i, rest.copy());
-                rest.setCount(0);
-            }
-        }
-        setChanged();
-        return rest.isEmpty() ? ItemStack.EMPTY : rest;
     }
 
     @Override public void setChanged() {

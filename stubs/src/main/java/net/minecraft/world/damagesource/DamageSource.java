@@ -2,7 +2,6 @@
 package net.minecraft.world.damagesource;
 
 import net.minecraft.core.Holder;
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.Vec3;
@@ -30,12 +29,8 @@ public class DamageSource {
     public Entity getEntity() { return causingEntity; }
     public Entity getDirectEntity() { return directEntity; }
     public Vec3 getSourcePosition() { return directEntity == null ? null : directEntity.position(); }
-    public Holder<DamageType> typeHolder() { return type; }
-    public DamageType type() { return type.value(); }
     public String getMsgId() { return type.value().msgId(); }
-    public boolean is(ResourceKey<DamageType> key) { return type.is(key); }
     public boolean is(TagKey<DamageType> tag) { return type.is(tag); }
-    public boolean isDirect() { return causingEntity == directEntity; }
 
     @Override public String toString() { return "DamageSource (" + getMsgId() + ")"; }
 }

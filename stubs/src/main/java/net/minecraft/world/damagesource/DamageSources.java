@@ -50,7 +50,6 @@ public class DamageSources {
     public DamageSource thrown(Entity projectile, Entity thrower) { return source(DamageTypes.THROWN, projectile, thrower); }
     public DamageSource trident(Entity trident, Entity thrower) { return source(DamageTypes.TRIDENT, trident, thrower); }
     public DamageSource arrow(net.minecraft.world.entity.projectile.AbstractArrow arrow, Entity shooter) { return source(DamageTypes.ARROW, arrow, shooter); }
-    public DamageSource mobProjectile(Entity projectile, LivingEntity shooter) { return source(DamageTypes.MOB_PROJECTILE, projectile, shooter); }
     public DamageSource explosion(Entity entity, Entity causingEntity) {
         return source(causingEntity != null && entity != null ? DamageTypes.PLAYER_EXPLOSION : DamageTypes.EXPLOSION, entity, causingEntity);
     }

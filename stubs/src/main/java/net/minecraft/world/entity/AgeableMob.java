@@ -38,9 +38,6 @@ public abstract class AgeableMob extends PathfinderMob {
     @Override public boolean isBaby() { return age < 0; }
     public void setBaby(boolean baby) { setAge(baby ? BABY_START_AGE : 0); }
 
-    /** Brings a baby the given number of seconds closer to adulthood (never past it). */
-    public void ageUp(int seconds) { ageUp(seconds, false); }
-
     public void ageUp(int seconds, boolean forced) {
         if (age < 0) setAge(Math.min(0, age + seconds * 20));
         else if (age > 0) setAge(Math.max(0, age - seconds * 20));

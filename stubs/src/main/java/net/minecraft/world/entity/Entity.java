@@ -72,7 +72,6 @@ public abstract class Entity implements SyncedDataHolder {
     private Component customName;
     protected final RandomSource random = RandomSource.create();
     public boolean horizontalCollision;
-    public boolean verticalCollision;
     /** Set when the motion changed in a way clients must be told of; nothing reads it here. */
     public boolean hurtMarked;
     private boolean silent;
@@ -88,7 +87,6 @@ public abstract class Entity implements SyncedDataHolder {
 
     /** Subclasses define their synced values here; the constructor calls it before their own fields are set. */
     protected void defineSynchedData(SynchedEntityData.Builder builder) {}
-    public SynchedEntityData getEntityData() { return entityData; }
     @Override public void onSyncedDataUpdated(EntityDataAccessor<?> accessor) {}
 
     public EntityType<?> getType() { return type; }
@@ -106,12 +104,7 @@ public abstract class Entity implements SyncedDataHolder {
     public double getX() { return position.x; }
     public double getY() { return position.y; }
     public double getZ() { return position.z; }
-    public double getX(double scale) { return position.x + getBbWidth() * scale; }
-    public double getRandomX(double scale) { return getX((2.0 * random.nextDouble() - 1.0) * scale); }
     public double getY(double scale) { return position.y + getBbHeight() * scale; }
-    public double getRandomY() { return getY(random.nextDouble()); }
-    public double getZ(double scale) { return position.z + getBbWidth() * scale; }
-    public double getRandomZ(double scale) { return getZ((2.0 * random.nextDouble() - 1.0) * scale); }
     public BlockPos blockPosition() { return BlockPos.containing(position.x, position.y, position.z); }
     public BlockPos getOnPos() { return BlockPos.containing(position.x, position.y - 0.2, position.z); }
     public float getEyeHeight() { return getBbHeight() * 0.85F; }
@@ -126,24 +119,20 @@ public abstract class Entity implements SyncedDataHolder {
         setYRot(yRot);
         setXRot(xRot);
     }
-    public void moveTo(Vec3 v) { moveTo(v.x, v.y, v.z); }
     public void teleportTo(double x, double y, double z) { moveTo(x, y, z); }
 
     public Vec3 getDeltaMovement() { return deltaMovement; }
     public void setDeltaMovement(Vec3 v) { deltaMovement = v; }
     public void setDeltaMovement(double x, double y, double z) { deltaMovement = new Vec3(x, y, z); }
-    public void addDeltaMovement(Vec3 v) { deltaMovement = deltaMovement.add(v); }
     public void push(double x, double y, double z) {
         deltaMovement = deltaMovement.add(x, y, z);
         hasImpulse = true;
     }
-    public void push(Vec3 v) { push(v.x, v.y, v.z); }
 
     public float getYRot() { return yRot; }
     public void setYRot(float yRot) { this.yRot = yRot; }
     public float getXRot() { return xRot; }
     public void setXRot(float xRot) { this.xRot = xRot; }
-    public float getYHeadRot() { return yRot; }
     public void setYHeadRot(float rot) {}
     public Vec3 getLookAngle() {
         float f = xRot * Mth.DEG_TO_RAD, g = -yRot * Mth.DEG_TO_RAD;
@@ -168,7 +157,6 @@ public abstract class Entity implements SyncedDataHolder {
     public double distanceToSqr(Entity e) { return distanceToSqr(e.position()); }
     public double distanceToSqr(Vec3 v) { return position.distanceToSqr(v); }
     public float distanceTo(Entity e) { return (float) Math.sqrt(distanceToSqr(e)); }
-    public boolean closerThan(Entity e, double d) { return distanceToSqr(e) < d * d; }
 
     // --- state ---
     public boolean isShiftKeyDown() { return shiftKeyDown; }
@@ -210,10 +198,6 @@ public abstract class Entity implements SyncedDataHolder {
     public void setAirSupply(int air) { airSupply = air; }
     public int getMaxAirSupply() { return 300; }
 
-    public Set<String> getTags() { return tags; }
-    public boolean addTag(String tag) { return tags.size() < 1024 && tags.add(tag); }
-    public boolean removeTag(String tag) { return tags.remove(tag); }
-
     /** NeoForge's per-entity data that mods keep their own state in. */
     public CompoundTag getPersistentData() {
         if (persistentData == null) persistentData = new CompoundTag();
@@ -223,9 +207,6 @@ public abstract class Entity implements SyncedDataHolder {
     public Component getName() { return customName != null ? customName : getTypeName(); }
     protected Component getTypeName() { return type.getDescription(); }
     public Component getDisplayName() { return getName(); }
-    public Component getCustomName() { return customName; }
-    public boolean hasCustomName() { return customName != null; }
-    public void setCustomName(Component name) { customName = name; }
 
     /** Messages to an entity go nowhere, except to players. */
     public void sendSystemMessage(Component message) {}
@@ -265,7 +246,6 @@ public abstract class Entity implements SyncedDataHolder {
         if (level != null) level.removeEntity(this);
     }
     public void discard() { remove(RemovalReason.DISCARDED); }
-    public void kill() { remove(RemovalReason.KILLED); }
 
     public boolean hurt(DamageSource source, float amount) {
         return false;
@@ -317,9 +297,7 @@ public abstract class Entity implements SyncedDataHolder {
 
     // --- portals and dimensions ---
     private int portalCooldown;
-    public int getPortalCooldown() { return portalCooldown; }
     public void setPortalCooldown(int ticks) { portalCooldown = ticks; }
-    public void setPortalCooldown() { portalCooldown = 300; }
     public boolean isOnPortalCooldown() { return portalCooldown > 0; }
 
     /** Moves the entity into the transition's level (leaving its own) at its position, motion and facing, then runs its after-step. */
@@ -338,13 +316,10 @@ public abstract class Entity implements SyncedDataHolder {
 
     // --- movement state ---
     private boolean sprinting;
-    /** The slowdown a block the entity is inside (cobweb, berry bush) set for this tick's move; ZERO when none. */
-    protected Vec3 stuckSpeedMultiplier = Vec3.ZERO;
     public boolean isSprinting() { return sprinting; }
     public void setSprinting(boolean sprinting) { this.sprinting = sprinting; }
     public void makeStuckInBlock(BlockState state, Vec3 motionMultiplier) {
         resetFallDistance();
-        stuckSpeedMultiplier = motionMultiplier;
     }
     /** The horizontal direction the entity faces. */
     public net.minecraft.core.Direction getDirection() { return net.minecraft.core.Direction.fromYRot(getYRot()); }
@@ -353,13 +328,10 @@ public abstract class Entity implements SyncedDataHolder {
     public String getScoreboardName() { return getStringUUID(); }
 
     // --- sound ---
-    public boolean isSilent() { return silent; }
-    public void setSilent(boolean silent) { this.silent = silent; }
     public SoundSource getSoundSource() { return SoundSource.NEUTRAL; }
     public void playSound(SoundEvent sound, float volume, float pitch) {
         if (!silent && sound != null && level != null) level.playSound(null, getX(), getY(), getZ(), sound, getSoundSource(), volume, pitch);
     }
-    public void playSound(SoundEvent sound) { playSound(sound, 1.0F, 1.0F); }
     protected void playStepSound(BlockPos pos, BlockState state) {}
 
     // --- misc host hooks ---
@@ -378,7 +350,6 @@ public abstract class Entity implements SyncedDataHolder {
     public void startSeenByPlayer(ServerPlayer player) {}
     public void stopSeenByPlayer(ServerPlayer player) {}
     public LivingEntity getControllingPassenger() { return null; }
-    public boolean isControlledByLocalInstance() { return !level.isClientSide; }
 
     // --- saving ---
     protected void readAdditionalSaveData(CompoundTag tag) {}
@@ -388,14 +359,6 @@ public abstract class Entity implements SyncedDataHolder {
     public String getEncodeId() {
         net.minecraft.resources.ResourceLocation key = EntityType.getKey(type);
         return type == EntityType.PLAYER || key == null ? null : key.toString();
-    }
-
-    public boolean save(CompoundTag tag) {
-        String id = isPassenger() ? null : getEncodeId();
-        if (id == null || isRemoved()) return false;
-        tag.putString("id", id);
-        saveWithoutId(tag);
-        return true;
     }
 
     /** Saves with the id even while riding; passengers go along under "Passengers". */
@@ -485,15 +448,12 @@ public abstract class Entity implements SyncedDataHolder {
     public enum RemovalReason {
         KILLED(true, false), DISCARDED(true, false), UNLOADED_TO_CHUNK(false, true), UNLOADED_WITH_PLAYER(false, false), CHANGED_DIMENSION(false, false);
 
-        private final boolean destroy;
         private final boolean save;
 
         RemovalReason(boolean destroy, boolean save) {
-            this.destroy = destroy;
             this.save = save;
         }
 
-        public boolean shouldDestroy() { return destroy; }
         public boolean shouldSave() { return save; }
     }
 }

@@ -24,7 +24,6 @@ public class EntityType<T extends Entity> {
             Builder.<net.minecraft.world.entity.vehicle.ChestBoat>of(net.minecraft.world.entity.vehicle.ChestBoat::new, MobCategory.MISC).sized(1.375F, 0.5625F));
 
     private final EntityFactory<T> factory;
-    private final MobCategory category;
     private final float width;
     private final float height;
     private final boolean fireImmune;
@@ -32,7 +31,6 @@ public class EntityType<T extends Entity> {
 
     public EntityType(EntityFactory<T> factory, MobCategory category, float width, float height, boolean fireImmune) {
         this.factory = factory;
-        this.category = category;
         this.width = width;
         this.height = height;
         this.fireImmune = fireImmune;
@@ -78,7 +76,6 @@ public class EntityType<T extends Entity> {
         return factory.create(this, level);
     }
 
-    public MobCategory getCategory() { return category; }
     public float getWidth() { return width; }
     public float getHeight() { return height; }
     public boolean fireImmune() { return fireImmune; }
@@ -126,14 +123,8 @@ public class EntityType<T extends Entity> {
             return this;
         }
 
-        public Builder<T> fireImmune() {
-            this.fireImmune = true;
-            return this;
-        }
-
         public Builder<T> clientTrackingRange(int range) { return this; }
         public Builder<T> updateInterval(int interval) { return this; }
-        public Builder<T> eyeHeight(float eyeHeight) { return this; }
 
         public EntityType<T> build(String id) {
             return new EntityType<>(factory, category, width, height, fireImmune);

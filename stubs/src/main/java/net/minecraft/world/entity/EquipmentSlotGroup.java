@@ -21,16 +21,4 @@ public enum EquipmentSlotGroup {
     EquipmentSlotGroup(Predicate<EquipmentSlot> predicate) { this.predicate = predicate; }
 
     public boolean test(EquipmentSlot slot) { return predicate.test(slot); }
-
-    public static EquipmentSlotGroup bySlot(EquipmentSlot slot) {
-        return switch (slot) {
-            case MAINHAND -> MAINHAND;
-            case OFFHAND -> OFFHAND;
-            case FEET -> FEET;
-            case LEGS -> LEGS;
-            case CHEST -> CHEST;
-            case HEAD -> HEAD;
-            case BODY -> BODY;
-        };
-    }
 }

@@ -2,7 +2,6 @@
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.EnumMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -17,7 +16,6 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.ai.attributes.Attribute;
-import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeMap;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -53,7 +51,6 @@ public abstract class LivingEntity extends Entity {
     public int hurtTime;
     public int deathTime;
     protected boolean dead;
-    private DamageSource lastDamageSource;
     private LivingEntity lastHurtByMob;
     private List<ItemEntity> capturedDrops;
 
@@ -70,9 +67,7 @@ public abstract class LivingEntity extends Entity {
 
     // --- attributes and health ---
     public AttributeMap getAttributes() { return attributes; }
-    public AttributeInstance getAttribute(Holder<Attribute> a) { return attributes.getInstance(a); }
     public double getAttributeValue(Holder<Attribute> a) { return attributes.getValue(a); }
-    public double getAttributeBaseValue(Holder<Attribute> a) { return attributes.getBaseValue(a); }
     public float getHealth() { return health; }
     public void setHealth(float h) { health = Mth.clamp(h, 0.0F, getMaxHealth()); }
     public float getMaxHealth() { return (float) getAttributeValue(Attributes.MAX_HEALTH); }
@@ -86,7 +81,6 @@ public abstract class LivingEntity extends Entity {
     }
     public boolean isDeadOrDying() { return health <= 0.0F; }
     @Override public boolean isAlive() { return !isRemoved() && health > 0.0F; }
-    public DamageSource getLastDamageSource() { return lastDamageSource; }
     public LivingEntity getLastHurtByMob() { return lastHurtByMob; }
     public void setLastHurtByMob(LivingEntity mob) {
         lastHurtByMob = mob;
@@ -119,7 +113,6 @@ public abstract class LivingEntity extends Entity {
             setAbsorptionAmount(absorptionAmount - absorbed);
             setHealth(getHealth() - (damage - absorbed));
         }
-        lastDamageSource = source;
         if (source.getEntity() instanceof LivingEntity attacker) {
             lastHurtByMob = attacker;
             lastHurtByMobTimestamp = tickCount;
@@ -247,8 +240,6 @@ public abstract class LivingEntity extends Entity {
 
     public boolean hasEffect(Holder<MobEffect> effect) { return activeEffects.containsKey(effect); }
     public MobEffectInstance getEffect(Holder<MobEffect> effect) { return activeEffects.get(effect); }
-    public Collection<MobEffectInstance> getActiveEffects() { return activeEffects.values(); }
-    public Map<Holder<MobEffect>, MobEffectInstance> getActiveEffectsMap() { return activeEffects; }
 
     protected void tickEffects() {
         for (MobEffectInstance inst : List.copyOf(activeEffects.values())) {
@@ -268,7 +259,6 @@ public abstract class LivingEntity extends Entity {
     }
     public ItemStack getMainHandItem() { return getItemInHand(InteractionHand.MAIN_HAND); }
     public ItemStack getOffhandItem() { return getItemInHand(InteractionHand.OFF_HAND); }
-    public boolean isHolding(net.minecraft.world.item.Item item) { return getMainHandItem().is(item) || getOffhandItem().is(item); }
     public EquipmentSlot getEquipmentSlotForItem(ItemStack stack) {
         EquipmentSlot slot = stack.getItem().getEquipmentSlot(stack);
         return slot != null ? slot : EquipmentSlot.MAINHAND;
@@ -355,16 +345,12 @@ public abstract class LivingEntity extends Entity {
     public float xxa;
     public float yya;
     public float zza;
-    protected boolean jumping;
     private Entity lastHurtMob;
     private int lastHurtMobTimestamp;
     private int lastHurtByMobTimestamp;
-    protected Player lastHurtByPlayer;
-    protected int lastHurtByPlayerTime;
 
-    @Override public float getYHeadRot() { return yHeadRot; }
     @Override public void setYHeadRot(float rot) { yHeadRot = rot; }
-    public void setJumping(boolean jumping) { this.jumping = jumping; }
+    public void setJumping(boolean jumping) { }
     public boolean onClimbable() { return false; }
     @Override public boolean isPickable() { return !isRemoved(); }
     public boolean isBaby() { return false; }
@@ -381,8 +367,6 @@ public abstract class LivingEntity extends Entity {
     }
     public int getLastHurtByMobTimestamp() { return lastHurtByMobTimestamp; }
     public void setLastHurtByPlayer(Player player) {
-        lastHurtByPlayer = player;
-        lastHurtByPlayerTime = tickCount;
     }
 
     /** Whether this may pick the other as a target: alive, not invulnerable, not a spectator or creative player. */

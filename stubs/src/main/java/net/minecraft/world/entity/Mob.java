@@ -77,11 +77,9 @@ public abstract class Mob extends LivingEntity {
     public JumpControl getJumpControl() { return jumpControl; }
     public Sensing getSensing() { return sensing; }
 
-    public boolean isNoAi() { return noAi; }
     private boolean aggressive;
     public boolean isAggressive() { return aggressive; }
     public void setAggressive(boolean aggressive) { this.aggressive = aggressive; }
-    public void setNoAi(boolean noAi) { this.noAi = noAi; }
 
     // --- target ---
     public LivingEntity getTarget() { return target; }
@@ -126,12 +124,9 @@ public abstract class Mob extends LivingEntity {
 
     // --- despawning ---
     public void setPersistenceRequired() { persistenceRequired = true; }
-    public boolean isPersistenceRequired() { return persistenceRequired; }
     public boolean removeWhenFarAway(double distanceToClosestPlayer) { return true; }
-    public boolean requiresCustomPersistence() { return isPassenger(); }
 
     // --- loot and equipment ---
-    public boolean canPickUpLoot() { return canPickUpLoot; }
     public void setCanPickUpLoot(boolean canPickUpLoot) { this.canPickUpLoot = canPickUpLoot; }
     public boolean wantsToPickUp(ItemStack stack) { return canHoldItem(stack); }
     public boolean canHoldItem(ItemStack stack) { return true; }

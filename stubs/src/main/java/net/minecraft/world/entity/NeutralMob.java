@@ -53,18 +53,6 @@ public interface NeutralMob {
         return canAttack(entity) && entity.getUUID().equals(getPersistentAngerTarget());
     }
 
-    default boolean isAngry() { return getRemainingPersistentAngerTime() > 0; }
-
-    default void playerDied(Player player) {
-        if (player.getUUID().equals(getPersistentAngerTarget())) stopBeingAngry();
-    }
-
-    default void forgetCurrentTargetAndRefreshUniversalAnger() {
-        setLastHurtByMob(null);
-        setPersistentAngerTarget(null);
-        setTarget(null);
-    }
-
     default void stopBeingAngry() {
         setLastHurtByMob(null);
         setPersistentAngerTarget(null);
@@ -72,11 +60,7 @@ public interface NeutralMob {
         setRemainingPersistentAngerTime(0);
     }
 
-    LivingEntity getLastHurtByMob();
-
     void setLastHurtByMob(LivingEntity entity);
-
-    void setLastHurtByPlayer(Player player);
 
     void setTarget(LivingEntity target);
 

@@ -14,9 +14,6 @@ public abstract class PathfinderMob extends Mob {
         super(type, level);
     }
 
-    /** How much the mob likes to walk to the position; plain mobs like every place the same. */
-    public float getWalkTargetValue(BlockPos pos) { return 0.0F; }
-
     /** True while a panic goal of the mob is running. */
     public boolean isPanicking() {
         return goalSelector.getRunningGoals().anyMatch(w -> w.getGoal() instanceof PanicGoal);
@@ -28,13 +25,5 @@ public abstract class PathfinderMob extends Mob {
         return restrictRadius == -1.0F || restrictCenter.distSqr(pos) < (double) (restrictRadius * restrictRadius);
     }
 
-    public void restrictTo(BlockPos pos, int distance) {
-        restrictCenter = pos;
-        restrictRadius = distance;
-    }
-
     public BlockPos getRestrictCenter() { return restrictCenter; }
-    public float getRestrictRadius() { return restrictRadius; }
-    public void clearRestriction() { restrictRadius = -1.0F; }
-    public boolean hasRestriction() { return restrictRadius != -1.0F; }
 }

@@ -7,6 +7,4 @@ import net.minecraft.world.level.LevelReader;
 /** Where in the world a type's natural spawn position may be. */
 public interface SpawnPlacementType {
     boolean isSpawnPositionOk(LevelReader level, BlockPos pos, EntityType<?> type);
-
-    default BlockPos adjustSpawnPosition(LevelReader level, BlockPos pos) { return pos; }
 }

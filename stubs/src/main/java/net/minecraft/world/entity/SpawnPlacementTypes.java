@@ -5,13 +5,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.state.BlockState;
 
 public interface SpawnPlacementTypes {
-    /** Anywhere. */
-    SpawnPlacementType NO_RESTRICTIONS = (level, pos, type) -> true;
-    /** In water: the block and the one below are water, the one above is not solid. */
-    SpawnPlacementType IN_WATER = (level, pos, type) -> !level.getFluidState(pos).isEmpty()
-            && !level.getFluidState(pos.below()).isEmpty() && !level.getBlockState(pos.above()).blocksMotion();
-    /** In lava: the block holds a fluid. */
-    SpawnPlacementType IN_LAVA = (level, pos, type) -> !level.getFluidState(pos).isEmpty();
     /** On the ground: something solid below, and room for the body (no solid block, no fluid) at the position and above. */
     SpawnPlacementType ON_GROUND = (level, pos, type) -> {
         BlockState below = level.getBlockState(pos.below());

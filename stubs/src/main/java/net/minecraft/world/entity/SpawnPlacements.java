@@ -6,7 +6,6 @@ import java.util.Map;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.levelgen.Heightmap;
 
@@ -27,21 +26,6 @@ public class SpawnPlacements {
     }
 
     public static Data getData(EntityType<?> type) { return DATA_BY_TYPE.get(type); }
-    public static boolean hasPlacement(EntityType<?> type) { return DATA_BY_TYPE.containsKey(type); }
-
-    public static SpawnPlacementType getPlacementType(EntityType<?> type) {
-        Data data = DATA_BY_TYPE.get(type);
-        return data == null ? SpawnPlacementTypes.NO_RESTRICTIONS : data.placement();
-    }
-
-    public static boolean isSpawnPositionOk(EntityType<?> type, LevelReader level, BlockPos pos) {
-        return getPlacementType(type).isSpawnPositionOk(level, pos, type);
-    }
-
-    public static Heightmap.Types getHeightmapType(EntityType<?> type) {
-        Data data = DATA_BY_TYPE.get(type);
-        return data == null ? Heightmap.Types.MOTION_BLOCKING_NO_LEAVES : data.heightMap();
-    }
 
     /** The type's spawn rule; a type without one may spawn. */
     @SuppressWarnings("unchecked")

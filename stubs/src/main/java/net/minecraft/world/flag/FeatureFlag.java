@@ -3,7 +3,4 @@ package net.minecraft.world.flag;
 
 /** A feature toggle that content can require. */
 public class FeatureFlag {
-    final int mask;
-
-    FeatureFlag(int mask) { this.mask = mask; }
 }

@@ -4,11 +4,8 @@ package net.minecraft.world.flag;
 /** A set of enabled feature flags (the stand-in enables no optional features). */
 public final class FeatureFlagSet {
     private static final FeatureFlagSet EMPTY = new FeatureFlagSet(0L);
-    private final long mask;
 
-    private FeatureFlagSet(long mask) { this.mask = mask; }
+    private FeatureFlagSet(long mask) { }
 
     public static FeatureFlagSet of() { return EMPTY; }
-
-    public boolean contains(FeatureFlag flag) { return (mask & flag.mask) != 0L; }
 }

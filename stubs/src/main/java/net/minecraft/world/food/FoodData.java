@@ -13,15 +13,9 @@ public class FoodData {
         saturationLevel = Mth.clamp(saturation + saturationLevel, 0.0F, (float) foodLevel);
     }
 
-    public void eat(int nutrition, float saturationModifier) {
-        add(nutrition, FoodConstants.saturationByModifier(nutrition, saturationModifier));
-    }
-
     public void eat(FoodProperties food) { add(food.nutrition(), food.saturation()); }
 
     public int getFoodLevel() { return foodLevel; }
     public void setFoodLevel(int foodLevel) { this.foodLevel = foodLevel; }
-    public float getSaturationLevel() { return saturationLevel; }
-    public void setSaturation(float saturation) { this.saturationLevel = saturation; }
     public boolean needsFood() { return foodLevel < FoodConstants.MAX_FOOD; }
 }

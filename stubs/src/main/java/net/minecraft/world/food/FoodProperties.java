@@ -30,14 +30,10 @@ public record FoodProperties(int nutrition, float saturation, boolean canAlwaysE
 
         public Builder nutrition(int nutrition) { this.nutrition = nutrition; return this; }
         public Builder saturationModifier(float modifier) { this.saturationModifier = modifier; return this; }
-        public Builder alwaysEdible() { this.canAlwaysEat = true; return this; }
         public Builder fast() { this.eatSeconds = 0.8F; return this; }
         public Builder effect(Supplier<MobEffectInstance> effect, float probability) {
             effects.add(new PossibleEffect(effect, probability));
             return this;
-        }
-        public Builder effect(MobEffectInstance effect, float probability) {
-            return effect(() -> effect, probability);
         }
 
         public FoodProperties build() {

@@ -18,12 +18,9 @@ public abstract class AbstractContainerMenu {
     private final List<DataSlot> dataSlots = new ArrayList<>();
     @Nullable
     private final MenuType<?> menuType;
-    public final int containerId;
-    private ItemStack carried = ItemStack.EMPTY;
 
     protected AbstractContainerMenu(@Nullable MenuType<?> menuType, int containerId) {
         this.menuType = menuType;
-        this.containerId = containerId;
     }
 
     /** Valid while the block at the menu's position is still the given block and the player is within reach. */
@@ -42,7 +39,6 @@ public abstract class AbstractContainerMenu {
     }
 
     protected Slot addSlot(Slot slot) {
-        slot.index = slots.size();
         slots.add(slot);
         return slot;
     }
@@ -58,22 +54,8 @@ public abstract class AbstractContainerMenu {
 
     public Slot getSlot(int index) { return slots.get(index); }
 
-    public NonNullList<ItemStack> getItems() {
-        NonNullList<ItemStack> out = NonNullList.create();
-        for (Slot slot : slots) out.add(slot.getItem());
-        return out;
-    }
-
     /** The client takes a data value the server sent. */
     public void setData(int id, int value) { dataSlots.get(id).set(value); }
-
-    /** Stand-in: the number shown in a data slot. */
-    public int getData(int id) { return dataSlots.get(id).get(); }
-
-    public ItemStack getCarried() { return carried; }
-    public void setCarried(ItemStack stack) { carried = stack; }
-
-    public void broadcastChanges() {}
 
     public void removed(Player player) {}
 

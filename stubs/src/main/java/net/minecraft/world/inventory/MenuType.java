@@ -15,9 +15,6 @@ public class MenuType<T extends AbstractContainerMenu> implements IMenuTypeExten
 
     public T create(int containerId, Inventory playerInventory) { return constructor.create(containerId, playerInventory); }
 
-    /** Stand-in: what makes the menu, for the NeoForge extension that hands it a buffer. */
-    public MenuSupplier<T> constructor() { return constructor; }
-
     @Override public String toString() {
         ResourceLocation id = BuiltInRegistries.MENU.getKey(this);
         return "MenuType{" + (id == null ? "unregistered" : id) + "}";

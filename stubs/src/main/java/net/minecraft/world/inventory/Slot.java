@@ -9,15 +9,10 @@ import net.minecraft.world.item.ItemStack;
 public class Slot {
     private final int slot;
     public final Container container;
-    public int index;
-    public final int x;
-    public final int y;
 
     public Slot(Container container, int slot, int x, int y) {
         this.container = container;
         this.slot = slot;
-        this.x = x;
-        this.y = y;
     }
 
     public void onTake(Player player, ItemStack stack) { setChanged(); }
@@ -40,12 +35,4 @@ public class Slot {
     public int getMaxStackSize() { return container.getMaxStackSize(); }
 
     public int getMaxStackSize(ItemStack stack) { return Math.min(getMaxStackSize(), stack.getMaxStackSize()); }
-
-    public ItemStack remove(int amount) { return container.removeItem(slot, amount); }
-
-    public boolean mayPickup(Player player) { return true; }
-
-    public boolean isActive() { return true; }
-
-    public int getContainerSlot() { return slot; }
 }

@@ -11,18 +11,13 @@ import net.minecraft.world.level.Level;
 /** A piece of armor of a material, worn in its type's slot. */
 public class ArmorItem extends Item implements Equipable {
     protected final ArmorItem.Type type;
-    protected final Holder<ArmorMaterial> material;
 
     public ArmorItem(Holder<ArmorMaterial> material, ArmorItem.Type type, Item.Properties properties) {
         super(properties);
-        this.material = material;
         this.type = type;
     }
 
     public ArmorItem.Type getType() { return type; }
-    public Holder<ArmorMaterial> getMaterial() { return material; }
-    public int getDefense() { return material.value().getDefense(type); }
-    public float getToughness() { return material.value().toughness(); }
 
     @Override public EquipmentSlot getEquipmentSlot() { return type.getSlot(); }
 
@@ -40,17 +35,14 @@ public class ArmorItem extends Item implements Equipable {
 
         private final EquipmentSlot slot;
         private final int durability;
-        private final String name;
 
         Type(EquipmentSlot slot, int durability, String name) {
             this.slot = slot;
             this.durability = durability;
-            this.name = name;
         }
 
         /** The piece's durability for a material's durability multiplier. */
         public int getDurability(int multiplier) { return durability * multiplier; }
         public EquipmentSlot getSlot() { return slot; }
-        public String getName() { return name; }
     }
 }

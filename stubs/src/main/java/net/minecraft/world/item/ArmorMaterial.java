@@ -14,22 +14,9 @@ import net.minecraft.world.item.crafting.Ingredient;
 public record ArmorMaterial(Map<ArmorItem.Type, Integer> defense, int enchantmentValue, Holder<SoundEvent> equipSound,
                             Supplier<Ingredient> repairIngredient, List<Layer> layers, float toughness, float knockbackResistance) {
 
-    public int getDefense(ArmorItem.Type type) { return defense.getOrDefault(type, 0); }
-
     /** One texture layer of the armor model. */
     public static final class Layer {
-        private final ResourceLocation assetName;
-        private final String suffix;
-        private final boolean dyeable;
-
         public Layer(ResourceLocation assetName, String suffix, boolean dyeable) {
-            this.assetName = assetName;
-            this.suffix = suffix;
-            this.dyeable = dyeable;
         }
-
-        public Layer(ResourceLocation assetName) { this(assetName, "", false); }
-
-        public boolean dyeable() { return dyeable; }
     }
 }

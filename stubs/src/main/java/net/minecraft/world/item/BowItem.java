@@ -17,7 +17,6 @@ import net.minecraft.world.level.Level;
 
 /** Drawn while held; on release shoots an arrow at a speed of 3 x the draw power (full at 20 ticks). */
 public class BowItem extends ProjectileWeaponItem {
-    public static final int MAX_DRAW_DURATION = 20;
     public static final int DEFAULT_RANGE = 15;
 
     public BowItem(Item.Properties properties) {
@@ -55,8 +54,6 @@ public class BowItem extends ProjectileWeaponItem {
 
     @Override public int getUseDuration(ItemStack stack, LivingEntity entity) { return 72000; }
 
-    @Override public UseAnim getUseAnimation(ItemStack stack) { return UseAnim.BOW; }
-
     @Override
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
         ItemStack stack = player.getItemInHand(hand);
@@ -67,6 +64,4 @@ public class BowItem extends ProjectileWeaponItem {
     }
 
     @Override public Predicate<ItemStack> getAllSupportedProjectiles() { return ARROW_ONLY; }
-
-    @Override public int getDefaultProjectileRange() { return DEFAULT_RANGE; }
 }

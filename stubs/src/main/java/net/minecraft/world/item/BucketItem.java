@@ -5,13 +5,7 @@ import net.minecraft.world.level.material.Fluid;
 
 /** A bucket holding a fluid (or none). */
 public class BucketItem extends Item {
-    public final Fluid content;
-
     public BucketItem(Fluid content, Item.Properties properties) {
         super(properties);
-        this.content = content;
     }
-
-    /** NeoForge's: the fluid in the bucket. */
-    public Fluid getFluid() { return content; }
 }

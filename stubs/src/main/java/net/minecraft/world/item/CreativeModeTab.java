@@ -16,22 +16,18 @@ public class CreativeModeTab {
     private final Component displayName;
     private final List<ItemStack> displayItems = new ArrayList<>();
 
-    private Supplier<ItemStack> iconGenerator = () -> ItemStack.EMPTY;
     private DisplayItemsGenerator displayItemsGenerator = (parameters, output) -> {};
 
     public CreativeModeTab(Component displayName) { this.displayName = displayName; }
 
     private CreativeModeTab(Component displayName, Supplier<ItemStack> iconGenerator, DisplayItemsGenerator displayItemsGenerator) {
         this(displayName);
-        this.iconGenerator = iconGenerator;
         this.displayItemsGenerator = displayItemsGenerator;
     }
 
     public static Builder builder() { return new Builder(); }
 
-    public Component getDisplayName() { return displayName; }
     public Collection<ItemStack> getDisplayItems() { return displayItems; }
-    public ItemStack getIconItem() { return iconGenerator.get(); }
 
     /**
      * Runs the tab's own display-items generator into its contents, as the game does before posting
@@ -63,11 +59,7 @@ public class CreativeModeTab {
     public interface Output {
         void accept(ItemStack stack, TabVisibility visibility);
 
-        default void accept(ItemStack stack) { accept(stack, TabVisibility.PARENT_AND_SEARCH_TABS); }
-        default void accept(ItemLike item, TabVisibility visibility) { accept(new ItemStack(item), visibility); }
         default void accept(ItemLike item) { accept(new ItemStack(item), TabVisibility.PARENT_AND_SEARCH_TABS); }
-        default void acceptAll(Collection<ItemStack> stacks, TabVisibility visibility) { stacks.forEach(s -> accept(s, visibility)); }
-        default void acceptAll(Collection<ItemStack> stacks) { acceptAll(stacks, TabVisibility.PARENT_AND_SEARCH_TABS); }
     }
 
     public static class Builder {

@@ -12,11 +12,8 @@ import net.minecraft.world.level.block.Block;
 
 /** A tool that mines a tag of blocks; a hit on a mob costs it two durability. */
 public class DiggerItem extends TieredItem {
-    private final TagKey<Block> blocks;
-
     public DiggerItem(Tier tier, TagKey<Block> blocks, Item.Properties properties) {
         super(tier, properties);
-        this.blocks = blocks;
     }
 
     public static ItemAttributeModifiers createAttributes(Tier tier, float attackDamage, float attackSpeed) {
@@ -27,8 +24,6 @@ public class DiggerItem extends TieredItem {
                         attackSpeed, AttributeModifier.Operation.ADD_VALUE), EquipmentSlotGroup.MAINHAND)
                 .build();
     }
-
-    public TagKey<Block> getBlocks() { return blocks; }
 
     @Override
     public boolean hurtEnemy(ItemStack stack, LivingEntity target, LivingEntity attacker) { return true; }

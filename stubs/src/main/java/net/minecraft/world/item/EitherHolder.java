@@ -8,9 +8,5 @@ import net.minecraft.resources.ResourceKey;
 
 /** A registry entry named either by a holder or by its key (resolved later). */
 public record EitherHolder<T>(Optional<Holder<T>> holder, ResourceKey<T> key) {
-    public EitherHolder(Holder<T> holder) { this(Optional.of(holder), null); }
-
     public EitherHolder(ResourceKey<T> key) { this(Optional.empty(), key); }
-
-    public Optional<ResourceKey<T>> asKey() { return holder.isPresent() ? holder.get().unwrapKey() : Optional.of(key); }
 }

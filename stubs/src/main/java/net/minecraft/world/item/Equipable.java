@@ -21,8 +21,4 @@ public interface Equipable {
         if (player.getAbilities().instabuild) return InteractionResultHolder.sidedSuccess(held.copy(), level.isClientSide());
         return InteractionResultHolder.sidedSuccess(result, level.isClientSide());
     }
-
-    static Equipable get(ItemStack stack) {
-        return stack.getItem() instanceof Equipable equipable ? equipable : null;
-    }
 }

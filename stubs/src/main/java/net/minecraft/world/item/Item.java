@@ -7,8 +7,6 @@ import java.util.List;
 import java.util.Map;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Holder;
-import net.minecraft.core.HolderLookup;
 import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.component.DataComponents;
@@ -49,11 +47,9 @@ public class Item implements ItemLike {
 
     private final Map<DataComponentType<?>, Object> components;
     private String descriptionId;
-    private final Item craftingRemainingItem;
 
     public Item(Properties properties) {
         this.components = properties.components;
-        this.craftingRemainingItem = properties.craftingRemainingItem;
     }
 
     public static Item byBlock(Block block) {
@@ -62,14 +58,8 @@ public class Item implements ItemLike {
 
     @Override public Item asItem() { return this; }
 
-    public Holder<Item> builtInRegistryHolder() { return BuiltInRegistries.ITEM.wrapAsHolder(this); }
-
     /** The components every new stack of this item starts with. */
     public Map<DataComponentType<?>, Object> components() { return components; }
-
-    public ItemStack getDefaultInstance() { return new ItemStack(this); }
-
-    public int getDefaultMaxStackSize() { return (Integer) components.getOrDefault(DataComponents.MAX_STACK_SIZE, 1); }
 
     public String getDescriptionId() { return getOrCreateDescriptionId(); }
 
@@ -144,10 +134,6 @@ public class Item implements ItemLike {
     /** After the item mined a block; tools wear here. */
     public boolean mineBlock(ItemStack stack, Level level, BlockState state, BlockPos pos, LivingEntity miner) { return false; }
 
-    public Item getCraftingRemainingItem() { return craftingRemainingItem; }
-
-    public boolean hasCraftingRemainingItem() { return craftingRemainingItem != null; }
-
     /** NeoForge's: ticks this stack burns as furnace fuel; 0 when it is no fuel (no fuel data in the stand-in). */
     public int getBurnTime(ItemStack stack, RecipeType<?> recipeType) { return 0; }
 
@@ -169,13 +155,6 @@ public class Item implements ItemLike {
     }
 
     public interface TooltipContext {
-        TooltipContext EMPTY = () -> null;
-
-        HolderLookup.Provider registries();
-
-        static TooltipContext of(Level level) {
-            return level == null ? EMPTY : level::registryAccess;
-        }
     }
 
     public static class Properties {

@@ -7,11 +7,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.network.chat.Component;
-import net.minecraft.tags.TagKey;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
@@ -39,10 +37,6 @@ public final class ItemStack {
         this.components = new HashMap<>(this.item == null ? Map.of() : this.item.components());
     }
 
-    public ItemStack(Holder<Item> item) { this(item.value(), 1); }
-
-    public ItemStack(Holder<Item> item, int count) { this(item.value(), count); }
-
     private ItemStack(Void unused) {
         this.item = null;
         this.count = 0;
@@ -51,7 +45,6 @@ public final class ItemStack {
 
     public boolean isEmpty() { return this == EMPTY || item == null || item == Items.AIR || count <= 0; }
     public Item getItem() { return isEmpty() ? Items.AIR : item; }
-    public Holder<Item> getItemHolder() { return getItem().builtInRegistryHolder(); }
     public int getCount() { return isEmpty() ? 0 : count; }
     public void setCount(int count) { if (this != EMPTY) this.count = count; }
     public void grow(int n) { setCount(count + n); }
@@ -78,8 +71,6 @@ public final class ItemStack {
     }
 
     public boolean is(Item other) { return getItem() == other; }
-    public boolean is(TagKey<Item> tag) { return getItemHolder().is(tag); }
-    public boolean is(Holder<Item> holder) { return getItem() == holder.value(); }
 
     // --- data components ---
     @SuppressWarnings("unchecked")
@@ -108,8 +99,6 @@ public final class ItemStack {
     public int getDamageValue() { return Math.max(0, getOrDefault(DataComponents.DAMAGE, 0)); }
     public void setDamageValue(int damage) { set(DataComponents.DAMAGE, Math.max(0, Math.min(damage, getMaxDamage()))); }
     public int getMaxDamage() { return getOrDefault(DataComponents.MAX_DAMAGE, 0); }
-    public boolean isDamaged() { return isDamageableItem() && getDamageValue() > 0; }
-    public Rarity getRarity() { return getOrDefault(DataComponents.RARITY, Rarity.COMMON); }
 
     /** Wears the stack down; a creative player's stack is spared; a broken stack is used up. */
     public void hurtAndBreak(int amount, LivingEntity entity, EquipmentSlot slot) {
@@ -176,24 +165,14 @@ public final class ItemStack {
     public void releaseUsing(Level level, LivingEntity entity, int timeLeft) { getItem().releaseUsing(this, level, entity, timeLeft); }
     public void onUseTick(Level level, LivingEntity entity, int remaining) { getItem().onUseTick(level, entity, this, remaining); }
     public int getUseDuration(LivingEntity entity) { return getItem().getUseDuration(this, entity); }
-    public UseAnim getUseAnimation() { return getItem().getUseAnimation(this); }
     public void inventoryTick(Level level, Entity entity, int slot, boolean selected) {
         if (!isEmpty()) getItem().inventoryTick(this, level, entity, slot, selected);
     }
 
-    public boolean isFoil() { return getItem().isFoil(this); }
     public boolean hasFoil() { return getItem().isFoil(this); }
     public Component getHoverName() {
         Component custom = get(DataComponents.CUSTOM_NAME);
         return custom != null ? custom : getItem().getName(this);
-    }
-    public String getDescriptionId() { return getItem().getDescriptionId(this); }
-
-    public List<Component> getTooltipLines(Item.TooltipContext context, Player player, TooltipFlag flag) {
-        List<Component> lines = new ArrayList<>();
-        lines.add(getHoverName());
-        getItem().appendHoverText(this, context, lines, flag);
-        return lines;
     }
 
     public static boolean isSameItem(ItemStack a, ItemStack b) { return a.is(b.getItem()); }
@@ -221,10 +200,6 @@ public final class ItemStack {
 
     public net.minecraft.nbt.Tag save(net.minecraft.core.HolderLookup.Provider registries) {
         return save(registries, new net.minecraft.nbt.CompoundTag());
-    }
-
-    public net.minecraft.nbt.Tag saveOptional(net.minecraft.core.HolderLookup.Provider registries) {
-        return isEmpty() ? new net.minecraft.nbt.CompoundTag() : save(registries, new net.minecraft.nbt.CompoundTag());
     }
 
     /** The stack a saved compound holds; empty when the id names no item. */

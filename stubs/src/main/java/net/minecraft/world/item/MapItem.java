@@ -20,9 +20,4 @@ public class MapItem extends Item {
         stack.set(DataComponents.MAP_ID, id);
         return stack;
     }
-
-    public static MapItemSavedData getSavedData(ItemStack stack, Level level) {
-        MapId id = stack.get(DataComponents.MAP_ID);
-        return id == null ? null : level.getMapData(id);
-    }
 }

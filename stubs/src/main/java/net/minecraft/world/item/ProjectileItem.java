@@ -34,7 +34,6 @@ public interface ProjectileItem {
 
             public Builder uncertainty(float uncertainty) { this.uncertainty = uncertainty; return this; }
             public Builder power(float power) { this.power = power; return this; }
-            public Builder overrideDispenseEvent(int event) { this.overrideDispenseEvent = OptionalInt.of(event); return this; }
 
             public DispenseConfig build() { return new DispenseConfig(uncertainty, power, overrideDispenseEvent); }
         }

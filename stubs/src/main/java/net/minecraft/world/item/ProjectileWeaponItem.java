@@ -25,8 +25,6 @@ public abstract class ProjectileWeaponItem extends Item {
 
     public abstract Predicate<ItemStack> getAllSupportedProjectiles();
 
-    public abstract int getDefaultProjectileRange();
-
     /** Shoots one projectile per drawn ammunition stack; each shot costs the weapon one durability. */
     protected void shoot(ServerLevel level, LivingEntity shooter, InteractionHand hand, ItemStack weapon, List<ItemStack> projectileItems,
                          float velocity, float inaccuracy, boolean isCrit, LivingEntity target) {

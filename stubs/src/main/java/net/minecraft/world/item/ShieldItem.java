@@ -12,13 +12,9 @@ import net.neoforged.neoforge.common.ItemAbility;
 
 /** Raised with a right click and held; while raised (after 5 ticks) it blocks. */
 public class ShieldItem extends Item implements Equipable {
-    public static final int EFFECTIVE_BLOCK_DELAY = 5;
-
     public ShieldItem(Item.Properties properties) {
         super(properties);
     }
-
-    @Override public UseAnim getUseAnimation(ItemStack stack) { return UseAnim.BLOCK; }
 
     @Override public int getUseDuration(ItemStack stack, LivingEntity entity) { return 72000; }
 

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.21.1: only what Amber Barrens calls; not the real class.
 package net.minecraft.world.item;
 
-import java.util.List;
-
 import net.minecraft.ChatFormatting;
 import net.minecraft.Util;
 import net.minecraft.network.chat.Component;
@@ -12,23 +10,13 @@ import net.minecraft.world.item.armortrim.TrimPattern;
 
 /** A smithing template: an armor trim names its pattern in its upgrade description. */
 public class SmithingTemplateItem extends Item {
-    private final Component upgradeDescription;
-
     private SmithingTemplateItem(Component upgradeDescription, FeatureFlag... requiredFeatures) {
         super(new Item.Properties());
-        this.upgradeDescription = upgradeDescription;
     }
 
     public static SmithingTemplateItem createArmorTrimTemplate(ResourceKey<TrimPattern> key, FeatureFlag... requiredFeatures) {
         return new SmithingTemplateItem(
                 Component.translatable(Util.makeDescriptionId("trim_pattern", key.location())).withStyle(ChatFormatting.GRAY),
                 requiredFeatures);
-    }
-
-    public Component getUpgradeDescription() { return upgradeDescription; }
-
-    @Override
-    public void appendHoverText(ItemStack stack, Item.TooltipContext context, List<Component> tooltipComponents, TooltipFlag tooltipFlag) {
-        tooltipComponents.add(upgradeDescription);
     }
 }

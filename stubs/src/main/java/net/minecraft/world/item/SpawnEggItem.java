@@ -16,15 +16,11 @@ import net.minecraft.world.level.Level;
 /** Used on a block, spawns its entity type on the clicked face (or in the clicked block when that is air). */
 public class SpawnEggItem extends Item {
     private static final Map<EntityType<? extends Mob>, SpawnEggItem> BY_ID = new IdentityHashMap<>();
-    private final int backgroundColor;
-    private final int highlightColor;
     private final EntityType<?> defaultType;
 
     public SpawnEggItem(EntityType<? extends Mob> defaultType, int backgroundColor, int highlightColor, Item.Properties properties) {
         super(properties);
         this.defaultType = defaultType;
-        this.backgroundColor = backgroundColor;
-        this.highlightColor = highlightColor;
         if (defaultType != null) BY_ID.put(defaultType, this);
     }
 
@@ -42,9 +38,5 @@ public class SpawnEggItem extends Item {
         return InteractionResult.CONSUME;
     }
 
-    public int getColor(int tintIndex) { return tintIndex == 0 ? backgroundColor : highlightColor; }
-
     public EntityType<?> getType(ItemStack stack) { return defaultType; }
-
-    public static SpawnEggItem byId(EntityType<?> type) { return BY_ID.get(type); }
 }

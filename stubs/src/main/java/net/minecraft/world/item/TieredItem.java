@@ -3,18 +3,7 @@ package net.minecraft.world.item;
 
 /** An item made of a tier: its durability is the tier's uses. */
 public class TieredItem extends Item {
-    private final Tier tier;
-
     public TieredItem(Tier tier, Item.Properties properties) {
         super(properties.durability(tier.getUses()));
-        this.tier = tier;
-    }
-
-    public Tier getTier() { return tier; }
-
-    public int getEnchantmentValue() { return tier.getEnchantmentValue(); }
-
-    public boolean isValidRepairItem(ItemStack stack, ItemStack repairCandidate) {
-        return tier.getRepairIngredient().test(repairCandidate);
     }
 }

@@ -18,7 +18,6 @@ public class Explosion {
     private final double y;
     private final double z;
     private final float radius;
-    private final BlockInteraction blockInteraction;
     private final DamageSource damageSource;
 
     public Explosion(Level level, Entity source, double x, double y, double z, float radius, boolean fire, BlockInteraction blockInteraction) {
@@ -28,7 +27,6 @@ public class Explosion {
         this.y = y;
         this.z = z;
         this.radius = radius;
-        this.blockInteraction = blockInteraction;
         this.damageSource = level.damageSources().explosion(source, source instanceof LivingEntity living ? living : null);
     }
 
@@ -49,11 +47,6 @@ public class Explosion {
             entity.setDeltaMovement(entity.getDeltaMovement().add(push.scale(impact)));
         }
     }
-
-    public Vec3 center() { return new Vec3(x, y, z); }
-    public float radius() { return radius; }
-    public Entity getDirectSourceEntity() { return source; }
-    public BlockInteraction getBlockInteraction() { return blockInteraction; }
 
     public enum BlockInteraction { KEEP, DESTROY, DESTROY_WITH_DECAY, TRIGGER_BLOCK }
 }

@@ -5,21 +5,13 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Supplier;
 
-import net.minecraft.server.MinecraftServer;
-
 /** The server's game rules: each key holds a value that starts at the game's default. */
 public class GameRules {
     private static final Map<Key<?>, Supplier<? extends Value<?>>> DEFAULTS = new LinkedHashMap<>();
 
-    public static final Key<BooleanValue> RULE_DOFIRETICK = registerBoolean("doFireTick", true);
     public static final Key<BooleanValue> RULE_MOBGRIEFING = registerBoolean("mobGriefing", true);
     public static final Key<BooleanValue> RULE_KEEPINVENTORY = registerBoolean("keepInventory", false);
-    public static final Key<BooleanValue> RULE_DOMOBSPAWNING = registerBoolean("doMobSpawning", true);
     public static final Key<BooleanValue> RULE_DOMOBLOOT = registerBoolean("doMobLoot", true);
-    public static final Key<BooleanValue> RULE_DOBLOCKDROPS = registerBoolean("doTileDrops", true);
-    public static final Key<BooleanValue> RULE_DAYLIGHT = registerBoolean("doDaylightCycle", true);
-    public static final Key<BooleanValue> RULE_WEATHER_CYCLE = registerBoolean("doWeatherCycle", true);
-    public static final Key<IntegerValue> RULE_RANDOMTICKING = registerInteger("randomTickSpeed", 3);
 
     private final Map<Key<?>, Value<?>> rules = new LinkedHashMap<>();
 
@@ -44,19 +36,15 @@ public class GameRules {
 
     public boolean getBoolean(Key<BooleanValue> key) { return getRule(key).get(); }
 
-    public int getInt(Key<IntegerValue> key) { return getRule(key).get(); }
-
     public static final class Key<T extends Value<T>> {
         private final String id;
 
         Key(String id) { this.id = id; }
 
-        public String getId() { return id; }
         @Override public String toString() { return id; }
     }
 
     public abstract static class Value<T extends Value<T>> {
-        public abstract String serialize();
     }
 
     public static class BooleanValue extends Value<BooleanValue> {
@@ -65,17 +53,9 @@ public class GameRules {
         public BooleanValue(boolean value) { this.value = value; }
 
         public boolean get() { return value; }
-        public void set(boolean value, MinecraftServer server) { this.value = value; }
-        @Override public String serialize() { return Boolean.toString(value); }
     }
 
     public static class IntegerValue extends Value<IntegerValue> {
-        private int value;
-
-        public IntegerValue(int value) { this.value = value; }
-
-        public int get() { return value; }
-        public void set(int value, MinecraftServer server) { this.value = value; }
-        @Override public String serialize() { return Integer.toString(value); }
+        public IntegerValue(int value) { }
     }
 }

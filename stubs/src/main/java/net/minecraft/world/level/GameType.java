@@ -9,12 +9,7 @@ public enum GameType {
     public void updatePlayerAbilities(Abilities abilities) {
         abilities.instabuild = this == CREATIVE;
         abilities.invulnerable = this == CREATIVE || this == SPECTATOR;
-        abilities.mayfly = this == CREATIVE || this == SPECTATOR;
-        abilities.flying = this == SPECTATOR;
-        abilities.mayBuild = this != ADVENTURE && this != SPECTATOR;
     }
 
     public boolean isCreative() { return this == CREATIVE; }
-    public boolean isSurvival() { return this == SURVIVAL || this == ADVENTURE; }
-    public String getName() { return name().toLowerCase(java.util.Locale.ROOT); }
 }

@@ -33,8 +33,6 @@ import net.minecraft.world.phys.AABB;
 /** Block states by position, entities, game and day time, weather, dimension key and randomness. */
 public abstract class Level implements LevelAccessor {
     public static final ResourceKey<Level> OVERWORLD = ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace("overworld"));
-    public static final ResourceKey<Level> NETHER = ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace("the_nether"));
-    public static final ResourceKey<Level> END = ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace("the_end"));
 
     public final boolean isClientSide;
     public final RandomSource random = RandomSource.create();
@@ -59,7 +57,6 @@ public abstract class Level implements LevelAccessor {
     @Override public boolean isClientSide() { return isClientSide; }
     public RegistryAccess registryAccess() { return registryAccess; }
     private net.minecraft.world.level.dimension.DimensionType dimensionType = new net.minecraft.world.level.dimension.DimensionType(true, false, -64, 384);
-    public net.minecraft.world.level.dimension.DimensionType dimensionType() { return dimensionType; }
     /** Stand-in hook: the loader gives a level the type its dimension's data names. */
     public void setDimensionType(net.minecraft.world.level.dimension.DimensionType type) { dimensionType = type; }
     @Override public int getMinBuildHeight() { return dimensionType.minY(); }
@@ -85,7 +82,6 @@ public abstract class Level implements LevelAccessor {
         long t = Math.floorMod(dayTime, 24000L);
         return t < 13000L || t >= 23000L;
     }
-    public boolean isNight() { return !isDay(); }
     public boolean isRaining() { return raining; }
     public boolean isThundering() { return thundering; }
     public boolean isRainingAt(BlockPos pos) { return raining && canSeeSky(pos); }
@@ -94,13 +90,10 @@ public abstract class Level implements LevelAccessor {
     private final Map<net.minecraft.world.level.saveddata.maps.MapId, net.minecraft.world.level.saveddata.maps.MapItemSavedData> maps = new HashMap<>();
     public net.minecraft.world.level.saveddata.maps.MapId getFreeMapId() { return new net.minecraft.world.level.saveddata.maps.MapId(maps.size()); }
     public void setMapData(net.minecraft.world.level.saveddata.maps.MapId id, net.minecraft.world.level.saveddata.maps.MapItemSavedData data) { maps.put(id, data); }
-    public net.minecraft.world.level.saveddata.maps.MapItemSavedData getMapData(net.minecraft.world.level.saveddata.maps.MapId id) { return maps.get(id); }
 
     // --- difficulty, rules and daylight ---
     private net.minecraft.world.Difficulty difficulty = net.minecraft.world.Difficulty.NORMAL;
     @Override public net.minecraft.world.Difficulty getDifficulty() { return difficulty; }
-    /** Stand-in hook: what the server's difficulty setting sets. */
-    public void setDifficulty(net.minecraft.world.Difficulty difficulty) { this.difficulty = difficulty; }
     @Override public net.minecraft.world.DifficultyInstance getCurrentDifficultyAt(BlockPos pos) {
         return new net.minecraft.world.DifficultyInstance(difficulty, dayTime, 0L, 0.0F);
     }
@@ -184,9 +177,6 @@ public abstract class Level implements LevelAccessor {
         if (be != null) be.setRemoved();
     }
 
-    /** Stand-in: every block entity in the level. */
-    public List<BlockEntity> blockEntityList() { return List.copyOf(blockEntities.values()); }
-
     /** Runs the ticker each block entity's block gives for it (tickers differ between client and server). */
     public void tickBlockEntities() {
         for (BlockEntity be : List.copyOf(blockEntities.values())) {
@@ -257,8 +247,6 @@ public abstract class Level implements LevelAccessor {
     /** Tells clients the block changed; the stand-in has no connection to send it over. */
     public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {}
 
-    public boolean setBlockAndUpdate(BlockPos pos, BlockState state) { return setBlock(pos, state, 3); }
-
     /** Stand-in redstone: a neighbour that is POWERED (a pressed button, a plate, a lever) gives a signal. */
     public boolean hasNeighborSignal(BlockPos pos) {
         for (net.minecraft.core.Direction d : net.minecraft.core.Direction.values()) {
@@ -274,7 +262,6 @@ public abstract class Level implements LevelAccessor {
     // --- sound and particles: nothing to hear or see here ---
     public void playSound(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {}
     public void playSound(Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {}
-    public void playSound(Player except, Entity entity, SoundEvent sound, SoundSource source, float volume, float pitch) {}
     public void addParticle(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {}
     public void addAlwaysVisibleParticle(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {}
 
@@ -288,11 +275,6 @@ public abstract class Level implements LevelAccessor {
 
     /** Stand-in hook: takes the entity out of this level's list (Entity.remove calls it). */
     public void removeEntity(Entity entity) { entities.remove(entity); }
-
-    public Entity getEntity(int id) {
-        for (Entity e : entities) if (e.getId() == id) return e;
-        return null;
-    }
 
     public List<Entity> getEntities(Entity except, AABB box, Predicate<? super Entity> predicate) {
         List<Entity> out = new ArrayList<>();
@@ -331,17 +313,4 @@ public abstract class Level implements LevelAccessor {
     }
 
     public abstract List<? extends Player> players();
-
-    public Player getNearestPlayer(Entity entity, double maxDistance) {
-        Player best = null;
-        double bestDist = maxDistance < 0 ? Double.MAX_VALUE : maxDistance * maxDistance;
-        for (Player p : players()) {
-            double d = p.distanceToSqr(entity);
-            if (p != entity && d < bestDist) {
-                best = p;
-                bestDist = d;
-            }
-        }
-        return best;
-    }
 }

@@ -4,10 +4,4 @@ package net.minecraft.world.level;
 /** The vertical extent of a level: blocks from getMinBuildHeight() up to, not including, getMaxBuildHeight(). */
 public interface LevelHeightAccessor {
     int getMinBuildHeight();
-
-    int getMaxBuildHeight();
-
-    default int getHeight() {
-        return getMaxBuildHeight() - getMinBuildHeight();
-    }
 }

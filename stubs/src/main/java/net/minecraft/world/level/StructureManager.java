@@ -6,13 +6,11 @@ package net.minecraft.world.level;
  * its level: chunk generation is a no-op, so a start is there only when one is added.
  */
 public class StructureManager {
-    private final LevelAccessor level;
     private final java.util.List<net.minecraft.world.level.levelgen.structure.StructureStart> starts = new java.util.ArrayList<>();
 
     /** Stand-in: the level's structure starts, which structure searches look through. */
     public java.util.List<net.minecraft.world.level.levelgen.structure.StructureStart> starts() { return starts; }
 
     public StructureManager(LevelAccessor level) {
-        this.level = level;
     }
 }

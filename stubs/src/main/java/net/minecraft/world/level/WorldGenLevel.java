@@ -11,8 +11,6 @@ import net.minecraft.world.level.block.state.BlockState;
  * so this is the server level itself: what a feature places stands in the level.
  */
 public interface WorldGenLevel extends ServerLevelAccessor {
-    long getSeed();
-
     default boolean isStateAtPosition(BlockPos pos, Predicate<BlockState> state) {
         return state.test(getBlockState(pos));
     }

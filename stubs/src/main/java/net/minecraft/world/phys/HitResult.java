@@ -1,20 +1,11 @@
 // Stand-in for Minecraft 1.21.1: only what Amber Barrens calls; not the real class.
 package net.minecraft.world.phys;
 
-import net.minecraft.world.entity.Entity;
-
 /** Where a ray or a use landed. */
 public abstract class HitResult {
     protected final Vec3 location;
 
     protected HitResult(Vec3 location) { this.location = location; }
-
-    public double distanceTo(Entity entity) {
-        double dx = location.x - entity.getX();
-        double dy = location.y - entity.getY();
-        double dz = location.z - entity.getZ();
-        return dx * dx + dy * dy + dz * dz;
-    }
 
     public abstract Type getType();
 

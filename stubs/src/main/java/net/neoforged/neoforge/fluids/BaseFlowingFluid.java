@@ -19,20 +19,17 @@ import net.minecraft.world.level.material.FluidState;
  * how it would spread (kept; spreading is not simulated).
  */
 public abstract class BaseFlowingFluid extends FlowingFluid {
-    private final Supplier<? extends FluidType> fluidType;
     private final Supplier<? extends Fluid> flowing;
     private final Supplier<? extends Fluid> still;
     @Nullable
     private final Supplier<? extends LiquidBlock> block;
 
     protected BaseFlowingFluid(Properties properties) {
-        this.fluidType = properties.fluidType;
         this.flowing = properties.flowing;
         this.still = properties.still;
         this.block = properties.block;
     }
 
-    @Override public FluidType getFluidType() { return fluidType.get(); }
     @Override public Fluid getFlowing() { return flowing.get(); }
     @Override public Fluid getSource() { return still.get(); }
 

@@ -59,11 +59,8 @@ public abstract class Animal extends AgeableMob {
         loveCause = player == null ? null : player.getUUID();
     }
 
-    public void setInLoveTime(int ticks) { inLove = ticks; }
-    public int getInLoveTime() { return inLove; }
     public boolean isInLove() { return inLove > 0; }
     public void resetLove() { inLove = 0; }
-    public UUID getLoveCauseUUID() { return loveCause; }
 
     /** Two different animals of one kind, both in love. */
     public boolean canMate(Animal other) {

@@ -24,11 +24,9 @@ public class ItemEntity extends Entity {
 
     public ItemStack getItem() { return item; }
     public void setItem(ItemStack stack) { item = stack; }
-    public int getAge() { return age; }
     public void setDefaultPickUpDelay() { pickupDelay = 10; }
     /** The item stays 5 minutes longer before it despawns. */
     public void setExtendedLifetime() { age = -6000; }
-    public void setNoPickUpDelay() { pickupDelay = 0; }
     public void setPickUpDelay(int ticks) { pickupDelay = ticks; }
     public boolean hasPickUpDelay() { return pickupDelay > 0; }
 

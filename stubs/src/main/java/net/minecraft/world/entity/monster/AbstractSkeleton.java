@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.21.1: only what Amber Barrens calls; not the real class.
 package net.minecraft.world.entity.monster;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.DifficultyInstance;
@@ -10,8 +9,6 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.SpawnGroupData;
-import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
-import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.goal.LookAtPlayerGoal;
 import net.minecraft.world.entity.ai.goal.MeleeAttackGoal;
 import net.minecraft.world.entity.ai.goal.RandomLookAroundGoal;
@@ -28,7 +25,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
-import net.minecraft.world.level.block.state.BlockState;
 
 /**
  * The undead archer. With a bow in hand it shoots (its bow goal); without one it fights in melee.
@@ -43,10 +39,6 @@ public abstract class AbstractSkeleton extends Monster implements RangedAttackMo
         reassessWeaponGoal();
     }
 
-    public static AttributeSupplier.Builder createAttributes() {
-        return Monster.createMonsterAttributes().add(Attributes.MOVEMENT_SPEED, 0.25);
-    }
-
     @Override
     protected void registerGoals() {
         goalSelector.addGoal(5, new WaterAvoidingRandomStrollGoal(this, 1.0));
@@ -58,9 +50,6 @@ public abstract class AbstractSkeleton extends Monster implements RangedAttackMo
     }
 
     protected abstract SoundEvent getStepSound();
-
-    @Override
-    protected void playStepSound(BlockPos pos, BlockState state) { playSound(getStepSound(), 0.15F, 1.0F); }
 
     @Override public boolean isInvertedHealAndHarm() { return true; }
 

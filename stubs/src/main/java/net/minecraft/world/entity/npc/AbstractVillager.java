@@ -5,7 +5,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.AgeableMob;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.trading.MerchantOffer;
 import net.minecraft.world.item.trading.MerchantOffers;
 import net.minecraft.world.level.Level;
 
@@ -31,9 +30,6 @@ public abstract class AbstractVillager extends AgeableMob {
     public Player getTradingPlayer() { return tradingPlayer; }
     public void setTradingPlayer(Player player) { tradingPlayer = player; }
     public boolean isTrading() { return tradingPlayer != null; }
-
-    /** A trade was made: the offer is used once more. */
-    public void notifyTrade(MerchantOffer offer) { offer.increaseUses(); }
 
     @Override
     public AgeableMob getBreedOffspring(ServerLevel level, AgeableMob otherParent) { return null; }

@@ -57,7 +57,6 @@ public class WanderingTrader extends AbstractVillager {
     }
 
     public void setDespawnDelay(int despawnDelay) { this.despawnDelay = despawnDelay; }
-    public int getDespawnDelay() { return despawnDelay; }
 
     @Override
     public boolean removeWhenFarAway(double distanceToClosestPlayer) { return false; }

@@ -5,7 +5,6 @@ import java.util.List;
 import java.util.function.Predicate;
 
 import net.minecraft.core.NonNullList;
-import net.minecraft.tags.TagKey;
 import net.minecraft.world.Container;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -22,7 +21,6 @@ public class Inventory implements Container {
 
     public Inventory(Player player) { this.player = player; }
 
-    public static int getSelectionSize() { return 9; }
     public static boolean isHotbarSlot(int slot) { return slot >= 0 && slot < 9; }
 
     public ItemStack getSelected() { return isHotbarSlot(selected) ? items.get(selected) : ItemStack.EMPTY; }
@@ -46,8 +44,6 @@ public class Inventory implements Container {
             slot -= c.size();
         }
     }
-
-    public ItemStack getArmor(int slot) { return armor.get(slot); }
 
     @Override public ItemStack removeItem(int slot, int amount) {
         ItemStack here = getItem(slot);
@@ -92,12 +88,6 @@ public class Inventory implements Container {
         for (NonNullList<ItemStack> c : compartments) for (ItemStack s : c) if (!s.isEmpty() && predicate.test(s)) return true;
         return false;
     }
-
-    public boolean contains(ItemStack stack) {
-        return hasAnyMatching(s -> ItemStack.isSameItemSameComponents(s, stack));
-    }
-
-    public boolean contains(TagKey<Item> tag) { return hasAnyMatching(s -> s.is(tag)); }
 
     public boolean contains(Predicate<ItemStack> predicate) { return hasAnyMatching(predicate); }
 

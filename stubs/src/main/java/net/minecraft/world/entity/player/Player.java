@@ -153,9 +153,6 @@ public abstract class Player extends LivingEntity {
 
     public void awardStat(net.minecraft.stats.Stat<?> stat, int amount) { stats.merge(stat, amount, Integer::sum); }
 
-    /** Stand-in: the value a statistic reached for this player. */
-    public int getStat(net.minecraft.stats.Stat<?> stat) { return stats.getOrDefault(stat, 0); }
-
     public Abilities getAbilities() { return abilities; }
     public ItemCooldowns getCooldowns() { return cooldowns; }
     public GameProfile getGameProfile() { return gameProfile; }
@@ -165,8 +162,6 @@ public abstract class Player extends LivingEntity {
 
     public abstract boolean isSpectator();
     public abstract boolean isCreative();
-
-    public boolean hasPermissions(int level) { return false; }
 
     @Override
     public ItemStack getItemBySlot(EquipmentSlot slot) {

@@ -32,7 +32,6 @@ public abstract class AbstractArrow extends Projectile {
     private boolean critArrow;
     private BlockState lastState;
     private ItemStack pickupItemStack;
-    private ItemStack firedFromWeapon;
     private int life;
 
     protected AbstractArrow(EntityType<? extends AbstractArrow> type, Level level) {
@@ -43,7 +42,6 @@ public abstract class AbstractArrow extends Projectile {
     protected AbstractArrow(EntityType<? extends AbstractArrow> type, double x, double y, double z, Level level, ItemStack pickupItemStack, ItemStack firedFromWeapon) {
         this(type, level);
         this.pickupItemStack = pickupItemStack.copy();
-        this.firedFromWeapon = firedFromWeapon == null ? null : firedFromWeapon.copy();
         setPos(x, y, z);
     }
 
@@ -57,11 +55,7 @@ public abstract class AbstractArrow extends Projectile {
     protected abstract ItemStack getDefaultPickupItem();
 
     protected ItemStack getPickupItem() { return pickupItemStack.copy(); }
-    public ItemStack getPickupItemStackOrigin() { return pickupItemStack; }
-    public ItemStack getWeaponItem() { return firedFromWeapon; }
 
-    public void setBaseDamage(double baseDamage) { this.baseDamage = baseDamage; }
-    public double getBaseDamage() { return baseDamage; }
     public void setCritArrow(boolean crit) { critArrow = crit; }
     public boolean isCritArrow() { return critArrow; }
 

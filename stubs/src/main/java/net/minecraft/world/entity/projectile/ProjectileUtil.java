@@ -21,8 +21,6 @@ import net.minecraft.world.phys.Vec3;
 public final class ProjectileUtil {
     private static final double STEP = 0.05;
 
-    private ProjectileUtil() {}
-
     public static HitResult getHitResultOnMoveVector(Entity projectile, Predicate<Entity> canHit) {
         Vec3 from = projectile.position();
         Vec3 to = from.add(projectile.getDeltaMovement());

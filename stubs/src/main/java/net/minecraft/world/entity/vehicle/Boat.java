@@ -7,8 +7,6 @@ import net.minecraft.world.level.Level;
 
 /** A boat of a wood type; rides like any vehicle (the stand-in does not move it). */
 public class Boat extends Entity {
-    private Type variant = Type.OAK;
-
     public Boat(EntityType<? extends Boat> type, Level level) {
         super(type, level);
     }
@@ -21,17 +19,12 @@ public class Boat extends Entity {
         zo = z;
     }
 
-    public void setVariant(Type variant) { this.variant = variant; }
-    public Type getVariant() { return variant; }
+    public void setVariant(Type variant) { }
 
     public enum Type {
         OAK("oak"),
         SPRUCE("spruce");
 
-        private final String name;
-
-        Type(String name) { this.name = name; }
-
-        public String getName() { return name; }
+        Type(String name) { }
     }
 }

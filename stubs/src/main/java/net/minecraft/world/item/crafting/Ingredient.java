@@ -9,7 +9,6 @@ import net.minecraft.world.level.ItemLike;
 
 /** A set of accepted stacks; a stack matches when its item is one of them. */
 public class Ingredient implements Predicate<ItemStack> {
-    public static final Ingredient EMPTY = new Ingredient(new ItemStack[0]);
     private final ItemStack[] items;
 
     private Ingredient(ItemStack[] items) { this.items = items; }
@@ -18,12 +17,6 @@ public class Ingredient implements Predicate<ItemStack> {
         return new Ingredient(Arrays.stream(items).map(ItemStack::new).toArray(ItemStack[]::new));
     }
 
-    public static Ingredient of(ItemStack... stacks) {
-        return new Ingredient(Arrays.stream(stacks).filter(s -> !s.isEmpty()).map(ItemStack::copy).toArray(ItemStack[]::new));
-    }
-
-    public ItemStack[] getItems() { return items; }
-
     @Override
     public boolean test(ItemStack stack) {
         if (stack == null) return false;
@@ -31,6 +24,4 @@ public class Ingredient implements Predicate<ItemStack> {
         for (ItemStack s : items) if (stack.is(s.getItem())) return true;
         return false;
     }
-
-    public boolean isEmpty() { return items.length == 0; }
 }

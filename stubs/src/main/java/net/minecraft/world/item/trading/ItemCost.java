@@ -15,15 +15,8 @@ public final class ItemCost {
         this.count = count;
     }
 
-    public ItemCost(ItemLike item) { this(item, 1); }
-
-    public int count() { return count; }
-
     /** The asked stack, to show and compare. */
     public ItemStack itemStack() { return new ItemStack(item, count); }
-
-    /** True for a stack of the asked item (the count is checked by the offer). */
-    public boolean test(ItemStack stack) { return stack.is(item); }
 
     @Override public String toString() { return count + " " + item; }
 }

@@ -6,10 +6,4 @@ import java.util.ArrayList;
 /** A trader's list of offers. */
 public class MerchantOffers extends ArrayList<MerchantOffer> {
     public MerchantOffers() {}
-
-    public MerchantOffers copy() {
-        MerchantOffers copy = new MerchantOffers();
-        copy.addAll(this);
-        return copy;
-    }
 }

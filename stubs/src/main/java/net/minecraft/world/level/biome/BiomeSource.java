@@ -2,7 +2,6 @@
 package net.minecraft.world.level.biome;
 
 import java.util.Map;
-import java.util.Set;
 
 import com.mojang.datafixers.util.Pair;
 import com.mojang.serialization.Codec;
@@ -55,6 +54,4 @@ public abstract class BiomeSource {
     protected abstract MapCodec<? extends BiomeSource> codec();
 
     public abstract Holder<Biome> getNoiseBiome(int x, int y, int z, Climate.Sampler sampler);
-
-    public abstract Set<Holder<Biome>> possibleBiomes();
 }

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.21.1: only what Amber Barrens calls; not the real class.
 package net.minecraft.world.level.biome;
 
-import java.util.Set;
-
 import com.mojang.serialization.MapCodec;
 
 import net.minecraft.core.Holder;
@@ -28,10 +26,5 @@ public class FixedBiomeSource extends BiomeSource {
     @Override
     public Holder<Biome> getNoiseBiome(int x, int y, int z, Climate.Sampler sampler) {
         return biome;
-    }
-
-    @Override
-    public Set<Holder<Biome>> possibleBiomes() {
-        return Set.of(biome);
     }
 }

@@ -1,9 +1,7 @@
 // Stand-in for Minecraft 1.21.1: only what Amber Barrens calls; not the real class.
 package net.minecraft.world.level.biome;
 
-import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Set;
 
 import com.mojang.datafixers.util.Pair;
 import com.mojang.serialization.Codec;
@@ -96,12 +94,5 @@ public class MultiNoiseBiomeSource extends BiomeSource {
     @Override
     public Holder<Biome> getNoiseBiome(int x, int y, int z, Climate.Sampler sampler) {
         return parameters.findValue(sampler.sample(x, y, z));
-    }
-
-    @Override
-    public Set<Holder<Biome>> possibleBiomes() {
-        Set<Holder<Biome>> out = new LinkedHashSet<>();
-        for (Pair<Climate.ParameterPoint, Holder<Biome>> entry : parameters.values()) out.add(entry.getSecond());
-        return out;
     }
 }

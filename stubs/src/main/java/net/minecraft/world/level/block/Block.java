@@ -8,10 +8,8 @@ import javax.annotation.Nullable;
 import com.mojang.serialization.MapCodec;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
@@ -41,9 +39,6 @@ public class Block extends BlockBehaviour implements ItemLike {
     public static final int UPDATE_IMMEDIATE = 8;
     public static final int UPDATE_KNOWN_SHAPE = 16;
     public static final int UPDATE_SUPPRESS_DROPS = 32;
-    public static final int UPDATE_MOVE_BY_PISTON = 64;
-    public static final int UPDATE_NONE = 4;
-    public static final int UPDATE_ALL_IMMEDIATE = 11;
     public static final MapCodec<Block> CODEC = simpleCodec(Block::new);
     protected final StateDefinition<Block, BlockState> stateDefinition;
     private BlockState defaultBlockState;
@@ -58,8 +53,6 @@ public class Block extends BlockBehaviour implements ItemLike {
     }
 
     protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {}
-
-    public StateDefinition<Block, BlockState> getStateDefinition() { return stateDefinition; }
 
     protected final void registerDefaultState(BlockState state) { defaultBlockState = state; }
     public final BlockState defaultBlockState() { return defaultBlockState; }
@@ -76,8 +69,6 @@ public class Block extends BlockBehaviour implements ItemLike {
         return descriptionId;
     }
 
-    public Component getName() { return Component.translatable(getDescriptionId()); }
-
     @Override
     protected MapCodec<? extends Block> codec() { return CODEC; }
 
@@ -85,10 +76,6 @@ public class Block extends BlockBehaviour implements ItemLike {
     public static VoxelShape box(double x1, double y1, double z1, double x2, double y2, double z2) {
         return Shapes.box(x1 / 16.0, y1 / 16.0, z1 / 16.0, x2 / 16.0, y2 / 16.0, z2 / 16.0);
     }
-
-    public static boolean isFaceFull(VoxelShape shape, Direction face) { return shape.coversFace(face); }
-
-    public static boolean isShapeFullBlock(VoxelShape shape) { return shape.isFullBlock(); }
 
     public BlockState getStateForPlacement(BlockPlaceContext context) { return defaultBlockState(); }
 
@@ -118,10 +105,6 @@ public class Block extends BlockBehaviour implements ItemLike {
 
     public void destroy(LevelAccessor level, BlockPos pos, BlockState state) {}
 
-    public float getFriction() { return friction; }
-    public float getSpeedFactor() { return speedFactor; }
-    public float getJumpFactor() { return jumpFactor; }
-
     /**
      * What the block drops when broken. Drops come from loot tables; the stand-in carries none of
      * the game's and the mod ships none for its blocks, so nothing drops.
@@ -134,10 +117,6 @@ public class Block extends BlockBehaviour implements ItemLike {
         if (level instanceof ServerLevel serverLevel) {
             for (ItemStack stack : getDrops(state, serverLevel, pos, blockEntity, entity, tool)) popResource(level, pos, stack);
         }
-    }
-
-    public static void dropResources(BlockState state, Level level, BlockPos pos) {
-        dropResources(state, level, pos, null, null, ItemStack.EMPTY);
     }
 
     /** Drops the stack as an item entity near the middle of the block, on the server. */

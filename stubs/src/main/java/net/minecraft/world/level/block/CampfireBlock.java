@@ -65,9 +65,6 @@ public class CampfireBlock extends BaseEntityBlock {
     @Override
     protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) { return SHAPE; }
 
-    @Override
-    protected RenderShape getRenderShape(BlockState state) { return RenderShape.MODEL; }
-
     /** Food with a campfire recipe goes onto a free slot. */
     @Override
     protected ItemInteractionResult useItemOn(ItemStack stack, BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hitResult) {
@@ -97,8 +94,6 @@ public class CampfireBlock extends BaseEntityBlock {
         }
         super.onRemove(state, level, pos, newState, movedByPiston);
     }
-
-    public static boolean isLitCampfire(BlockState state) { return state.hasProperty(LIT) && state.getValue(LIT); }
 
     @Override
     public BlockEntity newBlockEntity(BlockPos pos, BlockState state) { return new CampfireBlockEntity(pos, state); }

@@ -38,8 +38,6 @@ public class DoorBlock extends Block {
         registerDefaultState(defaultBlockState().setValue(FACING, Direction.NORTH).setValue(OPEN, false).setValue(HALF, DoubleBlockHalf.LOWER));
     }
 
-    public BlockSetType type() { return type; }
-
     @Override
     public MapCodec<? extends DoorBlock> codec() { return simpleCodec(p -> new DoorBlock(type, p)); }
 
@@ -79,6 +77,4 @@ public class DoorBlock extends Block {
         level.setBlock(pos, state.cycle(OPEN), Block.UPDATE_CLIENTS | Block.UPDATE_IMMEDIATE);
         return InteractionResult.sidedSuccess(level.isClientSide());
     }
-
-    public boolean isOpen(BlockState state) { return state.getValue(OPEN); }
 }

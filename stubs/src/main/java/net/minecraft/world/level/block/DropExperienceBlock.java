@@ -15,8 +15,6 @@ public class DropExperienceBlock extends Block {
         this.xpRange = xpRange;
     }
 
-    public IntProvider getXpRange() { return xpRange; }
-
     @Override
     public MapCodec<? extends DropExperienceBlock> codec() { return simpleCodec(p -> new DropExperienceBlock(xpRange, p)); }
 }

@@ -27,11 +27,6 @@ public class FlowerBlock extends BushBlock {
     @Override
     public MapCodec<? extends FlowerBlock> codec() { return simpleCodec(p -> new FlowerBlock(suspiciousStewEffect, seconds, p)); }
 
-    public Holder<MobEffect> getSuspiciousStewEffect() { return suspiciousStewEffect; }
-
-    /** In ticks. */
-    public int getEffectDuration() { return Math.round(seconds * 20.0F); }
-
     @Override
     protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) { return SHAPE; }
 }

@@ -56,8 +56,6 @@ public class FlowerPotBlock extends Block {
     @Override
     protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) { return SHAPE; }
 
-    public Block getPotted() { return potted.get(); }
-
     public FlowerPotBlock getEmptyPot() { return emptyPot == null ? this : emptyPot.get(); }
 
     /** NeoForge: on the empty pot, maps the plant's id to the potted block. */
@@ -65,8 +63,6 @@ public class FlowerPotBlock extends Block {
         if (getEmptyPot() != this) throw new IllegalArgumentException("Cannot add plant to non-empty pot: " + this);
         fullPots.put(flower, fullPot);
     }
-
-    public Map<ResourceLocation, Supplier<? extends Block>> getFullPotsView() { return java.util.Collections.unmodifiableMap(fullPots); }
 
     private boolean isEmpty() { return potted.get() == Blocks.AIR; }
 

@@ -36,9 +36,6 @@ public class LiquidBlock extends Block {
     @Override
     protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) { builder.add(LEVEL); }
 
-    /** NeoForge: the fluid this block shows. */
-    public FlowingFluid getFluid() { return fluid; }
-
     @Override
     protected FluidState getFluidState(BlockState state) {
         int level = state.getValue(LEVEL);

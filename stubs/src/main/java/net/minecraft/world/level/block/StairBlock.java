@@ -14,12 +14,10 @@ import net.minecraft.world.level.block.state.properties.DirectionProperty;
 /** Stairs made of a base block, facing the way the placer looks. Half and corner shapes are not kept. */
 public class StairBlock extends Block {
     public static final DirectionProperty FACING = HorizontalDirectionalBlock.FACING;
-    protected final Block base;
     protected final BlockState baseState;
 
     public StairBlock(BlockState baseState, BlockBehaviour.Properties properties) {
         super(properties);
-        this.base = baseState.getBlock();
         this.baseState = baseState;
         registerDefaultState(defaultBlockState().setValue(FACING, Direction.NORTH));
     }

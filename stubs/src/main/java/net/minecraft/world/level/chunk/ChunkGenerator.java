@@ -75,10 +75,6 @@ public class ChunkGenerator {
         return level instanceof LevelReader reader ? reader.getHeight(type, x, z) : level.getMinBuildHeight();
     }
 
-    public int getFirstFreeHeight(int x, int z, Heightmap.Types type, LevelHeightAccessor level, RandomState randomState) {
-        return getBaseHeight(x, z, type, level, randomState);
-    }
-
     public int getFirstOccupiedHeight(int x, int z, Heightmap.Types type, LevelHeightAccessor level, RandomState randomState) {
         return getBaseHeight(x, z, type, level, randomState) - 1;
     }

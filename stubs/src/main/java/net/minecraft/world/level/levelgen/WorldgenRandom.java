@@ -19,9 +19,7 @@ public class WorldgenRandom implements RandomSource {
         randomSource.setSeed((long) chunkX * a ^ (long) chunkZ * b ^ seed);
     }
 
-    @Override public RandomSource fork() { return randomSource.fork(); }
     @Override public void setSeed(long seed) { randomSource.setSeed(seed); }
-    @Override public int nextInt() { return randomSource.nextInt(); }
     @Override public int nextInt(int bound) { return randomSource.nextInt(bound); }
     @Override public long nextLong() { return randomSource.nextLong(); }
     @Override public boolean nextBoolean() { return randomSource.nextBoolean(); }

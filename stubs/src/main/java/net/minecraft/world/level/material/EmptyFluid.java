@@ -3,14 +3,10 @@ package net.minecraft.world.level.material;
 
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
-import net.neoforged.neoforge.fluids.FluidType;
 
 public class EmptyFluid extends Fluid {
-    private static final FluidType TYPE = new FluidType(FluidType.Properties.create().descriptionId("block.minecraft.air").motionScale(1.0).canPushEntity(false).canSwim(false));
-
     @Override public boolean isSource(FluidState state) { return false; }
     @Override public int getAmount(FluidState state) { return 0; }
     @Override protected BlockState createLegacyBlock(FluidState state) { return Blocks.AIR.defaultBlockState(); }
     @Override protected boolean isEmpty() { return true; }
-    @Override public FluidType getFluidType() { return TYPE; }
 }

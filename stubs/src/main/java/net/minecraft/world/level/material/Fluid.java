@@ -1,14 +1,9 @@
 // Stand-in for Minecraft 1.21.1: only what Amber Barrens calls; not the real class.
 package net.minecraft.world.level.material;
 
-import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.tags.TagKey;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
-import net.neoforged.neoforge.fluids.FluidType;
 
 /** A fluid: its states, the block it shows as and the bucket that holds it. Flowing is not simulated. */
 public abstract class Fluid {
@@ -28,24 +23,13 @@ public abstract class Fluid {
     public final FluidState defaultFluidState() { return defaultFluidState; }
     public StateDefinition<Fluid, FluidState> getStateDefinition() { return stateDefinition; }
 
-    public Item getBucket() { return Items.AIR; }
-
     public abstract boolean isSource(FluidState state);
 
     public abstract int getAmount(FluidState state);
 
     protected abstract BlockState createLegacyBlock(FluidState state);
 
-    public boolean isSame(Fluid fluid) { return fluid == this; }
-
     protected boolean isEmpty() { return false; }
-
-    public boolean is(TagKey<Fluid> tag) { return builtInRegistryHolder().is(tag); }
-
-    public Holder<Fluid> builtInRegistryHolder() { return BuiltInRegistries.FLUID.wrapAsHolder(this); }
-
-    /** NeoForge: the fluid type holding the shared properties. */
-    public abstract FluidType getFluidType();
 
     @Override public String toString() {
         Object id = BuiltInRegistries.FLUID.getKey(this);

@@ -3,11 +3,9 @@ package net.minecraft.world.level.material;
 
 import java.util.Map;
 
-import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateHolder;
 import net.minecraft.world.level.block.state.properties.Property;
-import net.neoforged.neoforge.fluids.FluidType;
 
 public final class FluidState extends StateHolder<Fluid, FluidState> {
     public FluidState(Fluid owner, Map<Property<?>, Comparable<?>> values) { super(owner, values); }
@@ -17,7 +15,5 @@ public final class FluidState extends StateHolder<Fluid, FluidState> {
     public boolean isEmpty() { return owner.isEmpty(); }
     public int getAmount() { return owner.getAmount(this); }
     public boolean is(Fluid fluid) { return owner == fluid; }
-    public boolean is(TagKey<Fluid> tag) { return owner.is(tag); }
     public BlockState createLegacyBlock() { return owner.createLegacyBlock(this); }
-    public FluidType getFluidType() { return owner.getFluidType(); }
 }

@@ -5,16 +5,10 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.LiquidBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
-import net.neoforged.neoforge.fluids.FluidType;
 
 public abstract class LavaFluid extends FlowingFluid {
-    private static final FluidType TYPE = new FluidType(FluidType.Properties.create().descriptionId("block.minecraft.lava")
-            .canSwim(false).canDrown(false).lightLevel(15).density(3000).viscosity(6000).temperature(1300).motionScale(0.0023333333333333335));
-
     @Override public Fluid getFlowing() { return Fluids.FLOWING_LAVA; }
     @Override public Fluid getSource() { return Fluids.LAVA; }
-    @Override public boolean isSame(Fluid fluid) { return fluid == Fluids.LAVA || fluid == Fluids.FLOWING_LAVA; }
-    @Override public FluidType getFluidType() { return TYPE; }
 
     @Override
     protected BlockState createLegacyBlock(FluidState state) {

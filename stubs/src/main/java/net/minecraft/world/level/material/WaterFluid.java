@@ -5,16 +5,10 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.LiquidBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
-import net.neoforged.neoforge.fluids.FluidType;
 
 public abstract class WaterFluid extends FlowingFluid {
-    private static final FluidType TYPE = new FluidType(FluidType.Properties.create().descriptionId("block.minecraft.water")
-            .fallDistanceModifier(0.0F).canExtinguish(true).canDrown(true).supportsBoating(true).canHydrate(true));
-
     @Override public Fluid getFlowing() { return Fluids.FLOWING_WATER; }
     @Override public Fluid getSource() { return Fluids.WATER; }
-    @Override public boolean isSame(Fluid fluid) { return fluid == Fluids.WATER || fluid == Fluids.FLOWING_WATER; }
-    @Override public FluidType getFluidType() { return TYPE; }
 
     @Override
     protected BlockState createLegacyBlock(FluidState state) {

@@ -10,13 +10,10 @@ import net.minecraft.util.datafix.DataFixTypes;
 
 /** Data kept per level; the dirty flag says it has changes to save (saving to disk is a no-op). */
 public abstract class SavedData {
-    private boolean dirty;
-
     public abstract CompoundTag save(CompoundTag tag, HolderLookup.Provider registries);
 
     public void setDirty() { setDirty(true); }
-    public void setDirty(boolean dirty) { this.dirty = dirty; }
-    public boolean isDirty() { return dirty; }
+    public void setDirty(boolean dirty) { }
 
     public record Factory<T extends SavedData>(Supplier<T> constructor, BiFunction<CompoundTag, HolderLookup.Provider, T> deserializer, DataFixTypes type) {
     }

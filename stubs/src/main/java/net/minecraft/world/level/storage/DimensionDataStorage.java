@@ -14,11 +14,4 @@ public class DimensionDataStorage {
     public <T extends SavedData> T computeIfAbsent(SavedData.Factory<T> factory, String name) {
         return (T) cache.computeIfAbsent(name, n -> factory.constructor().get());
     }
-
-    @SuppressWarnings("unchecked")
-    public <T extends SavedData> T get(SavedData.Factory<T> factory, String name) {
-        return (T) cache.get(name);
-    }
-
-    public void set(String name, SavedData data) { cache.put(name, data); }
 }

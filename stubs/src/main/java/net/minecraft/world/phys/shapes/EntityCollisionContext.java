@@ -5,11 +5,6 @@ import net.minecraft.world.entity.Entity;
 
 public class EntityCollisionContext implements CollisionContext {
     protected static final CollisionContext EMPTY = new EntityCollisionContext(null);
-    private final Entity entity;
 
-    protected EntityCollisionContext(Entity entity) { this.entity = entity; }
-
-    public Entity getEntity() { return entity; }
-
-    @Override public boolean isDescending() { return entity != null && entity.isShiftKeyDown(); }
+    protected EntityCollisionContext(Entity entity) { }
 }

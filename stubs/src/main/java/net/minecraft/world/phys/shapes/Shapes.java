@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.21.1: only what Amber Barrens calls; not the real class.
 package net.minecraft.world.phys.shapes;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.world.phys.AABB;
@@ -10,8 +9,6 @@ public final class Shapes {
     private static final VoxelShape EMPTY = new VoxelShape(List.of());
     private static final VoxelShape BLOCK = new VoxelShape(List.of(new AABB(0.0, 0.0, 0.0, 1.0, 1.0, 1.0)));
 
-    private Shapes() {}
-
     public static VoxelShape empty() { return EMPTY; }
     public static VoxelShape block() { return BLOCK; }
 
@@ -19,13 +16,5 @@ public final class Shapes {
         if (x1 > x2 || y1 > y2 || z1 > z2) throw new IllegalArgumentException("The min values need to be smaller or equals to the max values");
         if (x1 == x2 || y1 == y2 || z1 == z2) return EMPTY;
         return new VoxelShape(List.of(new AABB(x1, y1, z1, x2, y2, z2)));
-    }
-
-    public static VoxelShape create(AABB box) { return box(box.minX, box.minY, box.minZ, box.maxX, box.maxY, box.maxZ); }
-
-    public static VoxelShape or(VoxelShape first, VoxelShape... others) {
-        List<AABB> all = new ArrayList<>(first.toAabbs());
-        for (VoxelShape s : others) all.addAll(s.toAabbs());
-        return new VoxelShape(all);
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.21.1: only what Amber Barrens calls; not the real class.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -19,21 +18,11 @@ public class AttributeInstance {
         this.baseValue = baseValue;
     }
 
-    public Holder<Attribute> getAttribute() { return attribute; }
-    public double getBaseValue() { return baseValue; }
-    public void setBaseValue(double v) { baseValue = v; }
-
-    public Collection<AttributeModifier> getModifiers() { return modifiers.values(); }
-    public AttributeModifier getModifier(ResourceLocation id) { return modifiers.get(id); }
-    public boolean hasModifier(ResourceLocation id) { return modifiers.containsKey(id); }
-
     public void addTransientModifier(AttributeModifier m) {
         if (modifiers.putIfAbsent(m.id(), m) != null) throw new IllegalArgumentException("Modifier is already applied on this attribute!");
     }
     public void addPermanentModifier(AttributeModifier m) { addTransientModifier(m); }
-    public void addOrUpdateTransientModifier(AttributeModifier m) { modifiers.put(m.id(), m); }
     public boolean removeModifier(ResourceLocation id) { return modifiers.remove(id) != null; }
-    public void removeModifiers() { modifiers.clear(); }
 
     public double getValue() {
         double v = baseValue;

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.21.1: only what Amber Barrens calls; not the real class.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -22,10 +21,4 @@ public class AttributeMap {
         if (i == null) throw new IllegalArgumentException("Can't find attribute " + a.getRegisteredName());
         return i.getValue();
     }
-    public double getBaseValue(Holder<Attribute> a) {
-        AttributeInstance i = attributes.get(a);
-        if (i == null) throw new IllegalArgumentException("Can't find attribute " + a.getRegisteredName());
-        return i.getBaseValue();
-    }
-    public Collection<AttributeInstance> getAttributes() { return attributes.values(); }
 }

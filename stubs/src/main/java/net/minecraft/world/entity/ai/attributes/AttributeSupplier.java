@@ -14,14 +14,6 @@ public class AttributeSupplier {
 
     public Map<Holder<Attribute>, Double> values() { return values; }
 
-    public boolean hasAttribute(Holder<Attribute> a) { return values.containsKey(a); }
-
-    public double getBaseValue(Holder<Attribute> a) {
-        Double v = values.get(a);
-        if (v == null) throw new IllegalArgumentException("Can't find attribute " + a.getRegisteredName());
-        return v;
-    }
-
     public static Builder builder() { return new Builder(); }
 
     public static class Builder {

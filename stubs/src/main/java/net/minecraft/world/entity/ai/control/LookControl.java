@@ -4,23 +4,16 @@ package net.minecraft.world.entity.ai.control;
 import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.Mob;
-import net.minecraft.world.phys.Vec3;
 
 /** Where a mob wants to look; each tick the head turns there, for a couple of ticks after the last request. */
 public class LookControl {
     protected final Mob mob;
-    protected float yMaxRotSpeed;
-    protected float xMaxRotAngle;
     protected int lookAtCooldown;
     protected double wantedX;
     protected double wantedY;
     protected double wantedZ;
 
     public LookControl(Mob mob) { this.mob = mob; }
-
-    public void setLookAt(Vec3 pos) { setLookAt(pos.x, pos.y, pos.z); }
-
-    public void setLookAt(Entity entity) { setLookAt(entity.getX(), entity.getEyeY(), entity.getZ()); }
 
     public void setLookAt(Entity entity, float yMaxRotSpeed, float xMaxRotAngle) {
         setLookAt(entity.getX(), entity.getEyeY(), entity.getZ(), yMaxRotSpeed, xMaxRotAngle);
@@ -32,8 +25,6 @@ public class LookControl {
         this.wantedX = x;
         this.wantedY = y;
         this.wantedZ = z;
-        this.yMaxRotSpeed = yMaxRotSpeed;
-        this.xMaxRotAngle = xMaxRotAngle;
         this.lookAtCooldown = 2;
     }
 
@@ -50,9 +41,4 @@ public class LookControl {
             mob.setXRot((float) (-(Math.atan2(dy, horizontal) * Mth.RAD_TO_DEG)));
         }
     }
-
-    public boolean isLookingAtTarget() { return lookAtCooldown > 0; }
-    public double getWantedX() { return wantedX; }
-    public double getWantedY() { return wantedY; }
-    public double getWantedZ() { return wantedZ; }
 }

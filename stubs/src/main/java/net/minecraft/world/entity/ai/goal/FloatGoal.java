@@ -16,8 +16,6 @@ public class FloatGoal extends Goal {
 
     @Override public boolean canUse() { return mob.isInWater() || mob.isInLava(); }
 
-    @Override public boolean requiresUpdateEveryTick() { return true; }
-
     @Override
     public void tick() {
         if (mob.getRandom().nextFloat() < 0.8F) mob.getJumpControl().jump();

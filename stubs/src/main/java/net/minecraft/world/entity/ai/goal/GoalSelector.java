@@ -70,13 +70,5 @@ public class GoalSelector {
         }
     }
 
-    public Set<WrappedGoal> getAvailableGoals() { return availableGoals; }
-
     public Stream<WrappedGoal> getRunningGoals() { return availableGoals.stream().filter(WrappedGoal::isRunning); }
-
-    public void disableControlFlag(Goal.Flag flag) { disabledFlags.add(flag); }
-    public void enableControlFlag(Goal.Flag flag) { disabledFlags.remove(flag); }
-    public void setControlFlag(Goal.Flag flag, boolean enabled) {
-        if (enabled) enableControlFlag(flag); else disableControlFlag(flag);
-    }
 }

@@ -8,11 +8,6 @@ import net.minecraft.world.entity.Mob;
 
 /** Looking at someone close by, standing still for it. */
 public class InteractGoal extends LookAtPlayerGoal {
-    public InteractGoal(Mob mob, Class<? extends LivingEntity> lookAtType, float lookDistance) {
-        super(mob, lookAtType, lookDistance);
-        setFlags(EnumSet.of(Flag.LOOK, Flag.MOVE));
-    }
-
     public InteractGoal(Mob mob, Class<? extends LivingEntity> lookAtType, float lookDistance, float probability) {
         super(mob, lookAtType, lookDistance, probability);
         setFlags(EnumSet.of(Flag.LOOK, Flag.MOVE));

@@ -53,8 +53,6 @@ public class MeleeAttackGoal extends Goal {
         mob.getNavigation().stop();
     }
 
-    @Override public boolean requiresUpdateEveryTick() { return true; }
-
     @Override
     public void tick() {
         LivingEntity target = mob.getTarget();
@@ -81,6 +79,4 @@ public class MeleeAttackGoal extends Goal {
     protected boolean canPerformAttack(LivingEntity target) {
         return isTimeToAttack() && mob.isWithinMeleeAttackRange(target) && mob.getSensing().hasLineOfSight(target);
     }
-    protected int getTicksUntilNextAttack() { return ticksUntilNextAttack; }
-    protected int getAttackInterval() { return adjustedTickDelay(20); }
 }

@@ -24,10 +24,6 @@ public class RangedAttackGoal extends Goal {
     private final float attackRadius;
     private final float attackRadiusSqr;
 
-    public RangedAttackGoal(RangedAttackMob rangedAttackMob, double speedModifier, int attackInterval, float attackRadius) {
-        this(rangedAttackMob, speedModifier, attackInterval, attackInterval, attackRadius);
-    }
-
     public RangedAttackGoal(RangedAttackMob rangedAttackMob, double speedModifier, int attackIntervalMin, int attackIntervalMax, float attackRadius) {
         if (!(rangedAttackMob instanceof LivingEntity)) throw new IllegalArgumentException("ArrowAttackGoal requires Mob implements RangedAttackMob");
         this.rangedAttackMob = rangedAttackMob;
@@ -57,8 +53,6 @@ public class RangedAttackGoal extends Goal {
         seeTime = 0;
         attackTime = -1;
     }
-
-    @Override public boolean requiresUpdateEveryTick() { return true; }
 
     @Override
     public void tick() {

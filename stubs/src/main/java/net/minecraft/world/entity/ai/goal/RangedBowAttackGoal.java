@@ -52,8 +52,6 @@ public class RangedBowAttackGoal<T extends Monster & RangedAttackMob> extends Go
         mob.stopUsingItem();
     }
 
-    @Override public boolean requiresUpdateEveryTick() { return true; }
-
     @Override
     public void tick() {
         LivingEntity target = mob.getTarget();

@@ -15,15 +15,12 @@ public class TemptGoal extends Goal {
     private final double speedModifier;
     protected Player player;
     private int calmDown;
-    private boolean isRunning;
     private final Predicate<ItemStack> items;
-    private final boolean canScare;
 
     public TemptGoal(PathfinderMob mob, double speedModifier, Predicate<ItemStack> items, boolean canScare) {
         this.mob = mob;
         this.speedModifier = speedModifier;
         this.items = items;
-        this.canScare = canScare;
         setFlags(EnumSet.of(Flag.MOVE, Flag.LOOK));
     }
 
@@ -55,14 +52,13 @@ public class TemptGoal extends Goal {
     @Override
     public boolean canContinueToUse() { return canUse(); }
 
-    @Override public void start() { isRunning = true; }
+    @Override public void start() { }
 
     @Override
     public void stop() {
         player = null;
         mob.getNavigation().stop();
         calmDown = reducedTickDelay(100);
-        isRunning = false;
     }
 
     @Override
@@ -71,6 +67,4 @@ public class TemptGoal extends Goal {
         if (mob.distanceToSqr(player) < 6.25) mob.getNavigation().stop();
         else mob.getNavigation().moveTo(player, speedModifier);
     }
-
-    public boolean isRunning() { return isRunning; }
 }

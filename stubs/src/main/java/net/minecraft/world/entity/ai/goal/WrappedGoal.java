@@ -39,9 +39,7 @@ public class WrappedGoal extends Goal {
         }
     }
 
-    @Override public boolean requiresUpdateEveryTick() { return goal.requiresUpdateEveryTick(); }
     @Override public void tick() { goal.tick(); }
-    @Override public void setFlags(EnumSet<Flag> flagSet) { goal.setFlags(flagSet); }
     @Override public EnumSet<Flag> getFlags() { return goal.getFlags(); }
 
     public boolean isRunning() { return isRunning; }

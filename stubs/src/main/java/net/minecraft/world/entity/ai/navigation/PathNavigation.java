@@ -11,36 +11,25 @@ import net.minecraft.world.level.Level;
  * (and an entity target followed) until stop(); nothing moves the mob.
  */
 public abstract class PathNavigation {
-    protected final Mob mob;
-    protected final Level level;
     private BlockPos targetPos;
     private Entity targetEntity;
-    protected double speedModifier;
 
     protected PathNavigation(Mob mob, Level level) {
-        this.mob = mob;
-        this.level = level;
     }
 
     public boolean moveTo(double x, double y, double z, double speed) {
         targetEntity = null;
         targetPos = BlockPos.containing(x, y, z);
-        speedModifier = speed;
         return true;
     }
 
     public boolean moveTo(Entity entity, double speed) {
         targetEntity = entity;
         targetPos = entity.blockPosition();
-        speedModifier = speed;
         return true;
     }
 
-    public void setSpeedModifier(double speed) { speedModifier = speed; }
-
     public boolean isDone() { return targetPos == null; }
-
-    public boolean isInProgress() { return !isDone(); }
 
     public void stop() {
         targetPos = null;

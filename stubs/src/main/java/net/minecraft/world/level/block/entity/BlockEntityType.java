@@ -8,11 +8,9 @@ import javax.annotation.Nullable;
 import com.mojang.datafixers.types.Type;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Holder;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
@@ -24,11 +22,9 @@ public class BlockEntityType<T extends BlockEntity> {
     public static final BlockEntityType<DispenserBlockEntity> DISPENSER =
             register("dispenser", Builder.of(DispenserBlockEntity::new, Blocks.DISPENSER));
 
-    private final BlockEntitySupplier<? extends T> factory;
     private final Set<Block> validBlocks;
 
     public BlockEntityType(BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks, @Nullable Type<?> dataType) {
-        this.factory = factory;
         this.validBlocks = validBlocks;
     }
 
@@ -39,21 +35,7 @@ public class BlockEntityType<T extends BlockEntity> {
     @Nullable
     public static ResourceLocation getKey(BlockEntityType<?> type) { return BuiltInRegistries.BLOCK_ENTITY_TYPE.getKey(type); }
 
-    @Nullable
-    public T create(BlockPos pos, BlockState state) { return factory.create(pos, state); }
-
     public boolean isValid(BlockState state) { return validBlocks.contains(state.getBlock()); }
-
-    public Set<Block> getValidBlocks() { return validBlocks; }
-
-    @Nullable
-    @SuppressWarnings("unchecked")
-    public T getBlockEntity(BlockGetter level, BlockPos pos) {
-        BlockEntity blockEntity = level.getBlockEntity(pos);
-        return blockEntity != null && blockEntity.getType() == this ? (T) blockEntity : null;
-    }
-
-    public Holder<BlockEntityType<?>> builtInRegistryHolder() { return BuiltInRegistries.BLOCK_ENTITY_TYPE.wrapAsHolder(this); }
 
     @Override public String toString() {
         ResourceLocation id = getKey(this);

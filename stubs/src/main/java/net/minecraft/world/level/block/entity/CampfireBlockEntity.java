@@ -117,8 +117,6 @@ public class CampfireBlockEntity extends BlockEntity {
         return false;
     }
 
-    public int getCookingProgress(int slot) { return cookingProgress[slot]; }
-
     @Override
     protected void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) {
         super.loadAdditional(tag, registries);
@@ -126,14 +124,6 @@ public class CampfireBlockEntity extends BlockEntity {
         ContainerHelper.loadAllItems(tag, items, registries);
         if (tag.contains("CookingTimes")) System.arraycopy(tag.getIntArray("CookingTimes"), 0, cookingProgress, 0, Math.min(4, tag.getIntArray("CookingTimes").length));
         if (tag.contains("CookingTotalTimes")) System.arraycopy(tag.getIntArray("CookingTotalTimes"), 0, cookingTime, 0, Math.min(4, tag.getIntArray("CookingTotalTimes").length));
-    }
-
-    @Override
-    protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {
-        super.saveAdditional(tag, registries);
-        ContainerHelper.saveAllItems(tag, items, true, registries);
-        tag.putIntArray("CookingTimes", cookingProgress);
-        tag.putIntArray("CookingTotalTimes", cookingTime);
     }
 
     @Override

@@ -28,8 +28,6 @@ public final class TreeGrower {
         this(name);
     }
 
-    public String name() { return name; }
-
     /** True when a tree was placed; the stand-in places none. */
     public boolean growTree(ServerLevel level, ChunkGenerator chunkGenerator, BlockPos pos, BlockState state, RandomSource random) {
         return false;

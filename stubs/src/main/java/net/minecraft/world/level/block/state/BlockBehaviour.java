@@ -38,16 +38,10 @@ import net.minecraft.world.phys.shapes.VoxelShape;
 public abstract class BlockBehaviour {
     protected final Properties properties;
     protected final boolean hasCollision;
-    protected final float friction;
-    protected final float speedFactor;
-    protected final float jumpFactor;
 
     protected BlockBehaviour(Properties properties) {
         this.properties = properties;
         this.hasCollision = properties.hasCollision;
-        this.friction = properties.friction;
-        this.speedFactor = properties.speedFactor;
-        this.jumpFactor = properties.jumpFactor;
     }
 
     public Properties properties() { return properties; }
@@ -165,7 +159,6 @@ public abstract class BlockBehaviour {
         public Properties randomTicks() { isRandomlyTicking = true; return this; }
         public Properties requiresCorrectToolForDrops() { requiresCorrectToolForDrops = true; return this; }
         public Properties lightLevel(ToIntFunction<BlockState> emission) { lightEmission = emission; return this; }
-        public Properties friction(float friction) { this.friction = friction; return this; }
         public Properties speedFactor(float speedFactor) { this.speedFactor = speedFactor; return this; }
         public Properties jumpFactor(float jumpFactor) { this.jumpFactor = jumpFactor; return this; }
         public Properties replaceable() { replaceable = true; return this; }

@@ -7,7 +7,6 @@ import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.core.Holder;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.TagKey;
 import net.minecraft.util.RandomSource;
@@ -25,7 +24,6 @@ import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.AirBlock;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.EntityBlock;
-import net.minecraft.world.level.block.RenderShape;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import net.minecraft.world.level.block.entity.BlockEntityType;
@@ -43,13 +41,9 @@ public class BlockState extends StateHolder<Block, BlockState> {
     public boolean is(Block block) { return owner == block; }
     public boolean is(TagKey<Block> tag) { return owner.builtInRegistryHolder().is(tag); }
     public boolean isAir() { return owner instanceof AirBlock; }
-    public int getLightEmission() { return owner.properties().lightEmission.applyAsInt(this); }
     public boolean isRandomlyTicking() { return owner.isRandomlyTicking(this); }
     public void randomTick(ServerLevel level, BlockPos pos, RandomSource random) { owner.randomTick(this, level, pos, random); }
     public void tick(ServerLevel level, BlockPos pos, RandomSource random) { owner.tick(this, level, pos, random); }
-
-    public boolean is(Holder<Block> block) { return owner == block.value(); }
-    public Holder<Block> getBlockHolder() { return owner.builtInRegistryHolder(); }
 
     public boolean hasBlockEntity() { return owner instanceof EntityBlock; }
 
@@ -73,8 +67,6 @@ public class BlockState extends StateHolder<Block, BlockState> {
         return owner.updateShape(this, direction, neighborState, level, pos, neighborPos);
     }
 
-    public final void updateNeighbourShapes(LevelAccessor level, BlockPos pos, int flags) { updateNeighbourShapes(level, pos, flags, 512); }
-
     /** Tells the six neighbours that this block changed; each may change its own shape or break. */
     public final void updateNeighbourShapes(LevelAccessor level, BlockPos pos, int flags, int recursionLeft) {
         for (Direction direction : Direction.values()) {
@@ -93,8 +85,6 @@ public class BlockState extends StateHolder<Block, BlockState> {
 
     public VoxelShape getShape(BlockGetter level, BlockPos pos) { return getShape(level, pos, CollisionContext.empty()); }
     public VoxelShape getShape(BlockGetter level, BlockPos pos, CollisionContext context) { return owner.getShape(this, level, pos, context); }
-    public VoxelShape getCollisionShape(BlockGetter level, BlockPos pos) { return getCollisionShape(level, pos, CollisionContext.empty()); }
-    public VoxelShape getCollisionShape(BlockGetter level, BlockPos pos, CollisionContext context) { return owner.getCollisionShape(this, level, pos, context); }
     public VoxelShape getBlockSupportShape(BlockGetter level, BlockPos pos) { return owner.getBlockSupportShape(this, level, pos); }
 
     /** The side is sturdy when the block's support shape covers that whole face. */
@@ -102,13 +92,10 @@ public class BlockState extends StateHolder<Block, BlockState> {
 
     public boolean canOcclude() { return owner.properties().canOcclude; }
     public boolean isSolidRender(BlockGetter level, BlockPos pos) { return canOcclude() && getShape(level, pos).isFullBlock(); }
-    public boolean isCollisionShapeFullBlock(BlockGetter level, BlockPos pos) { return getCollisionShape(level, pos).isFullBlock(); }
     public boolean blocksMotion() { return owner.properties().hasCollision && !isAir(); }
     public boolean isSolid() { return blocksMotion(); }
 
     public void entityInside(Level level, BlockPos pos, Entity entity) { owner.entityInside(this, level, pos, entity); }
-
-    public RenderShape getRenderShape() { return owner.getRenderShape(this); }
 
     public FluidState getFluidState() { return owner.getFluidState(this); }
 
@@ -117,5 +104,4 @@ public class BlockState extends StateHolder<Block, BlockState> {
 
     public float getDestroySpeed(BlockGetter level, BlockPos pos) { return owner.properties().destroyTime; }
     public boolean requiresCorrectToolForDrops() { return owner.properties().requiresCorrectToolForDrops; }
-    public boolean ignitedByLava() { return owner.properties().ignitedByLava; }
 }

@@ -1,11 +1,8 @@
 // Stand-in for Minecraft 1.21.1: only what Amber Barrens calls; not the real class.
 package net.minecraft.world.level.block.state;
 
-import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 
@@ -30,32 +27,6 @@ public class StateDefinition<O, S extends StateHolder<O, S>> {
 
     /** The state with the first value of every property. */
     public S any() { return any; }
-
-    public O getOwner() { return owner; }
-
-    public Collection<Property<?>> getProperties() { return propertiesByName.values(); }
-
-    public Property<?> getProperty(String name) { return propertiesByName.get(name); }
-
-    /** Every combination of values, in property order. */
-    public List<S> getPossibleStates() {
-        List<Map<Property<?>, Comparable<?>>> combos = new ArrayList<>();
-        combos.add(new LinkedHashMap<>());
-        for (Property<?> p : propertiesByName.values()) {
-            List<Map<Property<?>, Comparable<?>>> next = new ArrayList<>();
-            for (Map<Property<?>, Comparable<?>> c : combos) {
-                for (Comparable<?> v : p.getPossibleValues()) {
-                    Map<Property<?>, Comparable<?>> m = new LinkedHashMap<>(c);
-                    m.put(p, v);
-                    next.add(m);
-                }
-            }
-            combos = next;
-        }
-        List<S> out = new ArrayList<>();
-        for (Map<Property<?>, Comparable<?>> c : combos) out.add(stateFor(c));
-        return out;
-    }
 
     /** Stand-in: the one state holding exactly these values. */
     synchronized S stateFor(Map<Property<?>, Comparable<?>> values) {

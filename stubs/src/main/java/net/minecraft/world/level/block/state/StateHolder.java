@@ -28,8 +28,6 @@ public abstract class StateHolder<O, S> {
 
     public Collection<Property<?>> getProperties() { return values.keySet(); }
 
-    public Map<Property<?>, Comparable<?>> getValues() { return values; }
-
     public <T extends Comparable<T>> boolean hasProperty(Property<T> property) { return values.containsKey(property); }
 
     public <T extends Comparable<T>> T getValue(Property<T> property) {
@@ -50,10 +48,6 @@ public abstract class StateHolder<O, S> {
             throw new IllegalArgumentException("Cannot set property " + property + " to " + value + " on " + owner + ", it is not an allowed value");
         }
         return withValue(property, value);
-    }
-
-    public <T extends Comparable<T>, V extends T> S trySetValue(Property<T> property, V value) {
-        return values.containsKey(property) ? setValue(property, value) : self();
     }
 
     /** The next value of the property, wrapping round to the first. */

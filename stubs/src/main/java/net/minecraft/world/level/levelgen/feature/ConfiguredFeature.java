@@ -4,5 +4,5 @@ package net.minecraft.world.level.levelgen.feature;
 import net.minecraft.world.level.levelgen.feature.configurations.FeatureConfiguration;
 
 /** A feature with its settings, as a configured_feature file names them. */
-public record ConfiguredFeature<FC extends FeatureConfiguration, F extends Feature<FC>>(F feature, FC config) {
+public record ConfiguredFeature<FC extends FeatureConfiguration, F extends Feature<FC>>() {
 }

@@ -13,10 +13,7 @@ import net.minecraft.world.level.levelgen.feature.configurations.FeatureConfigur
 
 /** A worldgen feature: place() builds it into the level it is given and says whether it did. */
 public abstract class Feature<FC extends FeatureConfiguration> {
-    private final Codec<FC> configCodec;
-
     public Feature(Codec<FC> codec) {
-        this.configCodec = codec;
     }
 
     public abstract boolean place(FeaturePlaceContext<FC> context);

@@ -25,10 +25,6 @@ public class BoundingBox {
         this.maxZ = Math.max(minZ, maxZ);
     }
 
-    public BoundingBox(BlockPos pos) {
-        this(pos.getX(), pos.getY(), pos.getZ(), pos.getX(), pos.getY(), pos.getZ());
-    }
-
     /** The smallest box holding all the boxes; empty for none. */
     public static Optional<BoundingBox> encapsulatingBoxes(Iterable<BoundingBox> boxes) {
         Iterator<BoundingBox> it = boxes.iterator();
@@ -65,10 +61,6 @@ public class BoundingBox {
     public BlockPos getCenter() {
         return new BlockPos(minX + (maxX - minX + 1) / 2, minY + (maxY - minY + 1) / 2, minZ + (maxZ - minZ + 1) / 2);
     }
-
-    public int getXSpan() { return maxX - minX + 1; }
-    public int getYSpan() { return maxY - minY + 1; }
-    public int getZSpan() { return maxZ - minZ + 1; }
 
     public int minX() { return minX; }
     public int minY() { return minY; }

@@ -49,14 +49,6 @@ public abstract class Structure {
         return settings.biomes();
     }
 
-    public GenerationStep.Decoration step() {
-        return settings.step();
-    }
-
-    public TerrainAdjustment terrainAdaptation() {
-        return settings.terrainAdaptation();
-    }
-
     /**
      * Tries to start the structure in a chunk: finds its generation point, checks the biome there
      * and lays out its pieces. INVALID_START when it does not start.

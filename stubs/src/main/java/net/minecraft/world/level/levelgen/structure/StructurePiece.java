@@ -21,14 +21,10 @@ import net.minecraft.world.level.levelgen.structure.pieces.StructurePieceType;
  * they face when the orientation is NORTH.
  */
 public abstract class StructurePiece {
-    protected final StructurePieceType type;
-    protected int genDepth;
     protected BoundingBox boundingBox;
     private Direction orientation;
 
     protected StructurePiece(StructurePieceType type, int genDepth, BoundingBox boundingBox) {
-        this.type = type;
-        this.genDepth = genDepth;
         this.boundingBox = boundingBox;
     }
 
@@ -42,16 +38,6 @@ public abstract class StructurePiece {
     private static BoundingBox readBox(int[] bb) {
         if (bb.length != 6) throw new IllegalArgumentException("A structure piece's bounding box needs 6 numbers, got " + bb.length);
         return new BoundingBox(bb[0], bb[1], bb[2], bb[3], bb[4], bb[5]);
-    }
-
-    public final CompoundTag createTag(StructurePieceSerializationContext context) {
-        CompoundTag tag = new CompoundTag();
-        tag.putIntArray("BB", new int[] {boundingBox.minX(), boundingBox.minY(), boundingBox.minZ(),
-                boundingBox.maxX(), boundingBox.maxY(), boundingBox.maxZ()});
-        tag.putInt("O", orientation == null ? -1 : orientation.ordinal());
-        tag.putInt("GD", genDepth);
-        this.addAdditionalSaveData(context, tag);
-        return tag;
     }
 
     protected abstract void addAdditionalSaveData(StructurePieceSerializationContext context, CompoundTag tag);
@@ -70,9 +56,6 @@ public abstract class StructurePiece {
     }
 
     public BoundingBox getBoundingBox() { return boundingBox; }
-    public int getGenDepth() { return genDepth; }
-    public StructurePieceType getType() { return type; }
-    public Direction getOrientation() { return orientation; }
 
     public void setOrientation(Direction orientation) {
         this.orientation = orientation;

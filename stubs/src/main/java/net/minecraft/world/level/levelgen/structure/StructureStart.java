@@ -18,12 +18,10 @@ public final class StructureStart {
     private final Structure structure;
     private final PiecesContainer pieceContainer;
     private final ChunkPos chunkPos;
-    private final int references;
 
     public StructureStart(Structure structure, ChunkPos chunkPos, int references, PiecesContainer pieceContainer) {
         this.structure = structure;
         this.chunkPos = chunkPos;
-        this.references = references;
         this.pieceContainer = pieceContainer;
     }
 
@@ -50,6 +48,4 @@ public final class StructureStart {
 
     public Structure getStructure() { return structure; }
     public ChunkPos getChunkPos() { return chunkPos; }
-    public List<StructurePiece> getPieces() { return pieceContainer.pieces(); }
-    public int getReferences() { return references; }
 }

@@ -3,5 +3,4 @@ package net.minecraft.world.level.saveddata.maps;
 
 /** The number of a filled map, naming its saved data. */
 public record MapId(int id) {
-    public String key() { return "map_" + id; }
 }

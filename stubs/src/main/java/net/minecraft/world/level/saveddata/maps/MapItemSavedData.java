@@ -6,22 +6,7 @@ import net.minecraft.world.level.Level;
 
 /** What a filled map shows: where it is centred, its scale, its dimension and whether it marks positions. */
 public class MapItemSavedData {
-    public final int centerX;
-    public final int centerZ;
-    public final ResourceKey<Level> dimension;
-    public final boolean trackingPosition;
-    public final boolean unlimitedTracking;
-    public final byte scale;
-    public boolean locked;
-
     private MapItemSavedData(int centerX, int centerZ, byte scale, boolean trackingPosition, boolean unlimitedTracking, boolean locked, ResourceKey<Level> dimension) {
-        this.centerX = centerX;
-        this.centerZ = centerZ;
-        this.scale = scale;
-        this.trackingPosition = trackingPosition;
-        this.unlimitedTracking = unlimitedTracking;
-        this.locked = locked;
-        this.dimension = dimension;
     }
 
     /** A new map centred on the given block column. */

@@ -4,7 +4,6 @@ package net.minecraft.world.level.storage.loot;
 import java.util.Optional;
 
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 
 /** One loot roll: its parameters and the random source it draws from. */
@@ -18,7 +17,6 @@ public class LootContext {
     }
 
     public RandomSource getRandom() { return random; }
-    public ServerLevel getLevel() { return params.getLevel(); }
     public float getLuck() { return params.getLuck(); }
 
     public static class Builder {
@@ -26,18 +24,6 @@ public class LootContext {
         private RandomSource random;
 
         public Builder(LootParams params) { this.params = params; }
-
-        public Builder withOptionalRandomSeed(long seed) {
-            if (seed != 0L) random = RandomSource.create(seed);
-            return this;
-        }
-
-        public Builder withOptionalRandomSource(RandomSource random) {
-            this.random = random;
-            return this;
-        }
-
-        public ServerLevel getLevel() { return params.getLevel(); }
 
         public LootContext create(Optional<ResourceLocation> sequence) {
             return new LootContext(params, random != null ? random : params.getLevel().getRandom());

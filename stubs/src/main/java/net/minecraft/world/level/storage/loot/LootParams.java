@@ -8,17 +8,14 @@ import net.minecraft.world.level.storage.loot.parameters.LootContextParamSet;
 public class LootParams {
     private final ServerLevel level;
     private final float luck;
-    private final LootContextParamSet paramSet;
 
     public LootParams(ServerLevel level, float luck, LootContextParamSet paramSet) {
         this.level = level;
         this.luck = luck;
-        this.paramSet = paramSet;
     }
 
     public ServerLevel getLevel() { return level; }
     public float getLuck() { return luck; }
-    public LootContextParamSet getParamSet() { return paramSet; }
 
     public static class Builder {
         private final ServerLevel level;
@@ -26,11 +23,6 @@ public class LootParams {
 
         public Builder(ServerLevel level) { this.level = level; }
 
-        public ServerLevel getLevel() { return level; }
-        public Builder withLuck(float luck) {
-            this.luck = luck;
-            return this;
-        }
         public LootParams create(LootContextParamSet paramSet) { return new LootParams(level, luck, paramSet); }
     }
 }

@@ -29,12 +29,6 @@ public class LootPool {
     }
 
     public String getName() { return name; }
-    public NumberProvider getRolls() { return rolls; }
-    public NumberProvider getBonusRolls() { return bonusRolls; }
-    public void setRolls(NumberProvider rolls) { this.rolls = rolls; }
-    public void setBonusRolls(NumberProvider bonusRolls) { this.bonusRolls = bonusRolls; }
-    /** Stand-in: the pool's entries in order. */
-    public List<LootPoolEntryContainer> getEntries() { return entries; }
 
     /** Rolls the pool: rolls plus bonus rolls scaled by luck, each one weighted draw. */
     public void addRandomItems(Consumer<ItemStack> output, LootContext context) {
@@ -82,11 +76,6 @@ public class LootPool {
 
         public Builder add(LootPoolEntryContainer.Builder<?> entry) {
             entries.add(entry.build());
-            return this;
-        }
-
-        public Builder apply(LootItemFunction.Builder function) {
-            functions.add(function.build());
             return this;
         }
 

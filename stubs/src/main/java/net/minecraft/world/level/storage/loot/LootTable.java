@@ -7,7 +7,6 @@ import java.util.Optional;
 import java.util.function.Consumer;
 
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParamSet;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParamSets;
@@ -16,18 +15,14 @@ import net.minecraft.world.level.storage.loot.parameters.LootContextParamSets;
 public class LootTable {
     public static final LootTable EMPTY = new LootTable(LootContextParamSets.EMPTY, List.of(), Optional.empty());
 
-    private final LootContextParamSet paramSet;
     private final List<LootPool> pools;
     private final Optional<ResourceLocation> randomSequence;
     private boolean frozen;
 
     LootTable(LootContextParamSet paramSet, List<LootPool> pools, Optional<ResourceLocation> randomSequence) {
-        this.paramSet = paramSet;
         this.pools = new ArrayList<>(pools);
         this.randomSequence = randomSequence;
     }
-
-    public LootContextParamSet getParamSet() { return paramSet; }
 
     public void getRandomItems(LootContext context, Consumer<ItemStack> output) {
         for (LootPool pool : pools) pool.addRandomItems(output, context);
@@ -43,28 +38,12 @@ public class LootTable {
         return getRandomItems(new LootContext.Builder(params).create(randomSequence));
     }
 
-    public List<ItemStack> getRandomItems(LootParams params, long seed) {
-        return getRandomItems(new LootContext.Builder(params).withOptionalRandomSeed(seed).create(randomSequence));
-    }
-
-    public List<ItemStack> getRandomItems(LootParams params, RandomSource random) {
-        return getRandomItems(new LootContext.Builder(params).withOptionalRandomSource(random).create(randomSequence));
-    }
-
     // --- NeoForge's additions ---
     public void freeze() { frozen = true; }
-    public boolean isFrozen() { return frozen; }
 
     public LootPool getPool(String name) {
         for (LootPool pool : pools) if (name.equals(pool.getName())) return pool;
         return null;
-    }
-
-    public LootPool removePool(String name) {
-        checkFrozen();
-        LootPool pool = getPool(name);
-        if (pool != null) pools.remove(pool);
-        return pool;
     }
 
     public void addPool(LootPool pool) {

@@ -21,14 +21,6 @@ public class NearestAttackableTargetGoal<T extends LivingEntity> extends TargetG
         this(mob, targetType, DEFAULT_RANDOM_INTERVAL, mustSee, false, null);
     }
 
-    public NearestAttackableTargetGoal(Mob mob, Class<T> targetType, boolean mustSee, Predicate<LivingEntity> selector) {
-        this(mob, targetType, DEFAULT_RANDOM_INTERVAL, mustSee, false, selector);
-    }
-
-    public NearestAttackableTargetGoal(Mob mob, Class<T> targetType, boolean mustSee, boolean mustReach) {
-        this(mob, targetType, DEFAULT_RANDOM_INTERVAL, mustSee, mustReach, null);
-    }
-
     public NearestAttackableTargetGoal(Mob mob, Class<T> targetType, int randomInterval, boolean mustSee, boolean mustReach, Predicate<LivingEntity> selector) {
         super(mob, mustSee, mustReach);
         this.targetType = targetType;
@@ -67,6 +59,4 @@ public class NearestAttackableTargetGoal<T extends LivingEntity> extends TargetG
         mob.setTarget(target);
         super.start();
     }
-
-    public void setTarget(LivingEntity target) { this.target = target; }
 }

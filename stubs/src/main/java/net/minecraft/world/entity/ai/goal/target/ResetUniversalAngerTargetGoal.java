@@ -10,12 +10,7 @@ import net.minecraft.world.entity.ai.goal.Goal;
  * dead. That rule is off (as it is by default), so this goal never runs in the stand-in.
  */
 public class ResetUniversalAngerTargetGoal<T extends Mob & NeutralMob> extends Goal {
-    private final T mob;
-    private final boolean alertOthersOfSameType;
-
     public ResetUniversalAngerTargetGoal(T mob, boolean alertOthersOfSameType) {
-        this.mob = mob;
-        this.alertOthersOfSameType = alertOthersOfSameType;
     }
 
     @Override public boolean canUse() { return false; }

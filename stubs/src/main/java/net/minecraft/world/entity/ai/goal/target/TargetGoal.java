@@ -16,7 +16,6 @@ import net.minecraft.world.entity.ai.goal.Goal;
 public abstract class TargetGoal extends Goal {
     protected final Mob mob;
     protected final boolean mustSee;
-    private final boolean mustReach;
     protected LivingEntity targetMob;
     protected int unseenMemoryTicks = 60;
     private int unseenTicks;
@@ -26,7 +25,6 @@ public abstract class TargetGoal extends Goal {
     public TargetGoal(Mob mob, boolean mustSee, boolean mustReach) {
         this.mob = mob;
         this.mustSee = mustSee;
-        this.mustReach = mustReach;
         setFlags(EnumSet.of(Flag.TARGET));
     }
 
@@ -64,10 +62,5 @@ public abstract class TargetGoal extends Goal {
         if (mob.distanceToSqr(target) > range * range) return false;
         if (mob instanceof PathfinderMob pm && !pm.isWithinRestriction(target.blockPosition())) return false;
         return !mustSee || mob.getSensing().hasLineOfSight(target);
-    }
-
-    public TargetGoal setUnseenMemoryTicks(int ticks) {
-        unseenMemoryTicks = ticks;
-        return this;
     }
 }

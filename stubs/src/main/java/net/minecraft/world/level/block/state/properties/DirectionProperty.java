@@ -14,8 +14,6 @@ public class DirectionProperty extends EnumProperty<Direction> {
         super(name, Direction.class, values);
     }
 
-    public static DirectionProperty create(String name) { return create(name, d -> true); }
-
     public static DirectionProperty create(String name, Predicate<Direction> filter) {
         List<Direction> list = new ArrayList<>();
         for (Direction d : Direction.values()) if (filter.test(d)) list.add(d);

@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
-import java.util.Optional;
 import java.util.function.Predicate;
 
 import net.minecraft.util.StringRepresentable;
@@ -35,8 +34,4 @@ public class EnumProperty<T extends Enum<T> & StringRepresentable> extends Prope
 
     @Override public Collection<T> getPossibleValues() { return values; }
     @Override public String getName(T value) { return value.getSerializedName(); }
-    @Override public Optional<T> getValue(String name) {
-        for (T t : values) if (t.getSerializedName().equals(name)) return Optional.of(t);
-        return Optional.empty();
-    }
 }

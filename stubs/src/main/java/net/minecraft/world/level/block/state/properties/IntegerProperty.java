@@ -4,18 +4,13 @@ package net.minecraft.world.level.block.state.properties;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-import java.util.Optional;
 
 public class IntegerProperty extends Property<Integer> {
     private final List<Integer> values;
-    private final int min;
-    private final int max;
 
     protected IntegerProperty(String name, int min, int max) {
         super(name, Integer.class);
         if (min < 0 || max <= min) throw new IllegalArgumentException("Bad range for " + name + ": " + min + ".." + max);
-        this.min = min;
-        this.max = max;
         List<Integer> list = new ArrayList<>();
         for (int i = min; i <= max; i++) list.add(i);
         this.values = List.copyOf(list);
@@ -25,12 +20,4 @@ public class IntegerProperty extends Property<Integer> {
 
     @Override public Collection<Integer> getPossibleValues() { return values; }
     @Override public String getName(Integer value) { return value.toString(); }
-    @Override public Optional<Integer> getValue(String name) {
-        try {
-            int v = Integer.parseInt(name);
-            return v >= min && v <= max ? Optional.of(v) : Optional.empty();
-        } catch (NumberFormatException e) {
-            return Optional.empty();
-        }
-    }
 }

@@ -1,9 +1,6 @@
 // Stand-in for Minecraft 1.21.1: only what Amber Barrens calls; not the real class.
 package net.minecraft.world.level.levelgen.structure.pieces;
 
-import net.minecraft.core.RegistryAccess;
-import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager;
-
 /** What saving and loading a structure piece may look things up in. */
-public record StructurePieceSerializationContext(RegistryAccess registryAccess, StructureTemplateManager structureTemplateManager) {
+public record StructurePieceSerializationContext() {
 }

@@ -14,10 +14,6 @@ public class StructurePiecesBuilder {
         pieces.add(piece);
     }
 
-    public boolean isEmpty() {
-        return pieces.isEmpty();
-    }
-
     public PiecesContainer build() {
         return new PiecesContainer(pieces);
     }

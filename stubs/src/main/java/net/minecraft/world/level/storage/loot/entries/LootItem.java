@@ -19,8 +19,6 @@ public class LootItem extends LootPoolSingletonContainer {
         this.item = item;
     }
 
-    public Item getItem() { return item; }
-
     @Override protected void createItemStack(Consumer<ItemStack> output, LootContext context) {
         output.accept(new ItemStack(item));
     }

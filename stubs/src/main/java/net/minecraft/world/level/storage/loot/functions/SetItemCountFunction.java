@@ -21,6 +21,5 @@ public class SetItemCountFunction implements LootItemFunction {
         return stack;
     }
 
-    public static LootItemFunction.Builder setCount(NumberProvider value) { return () -> new SetItemCountFunction(value, false); }
     public static LootItemFunction.Builder setCount(NumberProvider value, boolean add) { return () -> new SetItemCountFunction(value, add); }
 }

@@ -8,6 +8,4 @@ public final class LootContextParamSets {
     public static final LootContextParamSet BLOCK = new LootContextParamSet("block");
     public static final LootContextParamSet GIFT = new LootContextParamSet("gift");
     public static final LootContextParamSet ALL_PARAMS = new LootContextParamSet("generic");
-
-    private LootContextParamSets() {}
 }
