@@ -171,7 +171,7 @@ public abstract class Entity implements SyncedDataHolder {
     public boolean isPickable() { return false; }
     public boolean isAttackable() { return true; }
 
-    /** No fluids in the stand-in world, so never in water. */
+    /** In water when the fluid at the entity's block is water, still or flowing. */
     public boolean isInWater() { return isInFluid(Fluids.WATER, Fluids.FLOWING_WATER); }
     private boolean isInFluid(Fluid source, Fluid flowing) {
         if (level == null) return false;

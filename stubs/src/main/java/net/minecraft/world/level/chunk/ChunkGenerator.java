@@ -19,7 +19,7 @@ import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.level.levelgen.RandomState;
 import net.minecraft.world.level.levelgen.structure.Structure;
 
-/** Chunk generation is a no-op in the stand-in, so no structure is ever placed or found. */
+/** Chunk generation is a no-op in the stand-in: it places no structure, and a search finds only the starts recorded in the level. */
 public class ChunkGenerator {
     /** Sea levels of the host's noise settings, by the id a dimension file names them with. */
     private static final Map<String, Integer> SEA_LEVELS = Map.of(

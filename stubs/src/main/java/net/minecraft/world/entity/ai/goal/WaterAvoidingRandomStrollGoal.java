@@ -3,7 +3,7 @@ package net.minecraft.world.entity.ai.goal;
 
 import net.minecraft.world.entity.PathfinderMob;
 
-/** A random stroll (there is no water in the stand-in world to avoid). */
+/** A random stroll; the stand-in picks the spot without looking for water. */
 public class WaterAvoidingRandomStrollGoal extends RandomStrollGoal {
     public WaterAvoidingRandomStrollGoal(PathfinderMob mob, double speedModifier) { super(mob, speedModifier); }
 }
