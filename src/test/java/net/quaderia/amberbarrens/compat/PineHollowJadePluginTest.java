@@ -43,7 +43,7 @@ class PineHollowJadePluginTest {
         assertEquals(7, data.getInt("StoredNuts"));
 
         List<String> lines = StandInJade.lookAt(level, pos).lines().stream().map(Component::getString).toList();
-        assertEquals(List.of("tooltip.amber_barrens.pine_hollow.squirrels " + squirrels + " 5", "tooltip.amber_barrens.pine_hollow.nuts 7"), lines);
+        assertEquals(List.of("Белки-летяги: " + squirrels + "/5", "Запас орешков: 7"), lines);
         level.removeBlock(pos, false);
     }
 }

@@ -56,7 +56,7 @@ class AmberChronoAnchorItemTest {
         assertEquals(14, player.getHealth());
         assertTrue(player.getCooldowns().isOnCooldown(anchor));
         assertFalse(stack.get(DataComponents.CUSTOM_DATA).copyTag().contains("Anchored"));
-        assertEquals("message.amber_barrens.chrono_anchor.success", lastMessage());
+        assertEquals("Время повернуло вспять!", lastMessage());
     }
 
     @Test
@@ -64,7 +64,7 @@ class AmberChronoAnchorItemTest {
         player.teleportTo(3, 64, 3);
         assertEquals(InteractionResult.PASS, use(new ItemStack(anchor)));
         assertEquals(3, player.getX());
-        assertEquals("message.amber_barrens.chrono_anchor.none", lastMessage());
+        assertEquals("Якорь не установлен (Shift+ПКМ, чтобы зафиксировать точку)", lastMessage());
     }
 
     @Test
@@ -78,6 +78,6 @@ class AmberChronoAnchorItemTest {
         assertEquals(100, player.getX());
         assertFalse(stack.get(DataComponents.CUSTOM_DATA).copyTag().contains("Anchored"));
         assertFalse(player.getCooldowns().isOnCooldown(anchor));
-        assertEquals("message.amber_barrens.chrono_anchor.expired", lastMessage());
+        assertEquals("Якорь угас: время вышло или вы в другом измерении", lastMessage());
     }
 }

@@ -124,14 +124,14 @@ class FieldToolsTest {
         p.setXRot(90);
         ItemStack sieve = hold(PEAT_SIEVE.get(), 1);
         p.gameMode.useItem(p, level, sieve, InteractionHand.MAIN_HAND);
-        assertEquals("message.amber_barrens.sieve_no_peat", lastMessage());
+        assertEquals("Под водой нет торфа: промывать нечего", lastMessage());
         assertFalse(p.getCooldowns().isOnCooldown(sieve.getItem()));
 
         level.setBlock(ground.below(), PEAT_BOG_MUD.get().defaultBlockState(), 3);
         p.gameMode.useItem(p, level, sieve, InteractionHand.MAIN_HAND);
         assertTrue(p.getCooldowns().isOnCooldown(sieve.getItem()));
         assertEquals(1, sieve.getDamageValue());
-        assertTrue(!drops().isEmpty() || lastMessage().equals("message.amber_barrens.sieve_empty"));
+        assertTrue(!drops().isEmpty() || lastMessage().equals("Пусто: сквозь сито утекла лишь болотная вода"));
     }
 
     @Test

@@ -9,7 +9,7 @@ import com.mojang.brigadier.Message;
 public interface Component extends Message, FormattedText {
     Style getStyle();
 
-    /** The literal text, or the translation key (no language is loaded here), with its arguments. */
+    /** The literal text, or the translation key's text from the lang files filled with its arguments (the key and its arguments where there is none). */
     String getContents();
 
     List<Component> getSiblings();

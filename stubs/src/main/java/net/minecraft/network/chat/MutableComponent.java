@@ -3,10 +3,14 @@ package net.minecraft.network.chat;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import net.minecraft.ChatFormatting;
+import net.minecraft.locale.Language;
 
 public class MutableComponent implements Component {
+    private static final Pattern FORMAT = Pattern.compile("%(?:(\\d+)\\$)?([s%])");
     private final String text;
     private final String key;
     private final Object[] args;
@@ -26,10 +30,32 @@ public class MutableComponent implements Component {
 
     @Override public String getContents() {
         if (key == null) return text;
-        if (args.length == 0) return key;
-        StringBuilder sb = new StringBuilder(key);
-        for (Object a : args) sb.append(' ').append(a instanceof Component c ? c.getString() : String.valueOf(a));
+        String format = Language.getInstance().getOrDefault(key, null);
+        if (format == null) {
+            if (args.length == 0) return key;
+            StringBuilder sb = new StringBuilder(key);
+            for (Object a : args) sb.append(' ').append(argText(a));
+            return sb.toString();
+        }
+        // %s takes the next argument, %2$s the second, %% is a percent sign.
+        Matcher m = FORMAT.matcher(format);
+        StringBuilder sb = new StringBuilder();
+        int next = 0;
+        while (m.find()) {
+            String part;
+            if (m.group(2).equals("%")) part = "%";
+            else {
+                int i = m.group(1) != null ? Integer.parseInt(m.group(1)) - 1 : next++;
+                part = i >= 0 && i < args.length ? argText(args[i]) : m.group();
+            }
+            m.appendReplacement(sb, Matcher.quoteReplacement(part));
+        }
+        m.appendTail(sb);
         return sb.toString();
+    }
+
+    private static String argText(Object a) {
+        return a instanceof Component c ? c.getString() : String.valueOf(a);
     }
 
     @Override public Style getStyle() { return style; }
