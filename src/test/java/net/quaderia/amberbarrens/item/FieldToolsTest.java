@@ -22,10 +22,7 @@ import com.mojang.authlib.GameProfile;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.GlobalPos;
-import net.minecraft.core.HolderSet;
 import net.minecraft.core.component.DataComponents;
-import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ClientInformation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -41,9 +38,6 @@ import net.minecraft.world.item.component.LodestoneTracker;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.levelgen.structure.Structure;
-import net.minecraft.world.level.levelgen.structure.StructureStart;
-import net.minecraft.world.level.levelgen.structure.pieces.PiecesContainer;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
@@ -52,7 +46,6 @@ import net.quaderia.amberbarrens.entity.AmberDrakeEntity;
 import net.quaderia.amberbarrens.entity.AmberOwlEntity;
 import net.quaderia.amberbarrens.entity.PeatMummyEntity;
 import net.quaderia.amberbarrens.registry.ModEntities;
-import net.quaderia.amberbarrens.worldgen.structure.BogDugoutStructure;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
@@ -170,22 +163,18 @@ class FieldToolsTest {
     }
 
     @Test
-    void baseCompassPointsAtAFoundBarrowAndSpinsWhenNoneIsFound() {
+    void baseCompassPointsAtTheNearestOfItsThreeStructuresAndSpinsWhenNoneIsFound() {
         ItemStack compass = hold(AMBER_WAYFINDER_COMPASS.get(), 1);
         compass.set(DataComponents.LODESTONE_TRACKER, new LodestoneTracker(Optional.of(GlobalPos.of(level.dimension(), BlockPos.ZERO)), true));
         p.gameMode.useItem(p, level, compass, InteractionHand.MAIN_HAND);
         assertFalse(compass.has(DataComponents.LODESTONE_TRACKER));
 
-        var structures = level.registryAccess().registryOrThrow(Registries.STRUCTURE);
-        ResourceLocation crypt = ResourceLocation.fromNamespaceAndPath("amber_barrens", "peat_barrow_crypt");
-        if (!structures.containsKey(crypt))
-            structures.registerEntry(net.minecraft.resources.ResourceKey.create(Registries.STRUCTURE, crypt), new BogDugoutStructure(new Structure.StructureSettings(HolderSet.direct())));
-        StructureStart barrow = new StructureStart(structures.get(crypt), new ChunkPos(ground.offset(100, 0, 40)), 0,
-                new PiecesContainer(List.of(new BogDugoutStructure.BogDugoutPiece(x + 100, 63, z + 40, Direction.NORTH))));
-        level.structureManager().starts().add(barrow);
-        p.gameMode.useItem(p, level, compass, InteractionHand.MAIN_HAND);
-        level.structureManager().starts().remove(barrow);
-        BlockPos corner = new BlockPos(barrow.getChunkPos().getMinBlockX(), 0, barrow.getChunkPos().getMinBlockZ());
-        assertEquals(GlobalPos.of(level.dimension(), corner), compass.get(DataComponents.LODESTONE_TRACKER).target().orElseThrow());
+        // The watchtower is nearest, but it is none of the first compass's three.
+        ChunkPos camp = new ChunkPos(0, -3);
+        ServerLevel forest = AmberWayfinderCompassV2ItemTest.forestWith(Map.of("pine_watchtower", new ChunkPos(1, 0), "resin_kiln_camp", camp,
+                "ancestral_cairn", new ChunkPos(-4, 0), "peat_barrow_crypt", new ChunkPos(0, 5)));
+        p.teleportTo(forest, 8.5, 64, 8.5, 0, 0);
+        p.gameMode.useItem(p, forest, compass, InteractionHand.MAIN_HAND);
+        assertEquals(AmberWayfinderCompassV2ItemTest.corner(forest, camp), compass.get(DataComponents.LODESTONE_TRACKER).target().orElseThrow());
     }
 }

@@ -1,13 +1,17 @@
 // Stand-in for Minecraft 1.21.1: only what Amber Barrens calls; not the real class.
 package net.minecraft.nbt;
 
+import java.io.BufferedInputStream;
 import java.io.DataInput;
+import java.io.DataInputStream;
 import java.io.DataOutput;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.zip.GZIPInputStream;
 
 /** The binary NBT format: a compound is written as its entries and an end byte. */
 public final class NbtIo {
@@ -19,6 +23,14 @@ public final class NbtIo {
 
     public static CompoundTag read(DataInput in) throws IOException {
         return (CompoundTag) readPayload(in, Tag.TAG_COMPOUND);
+    }
+
+    /** A gzip-compressed file holding one compound under a name, as structure templates are stored. */
+    public static CompoundTag readCompressed(InputStream in, NbtAccounter accounter) throws IOException {
+        DataInputStream data = new DataInputStream(new BufferedInputStream(new GZIPInputStream(in)));
+        if (data.readByte() != Tag.TAG_COMPOUND) throw new IOException("Root tag must be a named compound tag");
+        data.readUTF();
+        return read(data);
     }
 
     private static Tag readPayload(DataInput in, byte type) throws IOException {

@@ -274,6 +274,7 @@ public final class StandInLauncher {
         h.server = server;
         Registry<Biome> biomes = server.registryAccess().registryOrThrow(Registries.BIOME);
         for (ResourceLocation id : biomeIds) biomes.registerEntry(ResourceKey.create(Registries.BIOME, id), new Biome());
+        loadStructures(toml, server);
         server.createLevel(Level.OVERWORLD);
         RegistryOps<JsonElement> ops = RegistryOps.create(JsonOps.INSTANCE, server.registryAccess());
         for (ResourceLocation id : h.dimensionIds) {
@@ -294,6 +295,26 @@ public final class StandInLauncher {
         out.println("[stand-in] operator " + profile.getName() + " joined " + server.overworld().dimension().location()
                 + " at " + player.blockPosition().toShortString());
         return h;
+    }
+
+    /** The template pools, then the structures (each read by the codec of its "type"), of the data into the server's registries. */
+    private static void loadStructures(URL toml, MinecraftServer server) {
+        RegistryOps<JsonElement> ops = RegistryOps.create(JsonOps.INSTANCE, server.registryAccess());
+        try (Root root = Root.of(toml)) {
+            Registry<net.minecraft.world.level.levelgen.structure.pools.StructureTemplatePool> pools = server.registryAccess().registryOrThrow(Registries.TEMPLATE_POOL);
+            for (Map.Entry<ResourceLocation, Path> e : root.data("worldgen/template_pool").entrySet()) {
+                pools.registerEntry(ResourceKey.create(Registries.TEMPLATE_POOL, e.getKey()), net.minecraft.world.level.levelgen.structure.pools.StructureTemplatePool.DIRECT_CODEC
+                        .parse(ops, JsonParser.parseString(Files.readString(e.getValue()))).getOrThrow());
+            }
+            Registry<net.minecraft.world.level.levelgen.structure.Structure> structures = server.registryAccess().registryOrThrow(Registries.STRUCTURE);
+            for (Map.Entry<ResourceLocation, Path> e : root.data("worldgen/structure").entrySet()) {
+                JsonObject json = JsonParser.parseString(Files.readString(e.getValue())).getAsJsonObject();
+                var type = BuiltInRegistries.STRUCTURE_TYPE.get(ResourceLocation.parse(json.get("type").getAsString()));
+                structures.registerEntry(ResourceKey.create(Registries.STRUCTURE, e.getKey()), type.codec().codec().parse(ops, json).getOrThrow());
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("Could not read the structures", e);
+        }
     }
 
     private static void registerSubscriber(Host h, Class<?> c, EventBusSubscriber sub) {

@@ -2,10 +2,13 @@
 package net.minecraft.world.level.levelgen.structure.pieces;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.level.levelgen.structure.PoolElementStructurePiece;
 import net.minecraft.world.level.levelgen.structure.StructurePiece;
 
 /** Rebuilds a saved structure piece of one kind from its tag. */
 public interface StructurePieceType {
+    StructurePieceType JIGSAW = PoolElementStructurePiece::new;
+
     StructurePiece load(StructurePieceSerializationContext context, CompoundTag tag);
 
     /** A piece type whose pieces need only their tag. */
