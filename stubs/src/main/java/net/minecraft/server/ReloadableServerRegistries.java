@@ -11,8 +11,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.jar.JarEntry;
@@ -38,8 +40,11 @@ import net.minecraft.world.level.storage.loot.LootTable;
 import net.minecraft.world.level.storage.loot.entries.EmptyLootItem;
 import net.minecraft.world.level.storage.loot.entries.LootItem;
 import net.minecraft.world.level.storage.loot.entries.LootPoolSingletonContainer;
+import net.minecraft.world.level.storage.loot.functions.LootItemFunction;
 import net.minecraft.world.level.storage.loot.functions.SetItemCountFunction;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParamSets;
+import net.minecraft.world.level.storage.loot.predicates.LootItemBlockStatePropertyCondition;
+import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 import net.minecraft.world.level.storage.loot.providers.number.ConstantValue;
 import net.minecraft.world.level.storage.loot.providers.number.NumberProvider;
 import net.minecraft.world.level.storage.loot.providers.number.UniformGenerator;
@@ -175,7 +180,6 @@ public class ReloadableServerRegistries {
     }
 
     private static LootPoolSingletonContainer.Builder<?> entry(JsonObject json) {
-        refuseConditions(json);
         String type = ResourceLocation.parse(json.get("type").getAsString()).getPath();
         LootPoolSingletonContainer.Builder<?> builder = switch (type) {
             case "item" -> {
@@ -187,23 +191,52 @@ public class ReloadableServerRegistries {
             case "empty" -> EmptyLootItem.emptyItem();
             default -> throw new IllegalArgumentException("entry type " + type + " is not read by the stand-in");
         };
+        for (LootItemCondition condition : conditions(json)) builder.when(() -> condition);
         if (json.has("weight")) builder.setWeight(json.get("weight").getAsInt());
         if (json.has("quality")) builder.setQuality(json.get("quality").getAsInt());
         if (json.has("functions")) {
             for (JsonElement f : json.getAsJsonArray("functions")) {
                 JsonObject function = f.getAsJsonObject();
-                refuseConditions(function);
                 String name = ResourceLocation.parse(function.get("function").getAsString()).getPath();
                 if (!name.equals("set_count")) throw new IllegalArgumentException("function " + name + " is not read by the stand-in");
                 boolean add = function.has("add") && function.get("add").getAsBoolean();
-                builder.apply(SetItemCountFunction.setCount(number(function.get("count")), add));
+                LootItemFunction setCount = SetItemCountFunction.setCount(number(function.get("count")), add).build();
+                List<LootItemCondition> when = conditions(function);
+                builder.apply(() -> (stack, context) -> when.stream().allMatch(c -> c.test(context)) ? setCount.apply(stack, context) : stack);
             }
         }
         return builder;
     }
 
     private static void refuseConditions(JsonObject json) {
-        if (json.has("conditions")) throw new IllegalArgumentException("conditions are not read by the stand-in");
+        if (json.has("conditions")) throw new IllegalArgumentException("pool conditions are not read by the stand-in");
+    }
+
+    /** The conditions of an entry or a function: the block state properties of the broken block, or the opposite of another. */
+    private static List<LootItemCondition> conditions(JsonObject json) {
+        List<LootItemCondition> out = new ArrayList<>();
+        if (json.has("conditions")) for (JsonElement c : json.getAsJsonArray("conditions")) out.add(condition(c.getAsJsonObject()));
+        return out;
+    }
+
+    private static LootItemCondition condition(JsonObject json) {
+        String type = ResourceLocation.parse(json.get("condition").getAsString()).getPath();
+        return switch (type) {
+            case "block_state_property" -> {
+                ResourceLocation id = ResourceLocation.parse(json.get("block").getAsString());
+                if (!BuiltInRegistries.BLOCK.containsKey(id)) throw new IllegalArgumentException("unknown block " + id);
+                Map<String, String> properties = new LinkedHashMap<>();
+                if (json.has("properties")) {
+                    for (Map.Entry<String, JsonElement> p : json.getAsJsonObject("properties").entrySet()) properties.put(p.getKey(), p.getValue().getAsString());
+                }
+                yield new LootItemBlockStatePropertyCondition(BuiltInRegistries.BLOCK.get(id), properties);
+            }
+            case "inverted" -> {
+                LootItemCondition term = condition(json.getAsJsonObject("term"));
+                yield context -> !term.test(context);
+            }
+            default -> throw new IllegalArgumentException("condition " + type + " is not read by the stand-in");
+        };
     }
 
     private static NumberProvider number(JsonElement json) {

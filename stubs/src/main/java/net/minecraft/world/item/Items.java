@@ -33,10 +33,12 @@ public class Items {
             .food(new FoodProperties.Builder().nutrition(5).saturationModifier(0.6F).build())));
     public static final Item COMPASS = registerItem("compass", new Item(new Item.Properties()));
     public static final Item COPPER_INGOT = registerItem("copper_ingot", new Item(new Item.Properties()));
+    public static final Item DIAMOND = registerItem("diamond", new Item(new Item.Properties()));
     public static final Item EMERALD = registerItem("emerald", new Item(new Item.Properties()));
     public static final Item FEATHER = registerItem("feather", new Item(new Item.Properties()));
     public static final Item FLINT = registerItem("flint", new Item(new Item.Properties()));
     public static final Item FLINT_AND_STEEL = registerItem("flint_and_steel", new FlintAndSteelItem(new Item.Properties().durability(64)));
+    public static final Item FLOWER_POT = registerItem("flower_pot", new BlockItem(Blocks.FLOWER_POT, new Item.Properties()));
     public static final Item GLASS_BOTTLE = registerItem("glass_bottle", new Item(new Item.Properties()));
     public static final Item GOLD_INGOT = registerItem("gold_ingot", new Item(new Item.Properties()));
     public static final Item GOLD_NUGGET = registerItem("gold_nugget", new Item(new Item.Properties()));
@@ -53,6 +55,10 @@ public class Items {
     public static final Item NETHERITE_INGOT = registerItem("netherite_ingot", new Item(new Item.Properties().fireResistant()));
     public static final Item NETHERITE_SCRAP = registerItem("netherite_scrap", new Item(new Item.Properties().fireResistant()));
     public static final Item POTION = registerItem("potion", new Item(new Item.Properties().stacksTo(1)));
+    public static final Item RAW_COPPER = registerItem("raw_copper", new Item(new Item.Properties()));
+    public static final Item RAW_GOLD = registerItem("raw_gold", new Item(new Item.Properties()));
+    public static final Item RAW_IRON = registerItem("raw_iron", new Item(new Item.Properties()));
+    public static final Item REDSTONE = registerItem("redstone", new Item(new Item.Properties()));
     public static final Item SADDLE = registerItem("saddle", new Item(new Item.Properties().stacksTo(1)));
     public static final Item SNOWBALL = registerItem("snowball", new Item(new Item.Properties().stacksTo(16)));
     public static final Item STONE_AXE = registerItem("stone_axe", new AxeItem(Tiers.STONE,

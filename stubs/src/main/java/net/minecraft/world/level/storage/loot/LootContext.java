@@ -3,9 +3,12 @@ package net.minecraft.world.level.storage.loot;
 
 import java.util.Optional;
 
+import javax.annotation.Nullable;
+
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.storage.loot.parameters.LootContextParam;
 
 /** One loot roll: its parameters and the random source it draws from. */
 public class LootContext {
@@ -20,6 +23,8 @@ public class LootContext {
     public RandomSource getRandom() { return random; }
     public ServerLevel getLevel() { return params.getLevel(); }
     public float getLuck() { return params.getLuck(); }
+    @Nullable
+    public <T> T getParamOrNull(LootContextParam<T> param) { return params.getParamOrNull(param); }
 
     public static class Builder {
         private final LootParams params;

@@ -36,7 +36,7 @@ public class LootPool {
     /** Stand-in: the pool's entries in order. */
     public List<LootPoolEntryContainer> getEntries() { return entries; }
 
-    /** Rolls the pool: rolls plus bonus rolls scaled by luck, each one weighted draw. */
+    /** Rolls the pool: rolls plus bonus rolls scaled by luck, each one weighted draw among the entries whose conditions hold. */
     public void addRandomItems(Consumer<ItemStack> output, LootContext context) {
         Consumer<ItemStack> out = stack -> {
             for (LootItemFunction f : functions) stack = f.apply(stack, context);
@@ -48,11 +48,12 @@ public class LootPool {
 
     private void addRandomItem(Consumer<ItemStack> output, LootContext context) {
         float luck = context.getLuck();
+        List<LootPoolEntryContainer> running = entries.stream().filter(e -> e.canRun(context)).toList();
         int total = 0;
-        for (LootPoolEntryContainer e : entries) total += e.getWeight(luck);
+        for (LootPoolEntryContainer e : running) total += e.getWeight(luck);
         if (total <= 0) return;
         int pick = context.getRandom().nextInt(total);
-        for (LootPoolEntryContainer e : entries) {
+        for (LootPoolEntryContainer e : running) {
             pick -= e.getWeight(luck);
             if (pick < 0) {
                 e.addItems(output, context);

@@ -9,13 +9,14 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraft.world.level.storage.loot.functions.LootItemFunction;
+import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 
 /** An entry that gives one stack of an item (functions may change its count). */
 public class LootItem extends LootPoolSingletonContainer {
     private final Item item;
 
-    LootItem(Item item, int weight, int quality, List<LootItemFunction> functions) {
-        super(weight, quality, functions);
+    LootItem(Item item, int weight, int quality, List<LootItemCondition> conditions, List<LootItemFunction> functions) {
+        super(weight, quality, conditions, functions);
         this.item = item;
     }
 
@@ -27,6 +28,6 @@ public class LootItem extends LootPoolSingletonContainer {
 
     public static LootPoolSingletonContainer.Builder<?> lootTableItem(ItemLike item) {
         Item it = item.asItem();
-        return simpleBuilder((weight, quality, functions) -> new LootItem(it, weight, quality, functions));
+        return simpleBuilder((weight, quality, conditions, functions) -> new LootItem(it, weight, quality, conditions, functions));
     }
 }

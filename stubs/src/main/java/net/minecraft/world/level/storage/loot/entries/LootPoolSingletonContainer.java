@@ -9,6 +9,7 @@ import net.minecraft.util.Mth;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraft.world.level.storage.loot.functions.LootItemFunction;
+import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 
 /** An entry that gives at most one kind of stack, with a weight and a quality (extra weight per point of luck). */
 public abstract class LootPoolSingletonContainer extends LootPoolEntryContainer {
@@ -18,7 +19,8 @@ public abstract class LootPoolSingletonContainer extends LootPoolEntryContainer 
     protected final int quality;
     protected final List<LootItemFunction> functions;
 
-    protected LootPoolSingletonContainer(int weight, int quality, List<LootItemFunction> functions) {
+    protected LootPoolSingletonContainer(int weight, int quality, List<LootItemCondition> conditions, List<LootItemFunction> functions) {
+        super(conditions);
         this.weight = weight;
         this.quality = quality;
         this.functions = List.copyOf(functions);
@@ -42,7 +44,7 @@ public abstract class LootPoolSingletonContainer extends LootPoolEntryContainer 
 
     @FunctionalInterface
     public interface EntryConstructor {
-        LootPoolSingletonContainer build(int weight, int quality, List<LootItemFunction> functions);
+        LootPoolSingletonContainer build(int weight, int quality, List<LootItemCondition> conditions, List<LootItemFunction> functions);
     }
 
     public abstract static class Builder<T extends Builder<T>> extends LootPoolEntryContainer.Builder<T> {
@@ -72,6 +74,6 @@ public abstract class LootPoolSingletonContainer extends LootPoolEntryContainer 
         DummyBuilder(EntryConstructor constructor) { this.constructor = constructor; }
 
         @Override protected DummyBuilder getThis() { return this; }
-        @Override public LootPoolEntryContainer build() { return constructor.build(weight, quality, functions); }
+        @Override public LootPoolEntryContainer build() { return constructor.build(weight, quality, getConditions(), functions); }
     }
 }
