@@ -61,23 +61,22 @@ public class AmberVarnishEvents {
 
     /**
      * Обработка распространения огня.
-     * Когда лакированный блок получает обновление соседей, удаляем огонь рядом с ним.
+     * Изменившийся блок — это новый огонь: если рядом с ним лакированный блок, удаляем этот огонь.
      */
     @SubscribeEvent
     public static void onNeighborNotify(BlockEvent.NeighborNotifyEvent event) {
         if (event.getLevel() instanceof ServerLevel serverLevel) {
             VarnishedWoodSavedData data = VarnishedWoodSavedData.get(serverLevel);
             BlockPos pos = event.getPos();
+            BlockState state = serverLevel.getBlockState(pos);
             // Only the six face neighbours are checked, so fire touching an edge or corner keeps
             // burning.
-            if (data.isVarnished(pos)) {
-                // Проверяем все соседние блоки на наличие огня
+            if (state.is(Blocks.FIRE) || state.is(Blocks.SOUL_FIRE)) {
+                // Проверяем все соседние блоки на наличие лака
                 for (Direction dir : Direction.values()) {
-                    BlockPos neighborPos = pos.relative(dir);
-                    BlockState neighborState = serverLevel.getBlockState(neighborPos);
-                    if (neighborState.is(Blocks.FIRE) || neighborState.is(Blocks.SOUL_FIRE)) {
+                    if (data.isVarnished(pos.relative(dir))) {
                         // Разрушаем огонь
-                        serverLevel.removeBlock(neighborPos, false);
+                        serverLevel.removeBlock(pos, false);
                     }
                 }
             }

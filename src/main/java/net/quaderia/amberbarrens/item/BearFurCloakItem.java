@@ -9,6 +9,8 @@ import net.minecraft.world.item.ArmorItem;
 public class BearFurCloakItem extends ArmorItem {
 
     public BearFurCloakItem(Properties properties) {
-        super(ModArmorMaterials.BEAR_FUR, ArmorItem.Type.CHESTPLATE, properties);
+        // A chestplate's durability, 16 × 15 = 240 (which also stops the cloak stacking).
+        super(ModArmorMaterials.BEAR_FUR, ArmorItem.Type.CHESTPLATE,
+                properties.durability(ArmorItem.Type.CHESTPLATE.getDurability(15)));
     }
 }

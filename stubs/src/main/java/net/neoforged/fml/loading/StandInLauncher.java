@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.stream.Stream;
@@ -51,13 +52,16 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ClientInformation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.biome.MobSpawnSettings;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.dimension.DimensionType;
 import net.neoforged.api.distmarker.Dist;
@@ -274,6 +278,8 @@ public final class StandInLauncher {
         h.server = server;
         Registry<Biome> biomes = server.registryAccess().registryOrThrow(Registries.BIOME);
         for (ResourceLocation id : biomeIds) biomes.registerEntry(ResourceKey.create(Registries.BIOME, id), new Biome());
+        loadSpawns(toml, biomes);
+        loadDamageTypes(toml, server.registryAccess().registryOrThrow(Registries.DAMAGE_TYPE));
         server.createLevel(Level.OVERWORLD);
         RegistryOps<JsonElement> ops = RegistryOps.create(JsonOps.INSTANCE, server.registryAccess());
         for (ResourceLocation id : h.dimensionIds) {
@@ -294,6 +300,58 @@ public final class StandInLauncher {
         out.println("[stand-in] operator " + profile.getName() + " joined " + server.overworld().dimension().location()
                 + " at " + player.blockPosition().toShortString());
         return h;
+    }
+
+    /**
+     * Each biome's spawns: its file's "spawners", then what the neoforge:add_spawns biome modifiers add
+     * (their "biomes" and "spawners" in list form; the category is the type's own). A biome a modifier
+     * names that no data gave (a vanilla one) is registered bare first. Other modifier types are not read here.
+     */
+    private static void loadSpawns(URL toml, Registry<Biome> biomes) {
+        Map<ResourceLocation, MobSpawnSettings.Builder> spawns = new LinkedHashMap<>();
+        try (Root root = Root.of(toml)) {
+            for (Map.Entry<ResourceLocation, Path> e : root.data("worldgen/biome").entrySet()) {
+                MobSpawnSettings.Builder builder = spawns.computeIfAbsent(e.getKey(), id -> new MobSpawnSettings.Builder());
+                JsonObject spawners = JsonParser.parseString(Files.readString(e.getValue())).getAsJsonObject().getAsJsonObject("spawners");
+                spawners.asMap().forEach((category, list) -> list.getAsJsonArray().forEach(s ->
+                        builder.addSpawn(MobCategory.valueOf(category.toUpperCase(Locale.ROOT)), spawner(s.getAsJsonObject()))));
+            }
+            for (Path file : root.data("neoforge/biome_modifier").values()) {
+                JsonObject json = JsonParser.parseString(Files.readString(file)).getAsJsonObject();
+                if (!json.get("type").getAsString().equals("neoforge:add_spawns")) continue;
+                for (JsonElement biome : json.getAsJsonArray("biomes")) {
+                    MobSpawnSettings.Builder builder = spawns.computeIfAbsent(ResourceLocation.parse(biome.getAsString()), id -> new MobSpawnSettings.Builder());
+                    for (JsonElement s : json.getAsJsonArray("spawners")) {
+                        MobSpawnSettings.SpawnerData data = spawner(s.getAsJsonObject());
+                        builder.addSpawn(data.type.getCategory(), data);
+                    }
+                }
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("Could not read the biomes' spawns", e);
+        }
+        spawns.forEach((id, builder) -> {
+            ResourceKey<Biome> key = ResourceKey.create(Registries.BIOME, id);
+            biomes.getHolder(key).orElseGet(() -> biomes.registerEntry(key, new Biome())).value().setMobSettings(builder.build());
+        });
+    }
+
+    private static MobSpawnSettings.SpawnerData spawner(JsonObject json) {
+        return new MobSpawnSettings.SpawnerData(BuiltInRegistries.ENTITY_TYPE.get(ResourceLocation.parse(json.get("type").getAsString())),
+                json.get("weight").getAsInt(), json.get("minCount").getAsInt(), json.get("maxCount").getAsInt());
+    }
+
+    /** The data's damage types (data/&lt;ns&gt;/damage_type/*.json): their message id and exhaustion. */
+    private static void loadDamageTypes(URL toml, Registry<DamageType> damageTypes) {
+        try (Root root = Root.of(toml)) {
+            for (Map.Entry<ResourceLocation, Path> e : root.data("damage_type").entrySet()) {
+                JsonObject json = JsonParser.parseString(Files.readString(e.getValue())).getAsJsonObject();
+                damageTypes.registerEntry(ResourceKey.create(Registries.DAMAGE_TYPE, e.getKey()),
+                        new DamageType(json.get("message_id").getAsString(), json.get("exhaustion").getAsFloat()));
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("Could not read the damage types", e);
+        }
     }
 
     private static void registerSubscriber(Host h, Class<?> c, EventBusSubscriber sub) {

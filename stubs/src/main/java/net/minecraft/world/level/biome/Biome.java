@@ -2,4 +2,10 @@
 package net.minecraft.world.level.biome;
 
 public final class Biome {
+    private MobSpawnSettings mobSettings = MobSpawnSettings.EMPTY;
+
+    public MobSpawnSettings getMobSettings() { return mobSettings; }
+
+    /** Stand-in hook: the loader sets the spawns the data gives (the biome file, then the add_spawns biome modifiers). */
+    public void setMobSettings(MobSpawnSettings mobSettings) { this.mobSettings = mobSettings; }
 }
