@@ -95,6 +95,7 @@ class ClientRenderingTest {
     @Test
     void theFogDarkensNearALiveBogRevenant() throws InterruptedException {
         mc.setScreen(null);
+        mc.level.setDayTime(6000); // noon, so the barrens' peat smog does not tint the fog
         Entity viewer = ModEntities.AMBER_OWL.get().create(mc.level);
         viewer.moveTo(70500.5, 64, 500.5);
         Camera camera = new Camera();

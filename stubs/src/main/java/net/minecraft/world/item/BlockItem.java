@@ -48,8 +48,10 @@ public class BlockItem extends Item {
 
     public BlockPlaceContext updatePlacementContext(BlockPlaceContext context) { return context; }
 
+    /** The block's state for the placement, or null where that state cannot survive. */
     protected BlockState getPlacementState(BlockPlaceContext context) {
-        return getBlock().getStateForPlacement(context);
+        BlockState state = getBlock().getStateForPlacement(context);
+        return state != null && state.canSurvive(context.getLevel(), context.getClickedPos()) ? state : null;
     }
 
     protected boolean placeBlock(BlockPlaceContext context, BlockState state) {

@@ -70,7 +70,7 @@ public class Items {
             .food(new FoodProperties.Builder().nutrition(2).saturationModifier(0.8F)
                     .effect(() -> new MobEffectInstance(MobEffects.POISON, 100, 0), 1.0F).build())));
     public static final Item STICK = registerItem("stick", new Item(new Item.Properties()));
-    public static final Item BONE_MEAL = registerItem("bone_meal", new Item(new Item.Properties()));
+    public static final Item BONE_MEAL = registerItem("bone_meal", new BoneMealItem(new Item.Properties()));
     public static final Item SWEET_BERRIES = registerItem("sweet_berries", new ItemNameBlockItem(Blocks.SWEET_BERRY_BUSH, new Item.Properties()));
     public static final Item STRING = registerItem("string", new Item(new Item.Properties()));
     public static final Item LAVA_BUCKET = registerItem("lava_bucket", new BucketItem(Fluids.LAVA,

@@ -33,10 +33,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mojang.authlib.GameProfile;
+import com.mojang.datafixers.util.Pair;
 import com.mojang.serialization.JsonOps;
 
 import net.minecraft.commands.Commands;
 import net.minecraft.core.Registry;
+import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.Holder;
 import net.minecraft.world.level.block.Block;
@@ -58,8 +60,13 @@ import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.biome.BiomeSource;
+import net.minecraft.world.level.biome.Climate;
+import net.minecraft.world.level.biome.MultiNoiseBiomeSource;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.dimension.DimensionType;
+import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
+import net.minecraft.world.level.levelgen.feature.Feature;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
@@ -79,6 +86,9 @@ import net.neoforged.neoforge.event.server.ServerStartingEvent;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.network.registration.NetworkRegistry;
 import net.neoforged.neoforge.registries.RegisterEvent;
+import terrablender.api.Region;
+import terrablender.api.RegionType;
+import terrablender.api.Regions;
 
 /**
  * Reads the mod id from META-INF/neoforge.mods.toml, finds the @Mod class and the @EventBusSubscriber classes
@@ -274,7 +284,8 @@ public final class StandInLauncher {
         h.server = server;
         Registry<Biome> biomes = server.registryAccess().registryOrThrow(Registries.BIOME);
         for (ResourceLocation id : biomeIds) biomes.registerEntry(ResourceKey.create(Registries.BIOME, id), new Biome());
-        server.createLevel(Level.OVERWORLD);
+        server.createLevel(Level.OVERWORLD, new ChunkGenerator(overworldBiomes(biomes), 63));
+        loadConfiguredFeatures(toml, server.registryAccess());
         RegistryOps<JsonElement> ops = RegistryOps.create(JsonOps.INSTANCE, server.registryAccess());
         for (ResourceLocation id : h.dimensionIds) {
             ServerLevel level = server.createLevel(ResourceKey.create(Registries.DIMENSION, id), ChunkGenerator.CODEC.parse(ops, generators.get(id)).getOrThrow());
@@ -294,6 +305,39 @@ public final class StandInLauncher {
         out.println("[stand-in] operator " + profile.getName() + " joined " + server.overworld().dimension().location()
                 + " at " + player.blockPosition().toShortString());
         return h;
+    }
+
+    /**
+     * The overworld's biomes as TerraBlender lays them: the climate points of the overworld regions it was given, each
+     * biome key taken from the registry (a vanilla biome that no data gave is registered bare). The stand-in joins the
+     * regions' points in one list instead of sharing the world out among them by weight.
+     */
+    private static BiomeSource overworldBiomes(Registry<Biome> biomes) {
+        List<Pair<Climate.ParameterPoint, Holder<Biome>>> points = new ArrayList<>();
+        for (Region region : Regions.get(RegionType.OVERWORLD)) {
+            region.addBiomes(biomes, p -> points.add(Pair.<Climate.ParameterPoint, Holder<Biome>>of(p.getFirst(),
+                    biomes.getHolder(p.getSecond()).orElseGet(() -> biomes.registerEntry(p.getSecond(), new Biome())))));
+        }
+        return MultiNoiseBiomeSource.createFromList(new Climate.ParameterList<>(points));
+    }
+
+    /**
+     * Reads data/&lt;namespace&gt;/worldgen/configured_feature/*.json into the registry, each config by its feature's
+     * codec. Only registered feature types are read: the stand-in rebuilds no vanilla type (minecraft:tree and the like).
+     */
+    private static void loadConfiguredFeatures(URL toml, RegistryAccess access) {
+        Registry<ConfiguredFeature<?, ?>> features = access.registryOrThrow(Registries.CONFIGURED_FEATURE);
+        RegistryOps<JsonElement> ops = RegistryOps.create(JsonOps.INSTANCE, access);
+        try (Root root = Root.of(toml)) {
+            for (Map.Entry<ResourceLocation, Path> e : root.data("worldgen/configured_feature").entrySet()) {
+                JsonObject json = JsonParser.parseString(Files.readString(e.getValue())).getAsJsonObject();
+                Feature<?> feature = BuiltInRegistries.FEATURE.get(ResourceLocation.parse(json.get("type").getAsString()));
+                if (feature != null) features.registerEntry(ResourceKey.create(Registries.CONFIGURED_FEATURE, e.getKey()),
+                        feature.configuredCodec().codec().parse(ops, json).getOrThrow());
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("Could not read the configured features", e);
+        }
     }
 
     private static void registerSubscriber(Host h, Class<?> c, EventBusSubscriber sub) {

@@ -34,7 +34,7 @@ public final class ProjectileUtil {
         return entityHit != null ? entityHit : hit;
     }
 
-    /** The first block on the segment that stops movement, with the face entered; a miss at the end otherwise. */
+    /** The first block on the segment that stops movement, with the point and face where it enters; a miss at the end otherwise. */
     public static HitResult clipBlocks(Level level, Vec3 from, Vec3 to) {
         Vec3 delta = to.subtract(from);
         double length = delta.length();
@@ -45,7 +45,7 @@ public final class ProjectileUtil {
             BlockPos pos = BlockPos.containing(p.x, p.y, p.z);
             if (pos.equals(previous)) continue;
             BlockState state = level.getBlockState(pos);
-            if (state.blocksMotion()) return new BlockHitResult(p, enteredFace(previous, pos), pos, false);
+            if (state.blocksMotion()) return new BlockHitResult(from.add(delta.scale(clipFraction(new AABB(pos), from, to))), enteredFace(previous, pos), pos, false);
             previous = pos;
         }
         Vec3 end = to;

@@ -48,7 +48,7 @@ public class SaplingBlock extends BushBlock implements BonemealableBlock {
         if (state.getValue(STAGE) == 0) {
             level.setBlock(pos, state.cycle(STAGE), Block.UPDATE_INVISIBLE);
         } else {
-            treeGrower.growTree(level, null, pos, state, random);
+            treeGrower.growTree(level, level.getChunkSource().getGenerator(), pos, state, random);
         }
     }
 

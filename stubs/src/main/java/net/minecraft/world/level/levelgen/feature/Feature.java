@@ -4,6 +4,7 @@ package net.minecraft.world.level.levelgen.feature;
 import java.util.Optional;
 
 import com.mojang.serialization.Codec;
+import com.mojang.serialization.MapCodec;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.util.RandomSource;
@@ -13,10 +14,15 @@ import net.minecraft.world.level.levelgen.feature.configurations.FeatureConfigur
 
 /** A worldgen feature: place() builds it into the level it is given and says whether it did. */
 public abstract class Feature<FC extends FeatureConfiguration> {
-    private final Codec<FC> configCodec;
+    private final MapCodec<ConfiguredFeature<FC, Feature<FC>>> configuredCodec;
 
     public Feature(Codec<FC> codec) {
-        this.configCodec = codec;
+        this.configuredCodec = codec.fieldOf("config").xmap(config -> new ConfiguredFeature<>(this, config), ConfiguredFeature::config);
+    }
+
+    /** A configured_feature file of this type: its "config" read by the feature's codec. */
+    public MapCodec<ConfiguredFeature<FC, Feature<FC>>> configuredCodec() {
+        return configuredCodec;
     }
 
     public abstract boolean place(FeaturePlaceContext<FC> context);
