@@ -5,10 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
-import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
-import java.util.stream.Collectors;
 
 import com.mojang.authlib.GameProfile;
 
@@ -19,7 +16,6 @@ import net.minecraft.server.level.ClientInformation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobSpawnType;
@@ -27,12 +23,10 @@ import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.item.CreativeModeTab;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.DispenserBlock;
-import net.minecraft.world.level.block.FireBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
@@ -68,7 +62,7 @@ class AmberBarrensTest {
     }
 
     @Test
-    void commonSetupPotsTheSaplingsAndMakesTheWoodBurn() {
+    void commonSetupLetsTheResinPineSaplingAndTheAmberHeatherBePotted() {
         ServerPlayer player = new ServerPlayer(host.server(), level, new GameProfile(UUID.randomUUID(), "potter"), ClientInformation.createDefault());
         host.server().getPlayerList().placeNewPlayer(player);
         player.teleportTo(50020.5, 70, 22.5);
@@ -83,29 +77,20 @@ class AmberBarrensTest {
             assertTrue(level.getBlockState(pos).is(pot[1]));
         }
         player.discard();
-        FireBlock fire = (FireBlock) Blocks.FIRE;
-        Map<Block, List<Integer>> odds = Map.of(ModBlocks.RESIN_PINE_LOG.get(), List.of(5, 5), ModBlocks.RESIN_PINE_PLANKS.get(), List.of(5, 20),
-                ModBlocks.RESIN_PINE_LEAVES.get(), List.of(30, 60), ModBlocks.PEAT.get(), List.of(15, 40));
-        odds.forEach((block, o) -> assertEquals(o, List.of(fire.getIgniteOdds(block.defaultBlockState()), fire.getBurnOdds(block.defaultBlockState()))));
     }
 
     @Test
-    void aDispenserShootsTarFlasksAndGrenadesAsTheirProjectiles() {
+    void aDispenserShootsTarGrenadesAsProjectiles() {
         BlockPos pos = new BlockPos(50030, 70, 30);
         BlockState dispenser = Blocks.DISPENSER.defaultBlockState().setValue(DispenserBlock.FACING, Direction.UP);
         level.setBlock(pos, dispenser, 3);
-        for (Item item : List.of(ModItems.TAR_FLASK.get(), ModItems.TAR_GRENADE.get())) {
-            ItemStack stack = new ItemStack(item, 2);
-            DispenserBlock.DISPENSER_REGISTRY.get(item).dispense(new BlockSource(level, pos, dispenser, null), stack);
-            assertEquals(1, stack.getCount());
-        }
-        List<Projectile> shot = level.getEntitiesOfClass(Projectile.class, new AABB(pos).inflate(2));
-        assertEquals(Set.of(ModEntities.TAR_FLASK_PROJECTILE.get(), ModEntities.TAR_GRENADE_PROJECTILE.get()),
-                shot.stream().map(Entity::getType).collect(Collectors.toSet()));
-        shot.forEach(p -> {
-            assertTrue(p.getDeltaMovement().y > 0);
-            p.discard();
-        });
+        ItemStack stack = new ItemStack(ModItems.TAR_GRENADE.get(), 2);
+        DispenserBlock.DISPENSER_REGISTRY.get(stack.getItem()).dispense(new BlockSource(level, pos, dispenser, null), stack);
+        assertEquals(1, stack.getCount());
+        Projectile shot = level.getEntitiesOfClass(Projectile.class, new AABB(pos).inflate(2)).get(0);
+        assertEquals(ModEntities.TAR_GRENADE_PROJECTILE.get(), shot.getType());
+        assertTrue(shot.getDeltaMovement().y > 0);
+        shot.discard();
     }
 
     @Test

@@ -157,7 +157,6 @@ class ModBlockJobsTest {
         PineHollowBlockEntity hollow = (PineHollowBlockEntity) L.getBlockEntity(pos);
         FlyingSquirrelEntity sq = ModEntities.FLYING_SQUIRREL.get().create(L);
         sq.moveTo(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5);
-        sq.setHomeHollowPos(pos);
         L.addFreshEntity(sq);
         HOST.tick(5);
         assertTrue(sq.isRemoved());

@@ -1,11 +1,11 @@
 package net.quaderia.amberbarrens.client;
 
-import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
@@ -19,6 +19,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.renderer.entity.ThrownItemRenderer;
 import net.minecraft.client.renderer.item.ItemPropertyFunction;
 import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.core.component.DataComponents;
@@ -124,12 +125,19 @@ class ClientRenderingTest {
             if (!id.getNamespace().equals("amber_barrens")) continue;
             Entity e = type.create(mc.level);
             e.moveTo(70500.5, 64, 500.5);
-            assertNotNull(dispatcher.getRenderer(e), id::toString);
-            assertDoesNotThrow(() -> dispatcher.render(e, 0, 0, 0, 0, 1f, new PoseStack(),
-                    rt -> new BufferBuilder(VertexFormat.Mode.QUADS, DefaultVertexFormat.POSITION_COLOR), 0xF000F0), id::toString);
+            var renderer = dispatcher.getRenderer(e);
+            assertNotNull(renderer, id::toString);
+            // Thrown items are drawn by the host's item renderer, which draws nothing in the stand-in.
+            if (renderer instanceof ThrownItemRenderer) continue;
+            List<String> drawn = new ArrayList<>();
+            dispatcher.render(e, 0, 0, 0, 0, 1f, new PoseStack(), rt -> {
+                drawn.add(rt.toString());
+                return new BufferBuilder(VertexFormat.Mode.QUADS, DefaultVertexFormat.POSITION_COLOR);
+            }, 0xF000F0);
+            ResourceLocation texture = renderer.getTextureLocation(e);
+            assertEquals("amber_barrens", texture.getNamespace(), id::toString);
+            assertTrue(drawn.stream().anyMatch(rt -> rt.contains(texture.toString())), id::toString);
         }
-        dispatcher.render(mc.player, 0, 0, 0, 0, 1f, new PoseStack(),
-                rt -> new BufferBuilder(VertexFormat.Mode.QUADS, DefaultVertexFormat.POSITION_COLOR), 0xF000F0);
     }
 
     private static List<Integer> arrowWidths(Screen screen) {

@@ -1,7 +1,6 @@
 package net.quaderia.amberbarrens.compat;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
@@ -13,6 +12,7 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.neoforged.fml.loading.StandInLauncher;
 import net.quaderia.amberbarrens.block.entity.PineHollowBlockEntity;
 import net.quaderia.amberbarrens.registry.ModBlocks;
+import net.quaderia.amberbarrens.registry.ModEntities;
 import org.junit.jupiter.api.Test;
 import snownee.jade.api.BlockAccessor;
 import snownee.jade.api.StandInJade;
@@ -28,9 +28,7 @@ class PineHollowJadePluginTest {
         CompoundTag saved = new CompoundTag();
         saved.putInt("StoredNuts", 7);
         hollow.loadWithComponents(saved, level.registryAccess());
-        host.tick(1);
-        int squirrels = hollow.getOccupantCount();
-        assertTrue(squirrels >= 2);
+        hollow.addSquirrel(ModEntities.FLYING_SQUIRREL.get().create(level));
 
         CompoundTag data = new CompoundTag();
         BlockAccessor accessor = new BlockAccessor() {
@@ -39,11 +37,11 @@ class PineHollowJadePluginTest {
         };
         StandInJade.DATA_PROVIDERS.stream().filter(d -> d.targetClass().isInstance(level.getBlockState(pos).getBlock()))
                 .forEach(d -> d.provider().appendServerData(data, accessor));
-        assertEquals(squirrels, data.getInt("SquirrelCount"));
+        assertEquals(1, data.getInt("SquirrelCount"));
         assertEquals(7, data.getInt("StoredNuts"));
 
         List<String> lines = StandInJade.lookAt(level, pos).lines().stream().map(Component::getString).toList();
-        assertEquals(List.of("tooltip.amber_barrens.pine_hollow.squirrels " + squirrels + " 5", "tooltip.amber_barrens.pine_hollow.nuts 7"), lines);
+        assertEquals(List.of("tooltip.amber_barrens.pine_hollow.squirrels 1 5", "tooltip.amber_barrens.pine_hollow.nuts 7"), lines);
         level.removeBlock(pos, false);
     }
 }

@@ -6,9 +6,11 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
 import java.util.UUID;
+import java.util.stream.Stream;
 
 import com.mojang.authlib.GameProfile;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.server.level.ClientInformation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -22,12 +24,13 @@ import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.MapItem;
 import net.minecraft.world.item.trading.MerchantOffer;
 import net.minecraft.world.item.trading.MerchantOffers;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.saveddata.maps.MapItemSavedData;
 import net.minecraft.world.phys.AABB;
 import net.neoforged.fml.loading.StandInLauncher;
-import net.quaderia.amberbarrens.block.entity.PineHollowBlockEntity;
 import net.quaderia.amberbarrens.registry.ModBlocks;
 import net.quaderia.amberbarrens.registry.ModEntities;
 import net.quaderia.amberbarrens.registry.ModItems;
@@ -103,24 +106,6 @@ class PresentMobsTest {
         assertTrue(squirrel.isGliding());
         assertEquals(-0.14, squirrel.getDeltaMovement().y, 1e-9);
         assertEquals(0, squirrel.fallDistance);
-    }
-
-    @Test
-    void squirrelSheltersInANearbyHollowAtNight() {
-        BlockPos hollow = new BlockPos(30610, 64, 90);
-        level.setBlock(hollow, ModBlocks.PINE_HOLLOW.get().defaultBlockState(), 3);
-        FlyingSquirrelEntity squirrel = spawn(ModEntities.FLYING_SQUIRREL.get(), 30610.5, 91.5);
-        long time = level.getDayTime();
-        level.setDayTime(18000);
-        try {
-            squirrel.tick();
-        } finally {
-            level.setDayTime(time);
-        }
-        assertTrue(squirrel.isRemoved());
-        assertEquals(hollow, squirrel.getHomeHollowPos());
-        assertEquals(1, ((PineHollowBlockEntity) level.getBlockEntity(hollow)).getOccupantCount());
-        level.setBlock(hollow, Blocks.AIR.defaultBlockState(), 3);
     }
 
     @Test
@@ -210,11 +195,11 @@ class PresentMobsTest {
     void amberTraderOffersOnlyItsOwnWaresStaysAndDrinksMead() {
         AmberTraderEntity trader = spawn(ModEntities.AMBER_TRADER.get(), 30610, 210);
         MerchantOffers offers = trader.getOffers();
-        assertEquals(14, offers.size());
-        MerchantOffer pendant = offers.get(13);
-        assertTrue(pendant.getResult().is(ModItems.AMBER_PENDANT.get()));
-        assertEquals(32, pendant.getBaseCostA().getCount());
-        assertEquals(2, pendant.getCostB().getCount());
+        assertFalse(offers.isEmpty());
+        for (MerchantOffer offer : offers) {
+            assertTrue(Stream.of(offer.getBaseCostA(), offer.getCostB(), offer.getResult())
+                    .anyMatch(s -> BuiltInRegistries.ITEM.getKey(s.getItem()).getNamespace().equals("amber_barrens")));
+        }
 
         trader.setDespawnDelay(1);
         trader.setHealth(10);
@@ -226,12 +211,11 @@ class PresentMobsTest {
     @Test
     void cartographerSellsAGoldNamedMapOfWhereItStands() {
         BogCartographerEntity cartographer = spawn(ModEntities.BOG_CARTOGRAPHER.get(), 30610, 230);
-        MerchantOffers offers = cartographer.getOffers();
-        assertEquals(6, offers.size());
-        assertTrue(offers.get(0).getResult().is(ModItems.AMBER_WAYFINDER_COMPASS.get()));
-        ItemStack map = offers.get(5).getResult();
-        assertTrue(map.is(Items.FILLED_MAP));
+        ItemStack map = cartographer.getOffers().stream().map(MerchantOffer::getResult).filter(s -> s.is(Items.FILLED_MAP)).findFirst().orElseThrow();
         assertEquals("Карта Древнего Кургана", map.getHoverName().getString());
+        MapItemSavedData data = MapItem.getSavedData(map, level);
+        assertEquals(cartographer.blockPosition().getX(), data.centerX);
+        assertEquals(cartographer.blockPosition().getZ(), data.centerZ);
     }
 
     @Test

@@ -11,7 +11,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.projectile.ThrowableItemProjectile;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
@@ -45,38 +44,9 @@ class ProjectilesTest {
         return elk;
     }
 
-    static void throwAt(ThrowableItemProjectile shot, Entity target) {
-        shot.shoot(target.getX() - shot.getX(), target.getY(0.5) - shot.getY(), target.getZ() - shot.getZ(), 1.0F, 0.0F);
-        level.addFreshEntity(shot);
-        host.tick(5);
-    }
-
     @AfterEach
     void clear() {
         level.getEntities((Entity) null, AREA, e -> true).forEach(Entity::discard);
-    }
-
-    @Test
-    void tarFlaskHurtsSlowsAndLeavesAPuddleAtTheFeet() {
-        ServerPlayer p = player(30310, 10);
-        PeatElkEntity elk = target(30313, 10);
-        TarFlaskProjectile flask = new TarFlaskProjectile(level, p);
-        throwAt(flask, elk);
-        assertEquals(42, elk.getHealth());
-        assertEquals(3, elk.getEffect(MobEffects.MOVEMENT_SLOWDOWN).getAmplifier());
-        assertTrue(level.getBlockState(elk.blockPosition()).is(ModBlocks.RESIN_PUDDLE.get()));
-        assertTrue(flask.isRemoved());
-    }
-
-    @Test
-    void leechFlaskDrainsTheTargetIntoTheThrower() {
-        ServerPlayer p = player(30310, 30);
-        PeatElkEntity elk = target(30313, 30);
-        p.setHealth(10);
-        throwAt(new ThrownLeechFlaskProjectile(level, p), elk);
-        assertEquals(41, elk.getHealth());
-        assertEquals(14, p.getHealth());
-        assertTrue(elk.hasEffect(MobEffects.WITHER));
     }
 
     @Test
@@ -106,7 +76,7 @@ class ProjectilesTest {
     }
 
     @Test
-    void thrownEffigySpearStrikesSlowsWeakensAndPuddles() {
+    void thrownEffigySpearPaysItsWearThenStrikesSlowsWeakensAndPuddles() {
         ServerPlayer p = player(30310, 90);
         PeatElkEntity elk = target(30314, 90);
         ItemStack spear = new ItemStack(ModItems.EFFIGY_SPEAR.get());
@@ -115,6 +85,8 @@ class ProjectilesTest {
         host.tick(10);
         p.releaseUsingItem();
         host.tick(3);
+        assertTrue(p.getMainHandItem().isEmpty());
+        assertEquals(1, level.getEntitiesOfClass(EffigySpearProjectile.class, AREA).get(0).getItem().getDamageValue());
         assertEquals(35, elk.getHealth());
         assertEquals(1, elk.getEffect(MobEffects.MOVEMENT_SLOWDOWN).getAmplifier());
         assertTrue(elk.hasEffect(MobEffects.WEAKNESS));

@@ -65,10 +65,7 @@ class ModBestiaryEventsTest {
     @Test
     void aMobInSightIsRecordedOnceAndTheBestiaryReachesTheClient() {
         Mob mob = spawnNearPlayer(ModEntities.RESIN_BADGER.get());
-        host.tick(20);
-        player.attack(mob);
-        player.interactOn(mob, InteractionHand.MAIN_HAND);
-        host.tick(20);
+        host.tick(40);
         assertRecordedOnce(mob);
     }
 

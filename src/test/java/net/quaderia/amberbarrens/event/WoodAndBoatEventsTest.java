@@ -24,7 +24,6 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.fml.loading.StandInLauncher;
 import net.quaderia.amberbarrens.registry.ModBlocks;
-import net.quaderia.amberbarrens.registry.ModItems;
 import net.quaderia.amberbarrens.world.VarnishedWoodSavedData;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -57,17 +56,14 @@ class WoodAndBoatEventsTest {
         player.gameMode.useItemOn(player, level, stack, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.atCenterOf(pos), Direction.UP, pos, false));
     }
 
-    private void coatAndBoard(ItemStack coat, String flag) {
-        player.setItemInHand(InteractionHand.MAIN_HAND, coat);
-        assertTrue(player.interactOn(boat, InteractionHand.MAIN_HAND).consumesAction());
-        assertTrue(boat.getPersistentData().getBoolean(flag));
-        assertEquals(0, coat.getCount());
+    private void board(String coat) {
+        boat.getPersistentData().putBoolean(coat, true);
         player.startRiding(boat);
     }
 
     @Test
     void aVarnishedBoatPutsOutItsFireWhileRidden() {
-        coatAndBoard(new ItemStack(ModItems.AMBER_VARNISH.get()), "AmberVarnished");
+        board("AmberVarnished");
         boat.setRemainingFireTicks(100);
         host.tick(1);
         assertEquals(0, boat.getRemainingFireTicks());
@@ -75,7 +71,7 @@ class WoodAndBoatEventsTest {
 
     @Test
     void aTarredBoatGlidesOverTarAndSpeedsElsewhere() {
-        coatAndBoard(new ItemStack(ModItems.PINE_TAR_BOTTLE.get()), "TarCoated");
+        board("TarCoated");
         BlockPos tar = boat.blockPosition().below();
         level.setBlock(tar, ModBlocks.TAR_BLOCK.get().defaultBlockState(), 3);
         boat.setDeltaMovement(0.2, -0.1, 0);

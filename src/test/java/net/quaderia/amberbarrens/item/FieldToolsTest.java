@@ -127,21 +127,26 @@ class FieldToolsTest {
         assertEquals("message.amber_barrens.sieve_no_peat", lastMessage());
         assertFalse(p.getCooldowns().isOnCooldown(sieve.getItem()));
 
-        level.setBlock(ground.below(), PEAT_BOG_MUD.get().defaultBlockState(), 3);
+        level.setBlock(ground.below(), PEAT.get().defaultBlockState(), 3);
         p.gameMode.useItem(p, level, sieve, InteractionHand.MAIN_HAND);
         assertTrue(p.getCooldowns().isOnCooldown(sieve.getItem()));
         assertEquals(1, sieve.getDamageValue());
-        assertTrue(!drops().isEmpty() || lastMessage().equals("message.amber_barrens.sieve_empty"));
+        for (int i = 0; i < 6 && drops().isEmpty(); i++) {
+            host.tick(30);
+            p.gameMode.useItem(p, level, sieve, InteractionHand.MAIN_HAND);
+        }
+        assertFalse(drops().isEmpty(), "three scoops in four bring something up");
     }
 
     @Test
     void whistleRallsTheOwlsAndWeakensMonsters() {
-        AmberOwlEntity owl = spawn(ModEntities.AMBER_OWL.get().create(level), 5);
+        AmberOwlEntity owl = spawn(ModEntities.AMBER_OWL.get().create(level), 20);
         owl.tame(p);
         owl.setOrderedToSit(true);
         PeatMummyEntity mummy = spawn(ModEntities.PEAT_MUMMY.get().create(level), -5);
         p.gameMode.useItem(p, level, hold(AMBER_WHISTLE.get(), 1), InteractionHand.MAIN_HAND);
         assertFalse(owl.isOrderedToSit());
+        assertEquals(p.blockPosition(), owl.getNavigation().getTargetPos());
         assertTrue(mummy.hasEffect(MobEffects.MOVEMENT_SLOWDOWN) && mummy.hasEffect(MobEffects.WEAKNESS));
         assertTrue(p.getCooldowns().isOnCooldown(AMBER_WHISTLE.get()));
     }

@@ -11,13 +11,16 @@ import net.minecraft.server.level.ClientInformation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.ButtonBlock;
 import net.minecraft.world.level.block.DispenserBlock;
 import net.minecraft.world.level.block.entity.DispenserBlockEntity;
 import net.neoforged.fml.loading.StandInLauncher;
+import net.quaderia.amberbarrens.entity.PeatMummyEntity;
 import net.quaderia.amberbarrens.registry.ModBlocks;
+import net.quaderia.amberbarrens.registry.ModEntities;
 import net.quaderia.amberbarrens.registry.ModItems;
 import org.junit.jupiter.api.Test;
 
@@ -36,19 +39,26 @@ class TarFlaskItemTest {
     }
 
     @Test
-    void aThrownFlaskShattersIntoAResinPuddle() {
+    void aThrownFlaskHurtsAndSlowsWhatItHitsAndShattersIntoAResinPuddleAtItsFeet() {
         BlockPos at = ground(20300);
+        PeatMummyEntity mummy = ModEntities.PEAT_MUMMY.get().create(level);
+        mummy.moveTo(at.getX() + 0.5, at.getY(), at.getZ() + 0.5);
+        mummy.setOnGround(true);
+        level.addFreshEntity(mummy);
         ServerPlayer p = new ServerPlayer(host.server(), level, new GameProfile(UUID.randomUUID(), "t4"), ClientInformation.createDefault());
         host.server().getPlayerList().placeNewPlayer(p);
-        p.teleportTo(at.getX() + 0.5, at.getY(), at.getZ() + 0.5);
+        p.teleportTo(at.getX() + 0.5, at.getY() + 3, at.getZ() + 0.5);
         p.setXRot(90);
         ItemStack flasks = new ItemStack(ModItems.TAR_FLASK.get(), 2);
         p.setItemInHand(InteractionHand.MAIN_HAND, flasks);
         p.gameMode.useItem(p, level, flasks, InteractionHand.MAIN_HAND);
         assertEquals(1, flasks.getCount());
         host.tick(3);
+        assertEquals(mummy.getMaxHealth() - 3, mummy.getHealth());
+        assertEquals(3, mummy.getEffect(MobEffects.MOVEMENT_SLOWDOWN).getAmplifier());
         assertTrue(puddleAt(at));
         p.discard();
+        mummy.discard();
     }
 
     @Test

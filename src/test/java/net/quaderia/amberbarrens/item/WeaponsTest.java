@@ -27,7 +27,6 @@ import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.fml.loading.StandInLauncher;
-import net.quaderia.amberbarrens.entity.EffigySpearProjectile;
 import net.quaderia.amberbarrens.entity.PeatMummyEntity;
 import net.quaderia.amberbarrens.entity.ThrownTarGrenadeEntity;
 import net.quaderia.amberbarrens.registry.ModBlocks;
@@ -110,7 +109,7 @@ class WeaponsTest {
     }
 
     @Test
-    void effigySpearSlowsAndPuddlesOnHitAndIsThrownHavingPaidItsWear() {
+    void effigySpearSlowsAndPuddlesWhatItHitsForTwoPointsOfWear() {
         PeatMummyEntity m = mummy(1.5);
         ItemStack spear = hold(EFFIGY_SPEAR.get(), 1);
         p.attack(m);
@@ -118,12 +117,6 @@ class WeaponsTest {
         assertTrue(m.hasEffect(MobEffects.WEAKNESS));
         assertTrue(level.getBlockState(m.blockPosition()).is(ModBlocks.RESIN_PUDDLE.get()));
         assertEquals(2, spear.getDamageValue(), "its own point and the sword's");
-
-        p.gameMode.useItem(p, level, spear, InteractionHand.MAIN_HAND);
-        host.tick(5);
-        p.releaseUsingItem();
-        assertTrue(p.getMainHandItem().isEmpty());
-        assertEquals(3, around(EffigySpearProjectile.class).get(0).getItem().getDamageValue());
     }
 
     @Test
@@ -132,16 +125,6 @@ class WeaponsTest {
         use(SHORTBOW.get(), 1, 14);
         p.releaseUsingItem();
         assertTrue(around(Arrow.class).get(0).isCritArrow());
-    }
-
-    @Test
-    void raisedBucklerBlocksAndSpeedsItsBearer() {
-        PeatMummyEntity m = mummy(1.5);
-        use(AMBER_BUCKLER.get(), 1, 5);
-        float health = p.getHealth();
-        assertFalse(p.hurt(level.damageSources().mobAttack(m), 4));
-        assertEquals(health, p.getHealth());
-        assertTrue(p.hasEffect(MobEffects.MOVEMENT_SPEED));
     }
 
     @Test

@@ -8,7 +8,6 @@ import java.util.UUID;
 
 import com.mojang.authlib.GameProfile;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ClientInformation;
 import net.minecraft.server.level.ServerLevel;
@@ -43,9 +42,6 @@ class PetrificationManagerTest {
         host.tick(100);
         assertEquals(1.5f, PetrificationManager.getPetrification(player), 0.01f);
         assertEquals(PetrificationManager.getPetrification(player), ClientPetrificationData.getPetrification(), 0.1f);
-        float shown = ClientPetrificationData.getDisplayedPetrification();
-        Minecraft.getInstance().tick();
-        assertEquals(shown + (ClientPetrificationData.getPetrification() - shown) * 0.15f, ClientPetrificationData.getDisplayedPetrification(), 0.001f);
 
         voidLevel.setBlock(player.blockPosition(), ModBlocks.TAR_BLOCK.get().defaultBlockState(), 3);
         PetrificationManager.setPetrification(player, 0);

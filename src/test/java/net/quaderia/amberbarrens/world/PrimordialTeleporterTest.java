@@ -24,8 +24,8 @@ class PrimordialTeleporterTest {
     final StandInLauncher.Host host = StandInLauncher.boot();
     final MinecraftServer server = host.server();
 
-    void ambervoid(ServerPlayer p) {
-        server.getCommands().performPrefixedCommand(p.createCommandSourceStack(), "ambervoid");
+    void run(ServerPlayer p, String command) {
+        server.getCommands().performPrefixedCommand(p.createCommandSourceStack(), command);
     }
 
     void assertGatewayAt(ServerLevel level, BlockPos g) {
@@ -44,21 +44,26 @@ class PrimordialTeleporterTest {
         host.overworld().setBlock(new BlockPos(40500, 69, 500), Blocks.STONE.defaultBlockState(), 3);
         p.teleportTo(40500.5, 70, 500.5);
 
-        ambervoid(p);
+        run(p, "ambervoid");
         ServerLevel voidLevel = host.level(ModDimensions.AMBER_VOID_LEVEL);
         assertEquals(voidLevel, p.level());
+        assertTrue(p.getReceivedMessages().get(p.getReceivedMessages().size() - 1).getString().contains("Перемещение между измерениями"));
         assertEquals(new BlockPos(40500, 80, 500), p.blockPosition());
         assertGatewayAt(voidLevel, new BlockPos(40500, 80, 500));
         assertEquals(2, p.getEffect(MobEffects.DAMAGE_RESISTANCE).getAmplifier());
         assertTrue(p.hasEffect(MobEffects.SLOW_FALLING) && p.hasEffect(MobEffects.FIRE_RESISTANCE));
 
-        ambervoid(p);
+        run(p, "ambervoid");
         assertEquals(voidLevel, p.level(), "still on portal cooldown");
         host.tick(120);
-        ambervoid(p);
-        assertEquals(Level.OVERWORLD, p.level().dimension());
+        assertEquals(Level.OVERWORLD, p.level().dimension(), "the gateway it stands in takes it back");
         assertEquals(new BlockPos(40500, 70, 500), p.blockPosition());
         assertGatewayAt(host.overworld(), new BlockPos(40500, 70, 500));
+
+        p.teleportTo(40510.5, 70, 500.5);
+        host.tick(120);
+        run(p, "amber_void");
+        assertEquals(voidLevel, p.level(), "the other name does the same");
         p.discard();
     }
 }
