@@ -11,7 +11,6 @@ import com.mojang.authlib.GameProfile;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.core.dispenser.BlockSource;
 import net.minecraft.server.level.ClientInformation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -21,14 +20,10 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
-import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.DispenserBlock;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.fml.loading.StandInLauncher;
@@ -77,20 +72,6 @@ class AmberBarrensTest {
             assertTrue(level.getBlockState(pos).is(pot[1]));
         }
         player.discard();
-    }
-
-    @Test
-    void aDispenserShootsTarGrenadesAsProjectiles() {
-        BlockPos pos = new BlockPos(50030, 70, 30);
-        BlockState dispenser = Blocks.DISPENSER.defaultBlockState().setValue(DispenserBlock.FACING, Direction.UP);
-        level.setBlock(pos, dispenser, 3);
-        ItemStack stack = new ItemStack(ModItems.TAR_GRENADE.get(), 2);
-        DispenserBlock.DISPENSER_REGISTRY.get(stack.getItem()).dispense(new BlockSource(level, pos, dispenser, null), stack);
-        assertEquals(1, stack.getCount());
-        Projectile shot = level.getEntitiesOfClass(Projectile.class, new AABB(pos).inflate(2)).get(0);
-        assertEquals(ModEntities.TAR_GRENADE_PROJECTILE.get(), shot.getType());
-        assertTrue(shot.getDeltaMovement().y > 0);
-        shot.discard();
     }
 
     @Test

@@ -25,7 +25,9 @@ class TarGrenadeLandingTest {
         for (BlockPos floor : BlockPos.betweenClosed(pos.offset(-3, -4, -3), pos.offset(3, -4, 3))) level.setBlock(floor, Blocks.STONE.defaultBlockState(), 3);
         BlockState dispenser = Blocks.DISPENSER.defaultBlockState().setValue(DispenserBlock.FACING, Direction.DOWN);
         level.setBlock(pos, dispenser, 3);
-        DispenserBlock.DISPENSER_REGISTRY.get(ModItems.TAR_GRENADE.get()).dispense(new BlockSource(level, pos, dispenser, null), new ItemStack(ModItems.TAR_GRENADE.get()));
+        ItemStack stack = new ItemStack(ModItems.TAR_GRENADE.get(), 2);
+        DispenserBlock.DISPENSER_REGISTRY.get(stack.getItem()).dispense(new BlockSource(level, pos, dispenser, null), stack);
+        assertEquals(1, stack.getCount());
         ThrownTarGrenadeEntity grenade = level.getEntitiesOfClass(ThrownTarGrenadeEntity.class, new AABB(pos).inflate(2)).get(0);
         host.tick(20);
         assertEquals(pos.getY() - 3, grenade.getY(), 1.0E-9);

@@ -98,8 +98,8 @@ class WoodAndBoatEventsTest {
         assertTrue(level.getBlockState(farGround.above()).is(Blocks.FIRE));
 
         level.setBlock(wood.above(), Blocks.FIRE.defaultBlockState(), 3);
-        level.setBlock(wood, ModBlocks.RESIN_PINE_SLAB.get().defaultBlockState(), 3);
-        assertTrue(level.getBlockState(wood.above()).isAir(), "fire by a varnished block that changes goes out");
+        assertTrue(level.getBlockState(wood.above()).isAir(), "a fire set beside varnished wood goes out");
+        assertTrue(level.getBlockState(wood).is(ModBlocks.RESIN_PINE_PLANKS.get()));
 
         player.gameMode.destroyBlock(wood);
         assertFalse(VarnishedWoodSavedData.get(level).isVarnished(wood));
