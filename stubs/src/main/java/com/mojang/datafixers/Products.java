@@ -1,6 +1,7 @@
 // Stand-in for DataFixerUpper: only what Amber Barrens calls; not the real class.
 package com.mojang.datafixers;
 
+import java.util.function.BiFunction;
 import java.util.function.Function;
 
 import com.mojang.datafixers.util.Function3;
@@ -12,6 +13,13 @@ public final class Products {
         @SuppressWarnings("unchecked")
         public <R> RecordCodecBuilder<O, R> apply(RecordCodecBuilder.Instance<O> instance, Function<T1, R> function) {
             return RecordCodecBuilder.build(v -> function.apply((T1) v[0]), t1);
+        }
+    }
+
+    public record P2<O, T1, T2>(RecordCodecBuilder<O, T1> t1, RecordCodecBuilder<O, T2> t2) {
+        @SuppressWarnings("unchecked")
+        public <R> RecordCodecBuilder<O, R> apply(RecordCodecBuilder.Instance<O> instance, BiFunction<T1, T2, R> function) {
+            return RecordCodecBuilder.build(v -> function.apply((T1) v[0], (T2) v[1]), t1, t2);
         }
     }
 

@@ -60,6 +60,10 @@ public interface Codec<A> {
         };
     }
 
+    default <S> Codec<S> xmap(Function<? super A, ? extends S> to, Function<? super S, ? extends A> from) {
+        return comapFlatMap(a -> DataResult.success(to.apply(a)), from);
+    }
+
     /** Decoding may fail (to returns an error); encoding always works. */
     default <S> Codec<S> comapFlatMap(Function<? super A, ? extends DataResult<? extends S>> to, Function<? super S, ? extends A> from) {
         Codec<A> base = this;

@@ -45,6 +45,8 @@ public class BlockPos extends Vec3i {
     public BlockPos below() { return below(1); }
     public BlockPos below(int n) { return offset(0, -n, 0); }
     public BlockPos north() { return offset(0, 0, -1); }
+    public BlockPos south() { return offset(0, 0, 1); }
+    public BlockPos west() { return offset(-1, 0, 0); }
     public BlockPos east() { return offset(1, 0, 0); }
     public BlockPos south(int n) { return offset(0, 0, n); }
     public BlockPos west(int n) { return offset(-n, 0, 0); }

@@ -60,6 +60,10 @@ public class ListTag extends AbstractList<Tag> implements Tag {
         return i >= 0 && i < list.size() && list.get(i) instanceof CompoundTag c ? c : new CompoundTag();
     }
 
+    public int getInt(int i) {
+        return i >= 0 && i < list.size() && list.get(i) instanceof IntTag t ? t.getAsInt() : 0;
+    }
+
     public double getDouble(int i) {
         return i >= 0 && i < list.size() && list.get(i) instanceof DoubleTag t ? t.getAsDouble() : 0;
     }

@@ -7,7 +7,7 @@ import com.mojang.brigadier.Message;
 
 /** Chat text: literal or translatable content, a style and appended siblings. */
 public interface Component extends Message, FormattedText {
-    /** The literal text, or the translation key (no language is loaded here), with its arguments. */
+    /** The literal text, or the translation key's text from the lang files filled with its arguments (the key and its arguments where there is none). */
     String getContents();
 
     List<Component> getSiblings();

@@ -2,6 +2,7 @@
 package net.minecraft.world.damagesource;
 
 import net.minecraft.core.Holder;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.Vec3;
@@ -30,6 +31,7 @@ public class DamageSource {
     public Entity getDirectEntity() { return directEntity; }
     public Vec3 getSourcePosition() { return directEntity == null ? null : directEntity.position(); }
     public String getMsgId() { return type.value().msgId(); }
+    public boolean is(ResourceKey<DamageType> key) { return type.is(key); }
     public boolean is(TagKey<DamageType> tag) { return type.is(tag); }
 
     @Override public String toString() { return "DamageSource (" + getMsgId() + ")"; }

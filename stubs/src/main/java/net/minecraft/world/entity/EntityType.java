@@ -24,6 +24,7 @@ public class EntityType<T extends Entity> {
             Builder.<net.minecraft.world.entity.vehicle.ChestBoat>of(net.minecraft.world.entity.vehicle.ChestBoat::new, MobCategory.MISC).sized(1.375F, 0.5625F));
 
     private final EntityFactory<T> factory;
+    private final MobCategory category;
     private final float width;
     private final float height;
     private final boolean fireImmune;
@@ -31,6 +32,7 @@ public class EntityType<T extends Entity> {
 
     public EntityType(EntityFactory<T> factory, MobCategory category, float width, float height, boolean fireImmune) {
         this.factory = factory;
+        this.category = category;
         this.width = width;
         this.height = height;
         this.fireImmune = fireImmune;
@@ -76,6 +78,7 @@ public class EntityType<T extends Entity> {
         return factory.create(this, level);
     }
 
+    public MobCategory getCategory() { return category; }
     public float getWidth() { return width; }
     public float getHeight() { return height; }
     public boolean fireImmune() { return fireImmune; }

@@ -51,6 +51,7 @@ public abstract class LivingEntity extends Entity {
     public int hurtTime;
     public int deathTime;
     protected boolean dead;
+    private DamageSource lastDamageSource;
     private LivingEntity lastHurtByMob;
     private List<ItemEntity> capturedDrops;
 
@@ -81,6 +82,7 @@ public abstract class LivingEntity extends Entity {
     }
     public boolean isDeadOrDying() { return health <= 0.0F; }
     @Override public boolean isAlive() { return !isRemoved() && health > 0.0F; }
+    public DamageSource getLastDamageSource() { return lastDamageSource; }
     public LivingEntity getLastHurtByMob() { return lastHurtByMob; }
     public void setLastHurtByMob(LivingEntity mob) {
         lastHurtByMob = mob;
@@ -113,6 +115,7 @@ public abstract class LivingEntity extends Entity {
             setAbsorptionAmount(absorptionAmount - absorbed);
             setHealth(getHealth() - (damage - absorbed));
         }
+        lastDamageSource = source;
         if (source.getEntity() instanceof LivingEntity attacker) {
             lastHurtByMob = attacker;
             lastHurtByMobTimestamp = tickCount;

@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.HolderLookup;
 import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.core.component.DataComponents;
@@ -155,6 +156,9 @@ public class Item implements ItemLike {
     }
 
     public interface TooltipContext {
+        TooltipContext EMPTY = () -> null;
+
+        HolderLookup.Provider registries();
     }
 
     public static class Properties {

@@ -90,6 +90,7 @@ public abstract class Level implements LevelAccessor {
     private final Map<net.minecraft.world.level.saveddata.maps.MapId, net.minecraft.world.level.saveddata.maps.MapItemSavedData> maps = new HashMap<>();
     public net.minecraft.world.level.saveddata.maps.MapId getFreeMapId() { return new net.minecraft.world.level.saveddata.maps.MapId(maps.size()); }
     public void setMapData(net.minecraft.world.level.saveddata.maps.MapId id, net.minecraft.world.level.saveddata.maps.MapItemSavedData data) { maps.put(id, data); }
+    public net.minecraft.world.level.saveddata.maps.MapItemSavedData getMapData(net.minecraft.world.level.saveddata.maps.MapId id) { return maps.get(id); }
 
     // --- difficulty, rules and daylight ---
     private net.minecraft.world.Difficulty difficulty = net.minecraft.world.Difficulty.NORMAL;

@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.stream.Stream;
@@ -33,10 +34,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mojang.authlib.GameProfile;
+import com.mojang.datafixers.util.Pair;
 import com.mojang.serialization.JsonOps;
 
 import net.minecraft.commands.Commands;
 import net.minecraft.core.Registry;
+import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.Holder;
 import net.minecraft.world.level.block.Block;
@@ -51,15 +54,23 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ClientInformation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.biome.MobSpawnSettings;
+import net.minecraft.world.level.biome.BiomeSource;
+import net.minecraft.world.level.biome.Climate;
+import net.minecraft.world.level.biome.MultiNoiseBiomeSource;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.dimension.DimensionType;
+import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
+import net.minecraft.world.level.levelgen.feature.Feature;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
@@ -79,6 +90,9 @@ import net.neoforged.neoforge.event.server.ServerStartingEvent;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.network.registration.NetworkRegistry;
 import net.neoforged.neoforge.registries.RegisterEvent;
+import terrablender.api.Region;
+import terrablender.api.RegionType;
+import terrablender.api.Regions;
 
 /**
  * Reads the mod id from META-INF/neoforge.mods.toml, finds the @Mod class and the @EventBusSubscriber classes
@@ -263,7 +277,11 @@ public final class StandInLauncher {
         h.server = server;
         Registry<Biome> biomes = server.registryAccess().registryOrThrow(Registries.BIOME);
         for (ResourceLocation id : biomeIds) biomes.registerEntry(ResourceKey.create(Registries.BIOME, id), new Biome());
-        server.createLevel(Level.OVERWORLD);
+        loadSpawns(toml, biomes);
+        loadDamageTypes(toml, server.registryAccess().registryOrThrow(Registries.DAMAGE_TYPE));
+        loadStructures(toml, server);
+        server.createLevel(Level.OVERWORLD, new ChunkGenerator(overworldBiomes(biomes), 63));
+        loadConfiguredFeatures(toml, server.registryAccess());
         RegistryOps<JsonElement> ops = RegistryOps.create(JsonOps.INSTANCE, server.registryAccess());
         for (ResourceLocation id : h.dimensionIds) {
             ServerLevel level = server.createLevel(ResourceKey.create(Registries.DIMENSION, id), ChunkGenerator.CODEC.parse(ops, generators.get(id)).getOrThrow());
@@ -283,6 +301,111 @@ public final class StandInLauncher {
         out.println("[stand-in] operator " + profile.getName() + " joined " + server.overworld().dimension().location()
                 + " at " + player.blockPosition().toShortString());
         return h;
+    }
+
+    /** The template pools, then the structures (each read by the codec of its "type"), of the data into the server's registries. */
+    private static void loadStructures(URL toml, MinecraftServer server) {
+        RegistryOps<JsonElement> ops = RegistryOps.create(JsonOps.INSTANCE, server.registryAccess());
+        try (Root root = Root.of(toml)) {
+            Registry<net.minecraft.world.level.levelgen.structure.pools.StructureTemplatePool> pools = server.registryAccess().registryOrThrow(Registries.TEMPLATE_POOL);
+            for (Map.Entry<ResourceLocation, Path> e : root.data("worldgen/template_pool").entrySet()) {
+                pools.registerEntry(ResourceKey.create(Registries.TEMPLATE_POOL, e.getKey()), net.minecraft.world.level.levelgen.structure.pools.StructureTemplatePool.DIRECT_CODEC
+                        .parse(ops, JsonParser.parseString(Files.readString(e.getValue()))).getOrThrow());
+            }
+            Registry<net.minecraft.world.level.levelgen.structure.Structure> structures = server.registryAccess().registryOrThrow(Registries.STRUCTURE);
+            for (Map.Entry<ResourceLocation, Path> e : root.data("worldgen/structure").entrySet()) {
+                JsonObject json = JsonParser.parseString(Files.readString(e.getValue())).getAsJsonObject();
+                var type = BuiltInRegistries.STRUCTURE_TYPE.get(ResourceLocation.parse(json.get("type").getAsString()));
+                structures.registerEntry(ResourceKey.create(Registries.STRUCTURE, e.getKey()), type.codec().codec().parse(ops, json).getOrThrow());
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("Could not read the structures", e);
+        }
+    }
+
+    /**
+     * Each biome's spawns: its file's "spawners", then what the neoforge:add_spawns biome modifiers add
+     * (their "biomes" and "spawners" in list form; the category is the type's own). A biome a modifier
+     * names that no data gave (a vanilla one) is registered bare first. Other modifier types are not read here.
+     */
+    private static void loadSpawns(URL toml, Registry<Biome> biomes) {
+        Map<ResourceLocation, MobSpawnSettings.Builder> spawns = new LinkedHashMap<>();
+        try (Root root = Root.of(toml)) {
+            for (Map.Entry<ResourceLocation, Path> e : root.data("worldgen/biome").entrySet()) {
+                MobSpawnSettings.Builder builder = spawns.computeIfAbsent(e.getKey(), id -> new MobSpawnSettings.Builder());
+                JsonObject spawners = JsonParser.parseString(Files.readString(e.getValue())).getAsJsonObject().getAsJsonObject("spawners");
+                spawners.asMap().forEach((category, list) -> list.getAsJsonArray().forEach(s ->
+                        builder.addSpawn(MobCategory.valueOf(category.toUpperCase(Locale.ROOT)), spawner(s.getAsJsonObject()))));
+            }
+            for (Path file : root.data("neoforge/biome_modifier").values()) {
+                JsonObject json = JsonParser.parseString(Files.readString(file)).getAsJsonObject();
+                if (!json.get("type").getAsString().equals("neoforge:add_spawns")) continue;
+                for (JsonElement biome : json.getAsJsonArray("biomes")) {
+                    MobSpawnSettings.Builder builder = spawns.computeIfAbsent(ResourceLocation.parse(biome.getAsString()), id -> new MobSpawnSettings.Builder());
+                    for (JsonElement s : json.getAsJsonArray("spawners")) {
+                        MobSpawnSettings.SpawnerData data = spawner(s.getAsJsonObject());
+                        builder.addSpawn(data.type.getCategory(), data);
+                    }
+                }
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("Could not read the biomes' spawns", e);
+        }
+        spawns.forEach((id, builder) -> {
+            ResourceKey<Biome> key = ResourceKey.create(Registries.BIOME, id);
+            biomes.getHolder(key).orElseGet(() -> biomes.registerEntry(key, new Biome())).value().setMobSettings(builder.build());
+        });
+    }
+
+    private static MobSpawnSettings.SpawnerData spawner(JsonObject json) {
+        return new MobSpawnSettings.SpawnerData(BuiltInRegistries.ENTITY_TYPE.get(ResourceLocation.parse(json.get("type").getAsString())),
+                json.get("weight").getAsInt(), json.get("minCount").getAsInt(), json.get("maxCount").getAsInt());
+    }
+
+    /** The data's damage types (data/&lt;ns&gt;/damage_type/*.json): their message id and exhaustion. */
+    private static void loadDamageTypes(URL toml, Registry<DamageType> damageTypes) {
+        try (Root root = Root.of(toml)) {
+            for (Map.Entry<ResourceLocation, Path> e : root.data("damage_type").entrySet()) {
+                JsonObject json = JsonParser.parseString(Files.readString(e.getValue())).getAsJsonObject();
+                damageTypes.registerEntry(ResourceKey.create(Registries.DAMAGE_TYPE, e.getKey()),
+                        new DamageType(json.get("message_id").getAsString(), json.get("exhaustion").getAsFloat()));
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("Could not read the damage types", e);
+        }
+    }
+
+    /**
+     * The overworld's biomes as TerraBlender lays them: the climate points of the overworld regions it was given, each
+     * biome key taken from the registry (a vanilla biome that no data gave is registered bare). The stand-in joins the
+     * regions' points in one list instead of sharing the world out among them by weight.
+     */
+    private static BiomeSource overworldBiomes(Registry<Biome> biomes) {
+        List<Pair<Climate.ParameterPoint, Holder<Biome>>> points = new ArrayList<>();
+        for (Region region : Regions.get(RegionType.OVERWORLD)) {
+            region.addBiomes(biomes, p -> points.add(Pair.<Climate.ParameterPoint, Holder<Biome>>of(p.getFirst(),
+                    biomes.getHolder(p.getSecond()).orElseGet(() -> biomes.registerEntry(p.getSecond(), new Biome())))));
+        }
+        return MultiNoiseBiomeSource.createFromList(new Climate.ParameterList<>(points));
+    }
+
+    /**
+     * Reads data/&lt;namespace&gt;/worldgen/configured_feature/*.json into the registry, each config by its feature's
+     * codec. Only registered feature types are read: the stand-in rebuilds no vanilla type (minecraft:tree and the like).
+     */
+    private static void loadConfiguredFeatures(URL toml, RegistryAccess access) {
+        Registry<ConfiguredFeature<?, ?>> features = access.registryOrThrow(Registries.CONFIGURED_FEATURE);
+        RegistryOps<JsonElement> ops = RegistryOps.create(JsonOps.INSTANCE, access);
+        try (Root root = Root.of(toml)) {
+            for (Map.Entry<ResourceLocation, Path> e : root.data("worldgen/configured_feature").entrySet()) {
+                JsonObject json = JsonParser.parseString(Files.readString(e.getValue())).getAsJsonObject();
+                Feature<?> feature = BuiltInRegistries.FEATURE.get(ResourceLocation.parse(json.get("type").getAsString()));
+                if (feature != null) features.registerEntry(ResourceKey.create(Registries.CONFIGURED_FEATURE, e.getKey()),
+                        feature.configuredCodec().codec().parse(ops, json).getOrThrow());
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("Could not read the configured features", e);
+        }
     }
 
     private static void registerSubscriber(Host h, Class<?> c, EventBusSubscriber sub) {

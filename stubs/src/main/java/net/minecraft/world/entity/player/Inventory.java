@@ -89,6 +89,10 @@ public class Inventory implements Container {
         return false;
     }
 
+    public boolean contains(ItemStack stack) {
+        return hasAnyMatching(s -> ItemStack.isSameItemSameComponents(s, stack));
+    }
+
     public boolean contains(Predicate<ItemStack> predicate) { return hasAnyMatching(predicate); }
 
     public int countItem(Item item) {

@@ -28,6 +28,8 @@ public class StateDefinition<O, S extends StateHolder<O, S>> {
     /** The state with the first value of every property. */
     public S any() { return any; }
 
+    public Property<?> getProperty(String name) { return propertiesByName.get(name); }
+
     /** Stand-in: the one state holding exactly these values. */
     synchronized S stateFor(Map<Property<?>, Comparable<?>> values) {
         S state = states.get(values);

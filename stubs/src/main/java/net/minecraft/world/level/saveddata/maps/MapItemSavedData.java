@@ -6,7 +6,11 @@ import net.minecraft.world.level.Level;
 
 /** What a filled map shows: where it is centred, its scale, its dimension and whether it marks positions. */
 public class MapItemSavedData {
+    public final int centerX;
+    public final int centerZ;
     private MapItemSavedData(int centerX, int centerZ, byte scale, boolean trackingPosition, boolean unlimitedTracking, boolean locked, ResourceKey<Level> dimension) {
+        this.centerX = centerX;
+        this.centerZ = centerZ;
     }
 
     /** A new map centred on the given block column. */
