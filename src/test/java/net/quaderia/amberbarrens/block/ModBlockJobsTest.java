@@ -20,6 +20,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.DoorBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
 import net.minecraft.world.phys.AABB;
@@ -387,5 +388,63 @@ class ModBlockJobsTest {
         }
         set(at(20), Blocks.STONE);
         assertTrue(L.getBlockState(at(20).above()).isAir());
+    }
+
+    @Test
+    void aPlayerBreakingPlanksGetsThePlanksAndBreakingADoorsUpperHalfGetsOneDoor() {
+        BlockPos planks = at(21), door = planks.east(4);
+        ServerPlayer p = player(planks.south(3));
+        set(planks, ModBlocks.RESIN_PINE_PLANKS.get());
+        BlockState lower = set(door, ModBlocks.CEDAR_DOOR.get());
+        L.setBlock(door.above(), lower.setValue(DoorBlock.HALF, DoubleBlockHalf.UPPER), 3);
+        p.gameMode.destroyBlock(planks);
+        p.gameMode.destroyBlock(door.above());
+        assertEquals(1, dropped(planks, ModBlocks.RESIN_PINE_PLANKS.get().asItem()));
+        assertTrue(L.getBlockState(door).isAir());
+        assertEquals(1, dropped(door, ModBlocks.CEDAR_DOOR.get().asItem()));
+    }
+
+    @Test
+    void boneMealGrowsAMegaCedarFromFourCedarSaplingsAndNotFromOne() {
+        BlockPos corner = at(22), lone = corner.west(10);
+        ServerPlayer p = player(corner.offset(0, 0, -5));
+        List<BlockPos> square = List.of(corner, corner.east(), corner.south(), corner.south().east());
+        for (BlockPos pos : List.of(square.get(0), square.get(1), square.get(2), square.get(3), lone)) {
+            set(pos.below(), ModBlocks.AMBER_TURF.get());
+            set(pos, ModBlocks.CEDAR_SAPLING.get());
+        }
+        ItemStack boneMeal = new ItemStack(Items.BONE_MEAL, 64);
+        for (BlockPos target : List.of(lone, square.get(3))) {
+            for (int i = 0; i < 30 && L.getBlockState(target).is(ModBlocks.CEDAR_SAPLING.get()); i++) use(p, target, boneMeal);
+        }
+        assertTrue(L.getBlockState(lone).is(ModBlocks.CEDAR_SAPLING.get()));
+        square.forEach(pos -> assertTrue(L.getBlockState(pos).is(ModBlocks.CEDAR_LOG.get()), pos.toShortString()));
+        assertTrue(L.getBlockState(corner.above(19)).is(ModBlocks.CEDAR_LOG.get()));
+    }
+
+    @Test
+    void carpetPlacedByHandRefusesOpenWaterAndCarpetsButFloatsBesideABank() {
+        BlockPos water = at(23), carpet = water.above();
+        ServerPlayer p = player(carpet.above().offset(0, 0, -3));
+        for (BlockPos pos : BlockPos.betweenClosed(water.offset(-2, 0, -2), water.offset(2, 0, 2))) {
+            set(pos.below(), Blocks.STONE);
+            set(pos, Blocks.WATER);
+        }
+        set(carpet.above(), Blocks.STONE);
+        ItemStack stack = new ItemStack(ModItems.PINE_NEEDLE_CARPET.get(), 4);
+        p.setItemInHand(InteractionHand.MAIN_HAND, stack);
+        // Against the underside of the block overhanging the pond, then on top of the carpet itself.
+        BlockHitResult underside = new BlockHitResult(Vec3.atCenterOf(carpet.above()), Direction.DOWN, carpet.above(), false);
+        BlockHitResult onTop = new BlockHitResult(Vec3.atCenterOf(carpet), Direction.UP, carpet, false);
+
+        p.gameMode.useItemOn(p, L, stack, InteractionHand.MAIN_HAND, underside);
+        assertTrue(L.getBlockState(carpet).isAir(), "open water");
+        set(water.west(), Blocks.STONE);
+        p.gameMode.useItemOn(p, L, stack, InteractionHand.MAIN_HAND, underside);
+        assertTrue(L.getBlockState(carpet).is(ModBlocks.PINE_NEEDLE_CARPET.get()), "beside a bank");
+        set(carpet.above(), Blocks.AIR);
+        p.gameMode.useItemOn(p, L, stack, InteractionHand.MAIN_HAND, onTop);
+        assertTrue(L.getBlockState(carpet.above()).isAir(), "on a carpet");
+        assertEquals(3, stack.getCount());
     }
 }

@@ -9,6 +9,9 @@ import java.util.UUID;
 import com.mojang.authlib.GameProfile;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ClientInformation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -67,6 +70,7 @@ class PetrificationManagerTest {
         PetrificationManager.setPetrification(player, 99.99f);
         host.tick(1);
         assertTrue(player.isDeadOrDying());
+        assertTrue(player.getLastDamageSource().is(ResourceKey.create(Registries.DAMAGE_TYPE, ResourceLocation.fromNamespaceAndPath("amber_barrens", "petrification"))));
         assertTrue(player.getInventory().isEmpty());
         assertTrue(voidLevel.getBlockState(pos.above()).is(ModBlocks.PETRIFIED_PLAYER_STATUE.get()));
         PetrifiedPlayerStatueBlockEntity statue = (PetrifiedPlayerStatueBlockEntity) voidLevel.getBlockEntity(pos);
