@@ -303,24 +303,30 @@ public final class StandInLauncher {
         return h;
     }
 
+    /** Every data/&lt;namespace&gt;/&lt;kind&gt;/*.json in the classpath root that holds the toml, parsed, by id. */
+    private static Map<ResourceLocation, JsonObject> readData(URL toml, String kind) {
+        Map<ResourceLocation, JsonObject> out = new LinkedHashMap<>();
+        try (Root root = Root.of(toml)) {
+            for (Map.Entry<ResourceLocation, Path> e : root.data(kind).entrySet()) {
+                out.put(e.getKey(), JsonParser.parseString(Files.readString(e.getValue())).getAsJsonObject());
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("Could not read the data's " + kind, e);
+        }
+        return out;
+    }
+
     /** The template pools, then the structures (each read by the codec of its "type"), of the data into the server's registries. */
     private static void loadStructures(URL toml, MinecraftServer server) {
         RegistryOps<JsonElement> ops = RegistryOps.create(JsonOps.INSTANCE, server.registryAccess());
-        try (Root root = Root.of(toml)) {
-            Registry<net.minecraft.world.level.levelgen.structure.pools.StructureTemplatePool> pools = server.registryAccess().registryOrThrow(Registries.TEMPLATE_POOL);
-            for (Map.Entry<ResourceLocation, Path> e : root.data("worldgen/template_pool").entrySet()) {
-                pools.registerEntry(ResourceKey.create(Registries.TEMPLATE_POOL, e.getKey()), net.minecraft.world.level.levelgen.structure.pools.StructureTemplatePool.DIRECT_CODEC
-                        .parse(ops, JsonParser.parseString(Files.readString(e.getValue()))).getOrThrow());
-            }
-            Registry<net.minecraft.world.level.levelgen.structure.Structure> structures = server.registryAccess().registryOrThrow(Registries.STRUCTURE);
-            for (Map.Entry<ResourceLocation, Path> e : root.data("worldgen/structure").entrySet()) {
-                JsonObject json = JsonParser.parseString(Files.readString(e.getValue())).getAsJsonObject();
-                var type = BuiltInRegistries.STRUCTURE_TYPE.get(ResourceLocation.parse(json.get("type").getAsString()));
-                structures.registerEntry(ResourceKey.create(Registries.STRUCTURE, e.getKey()), type.codec().codec().parse(ops, json).getOrThrow());
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException("Could not read the structures", e);
-        }
+        Registry<net.minecraft.world.level.levelgen.structure.pools.StructureTemplatePool> pools = server.registryAccess().registryOrThrow(Registries.TEMPLATE_POOL);
+        readData(toml, "worldgen/template_pool").forEach((id, json) -> pools.registerEntry(ResourceKey.create(Registries.TEMPLATE_POOL, id),
+                net.minecraft.world.level.levelgen.structure.pools.StructureTemplatePool.DIRECT_CODEC.parse(ops, json).getOrThrow()));
+        Registry<net.minecraft.world.level.levelgen.structure.Structure> structures = server.registryAccess().registryOrThrow(Registries.STRUCTURE);
+        readData(toml, "worldgen/structure").forEach((id, json) -> {
+            var type = BuiltInRegistries.STRUCTURE_TYPE.get(ResourceLocation.parse(json.get("type").getAsString()));
+            structures.registerEntry(ResourceKey.create(Registries.STRUCTURE, id), type.codec().codec().parse(ops, json).getOrThrow());
+        });
     }
 
     /**
@@ -330,26 +336,20 @@ public final class StandInLauncher {
      */
     private static void loadSpawns(URL toml, Registry<Biome> biomes) {
         Map<ResourceLocation, MobSpawnSettings.Builder> spawns = new LinkedHashMap<>();
-        try (Root root = Root.of(toml)) {
-            for (Map.Entry<ResourceLocation, Path> e : root.data("worldgen/biome").entrySet()) {
-                MobSpawnSettings.Builder builder = spawns.computeIfAbsent(e.getKey(), id -> new MobSpawnSettings.Builder());
-                JsonObject spawners = JsonParser.parseString(Files.readString(e.getValue())).getAsJsonObject().getAsJsonObject("spawners");
-                spawners.asMap().forEach((category, list) -> list.getAsJsonArray().forEach(s ->
-                        builder.addSpawn(MobCategory.valueOf(category.toUpperCase(Locale.ROOT)), spawner(s.getAsJsonObject()))));
-            }
-            for (Path file : root.data("neoforge/biome_modifier").values()) {
-                JsonObject json = JsonParser.parseString(Files.readString(file)).getAsJsonObject();
-                if (!json.get("type").getAsString().equals("neoforge:add_spawns")) continue;
-                for (JsonElement biome : json.getAsJsonArray("biomes")) {
-                    MobSpawnSettings.Builder builder = spawns.computeIfAbsent(ResourceLocation.parse(biome.getAsString()), id -> new MobSpawnSettings.Builder());
-                    for (JsonElement s : json.getAsJsonArray("spawners")) {
-                        MobSpawnSettings.SpawnerData data = spawner(s.getAsJsonObject());
-                        builder.addSpawn(data.type.getCategory(), data);
-                    }
+        readData(toml, "worldgen/biome").forEach((id, json) -> {
+            MobSpawnSettings.Builder builder = spawns.computeIfAbsent(id, i -> new MobSpawnSettings.Builder());
+            json.getAsJsonObject("spawners").asMap().forEach((category, list) -> list.getAsJsonArray().forEach(s ->
+                    builder.addSpawn(MobCategory.valueOf(category.toUpperCase(Locale.ROOT)), spawner(s.getAsJsonObject()))));
+        });
+        for (JsonObject json : readData(toml, "neoforge/biome_modifier").values()) {
+            if (!json.get("type").getAsString().equals("neoforge:add_spawns")) continue;
+            for (JsonElement biome : json.getAsJsonArray("biomes")) {
+                MobSpawnSettings.Builder builder = spawns.computeIfAbsent(ResourceLocation.parse(biome.getAsString()), id -> new MobSpawnSettings.Builder());
+                for (JsonElement s : json.getAsJsonArray("spawners")) {
+                    MobSpawnSettings.SpawnerData data = spawner(s.getAsJsonObject());
+                    builder.addSpawn(data.type.getCategory(), data);
                 }
             }
-        } catch (IOException e) {
-            throw new IllegalStateException("Could not read the biomes' spawns", e);
         }
         spawns.forEach((id, builder) -> {
             ResourceKey<Biome> key = ResourceKey.create(Registries.BIOME, id);
@@ -364,15 +364,8 @@ public final class StandInLauncher {
 
     /** The data's damage types (data/&lt;ns&gt;/damage_type/*.json): their message id and exhaustion. */
     private static void loadDamageTypes(URL toml, Registry<DamageType> damageTypes) {
-        try (Root root = Root.of(toml)) {
-            for (Map.Entry<ResourceLocation, Path> e : root.data("damage_type").entrySet()) {
-                JsonObject json = JsonParser.parseString(Files.readString(e.getValue())).getAsJsonObject();
-                damageTypes.registerEntry(ResourceKey.create(Registries.DAMAGE_TYPE, e.getKey()),
-                        new DamageType(json.get("message_id").getAsString(), json.get("exhaustion").getAsFloat()));
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException("Could not read the damage types", e);
-        }
+        readData(toml, "damage_type").forEach((id, json) -> damageTypes.registerEntry(ResourceKey.create(Registries.DAMAGE_TYPE, id),
+                new DamageType(json.get("message_id").getAsString(), json.get("exhaustion").getAsFloat())));
     }
 
     /**
@@ -396,16 +389,11 @@ public final class StandInLauncher {
     private static void loadConfiguredFeatures(URL toml, RegistryAccess access) {
         Registry<ConfiguredFeature<?, ?>> features = access.registryOrThrow(Registries.CONFIGURED_FEATURE);
         RegistryOps<JsonElement> ops = RegistryOps.create(JsonOps.INSTANCE, access);
-        try (Root root = Root.of(toml)) {
-            for (Map.Entry<ResourceLocation, Path> e : root.data("worldgen/configured_feature").entrySet()) {
-                JsonObject json = JsonParser.parseString(Files.readString(e.getValue())).getAsJsonObject();
-                Feature<?> feature = BuiltInRegistries.FEATURE.get(ResourceLocation.parse(json.get("type").getAsString()));
-                if (feature != null) features.registerEntry(ResourceKey.create(Registries.CONFIGURED_FEATURE, e.getKey()),
-                        feature.configuredCodec().codec().parse(ops, json).getOrThrow());
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException("Could not read the configured features", e);
-        }
+        readData(toml, "worldgen/configured_feature").forEach((id, json) -> {
+            Feature<?> feature = BuiltInRegistries.FEATURE.get(ResourceLocation.parse(json.get("type").getAsString()));
+            if (feature != null) features.registerEntry(ResourceKey.create(Registries.CONFIGURED_FEATURE, id),
+                    feature.configuredCodec().codec().parse(ops, json).getOrThrow());
+        });
     }
 
     private static void registerSubscriber(Host h, Class<?> c, EventBusSubscriber sub) {
