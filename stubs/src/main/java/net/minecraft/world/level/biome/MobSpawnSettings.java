@@ -23,16 +23,12 @@ public class MobSpawnSettings {
         return spawners.getOrDefault(category, WeightedRandomList.create(List.of()));
     }
 
-    /** One spawn entry: the type and its group size. The stand-in runs no spawn cycle, so the weight that would pick among entries is not kept. */
+    /** One spawn entry. The stand-in runs no spawn cycle, so only the type is kept, not the weight and group size it would spawn by. */
     public static class SpawnerData {
         public final EntityType<?> type;
-        public final int minCount;
-        public final int maxCount;
 
         public SpawnerData(EntityType<?> type, int weight, int minCount, int maxCount) {
             this.type = type;
-            this.minCount = minCount;
-            this.maxCount = maxCount;
         }
     }
 
