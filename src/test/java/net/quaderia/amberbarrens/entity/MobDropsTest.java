@@ -1,12 +1,11 @@
 package net.quaderia.amberbarrens.entity;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static net.quaderia.amberbarrens.entity.NewMobsTest.player;
+import static net.quaderia.amberbarrens.entity.NewMobsTest.spawn;
 
-import com.mojang.authlib.GameProfile;
 import java.util.HashSet;
 import java.util.Set;
-import java.util.UUID;
-import net.minecraft.server.level.ClientInformation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
@@ -30,9 +29,7 @@ class MobDropsTest {
     /** Twenty of the mob killed by the player drop, between them, exactly the items of its table. */
     static void check(ServerPlayer player, EntityType<? extends LivingEntity> type, Item... drops) {
         for (int i = 0; i < 20; i++) {
-            LivingEntity mob = type.create(LEVEL);
-            mob.moveTo(91050, 64, 50);
-            LEVEL.addFreshEntity(mob);
+            LivingEntity mob = spawn(type, 91050, 50);
             mob.hurt(LEVEL.damageSources().playerAttack(player), 1000);
             assertTrue(mob.isDeadOrDying());
         }
@@ -46,9 +43,7 @@ class MobDropsTest {
 
     @Test
     void theBadgerSquirrelCartographerAndTraderDropTheItemsOfTheirBestiaryPages() {
-        ServerPlayer player = new ServerPlayer(HOST.server(), LEVEL, new GameProfile(UUID.randomUUID(), "hunter"), ClientInformation.createDefault());
-        HOST.server().getPlayerList().placeNewPlayer(player);
-        player.moveTo(91050, 64, 55);
+        ServerPlayer player = player(91050, 55);
         check(player, ModEntities.RESIN_BADGER.get(), ModItems.PINE_NUTS.get(), ModItems.PINECONE.get(), ModItems.CLOUDBERRIES.get(), ModItems.RAW_AMBER.get());
         check(player, ModEntities.FLYING_SQUIRREL.get(), ModItems.PINE_NUTS.get(), Items.FEATHER);
         check(player, ModEntities.BOG_CARTOGRAPHER.get(), ModItems.POLISHED_AMBER.get(), ModItems.PINE_RESIN.get(), ModBlocks.RESIN_RUNE_STONE.get().asItem());
