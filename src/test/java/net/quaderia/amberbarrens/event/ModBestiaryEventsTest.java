@@ -73,6 +73,7 @@ class ModBestiaryEventsTest {
     void aMobThatIsHitIsRecorded() {
         Mob mob = spawnNearPlayer(ModEntities.PEAT_ELK.get());
         player.attack(mob);
+        assertEquals("§6✦ [Хроники] §eНовая запись в бестиарии: §fТорфяной лось", player.getReceivedMessages().get(0).getString());
         assertRecordedOnce(mob);
     }
 
