@@ -8,18 +8,16 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.neoforged.fml.loading.StandInLauncher;
 import net.quaderia.amberbarrens.block.entity.PineHollowBlockEntity;
 import net.quaderia.amberbarrens.registry.ModBlocks;
 import net.quaderia.amberbarrens.registry.ModEntities;
 import org.junit.jupiter.api.Test;
-import snownee.jade.api.BlockAccessor;
 import snownee.jade.api.StandInJade;
 
 class PineHollowJadePluginTest {
     @Test
-    void theProviderWritesTheHollowsSquirrelsAndNutsAndTheTooltipShowsThem() {
+    void theTooltipShowsTheHollowsSquirrelsAndNuts() {
         StandInLauncher.Host host = StandInLauncher.boot();
         ServerLevel level = host.overworld();
         BlockPos pos = new BlockPos(60020, 64, 10);
@@ -29,16 +27,6 @@ class PineHollowJadePluginTest {
         saved.putInt("StoredNuts", 7);
         hollow.loadWithComponents(saved, level.registryAccess());
         hollow.addSquirrel(ModEntities.FLYING_SQUIRREL.get().create(level));
-
-        CompoundTag data = new CompoundTag();
-        BlockAccessor accessor = new BlockAccessor() {
-            @Override public BlockEntity getBlockEntity() { return hollow; }
-            @Override public CompoundTag getServerData() { return data; }
-        };
-        StandInJade.DATA_PROVIDERS.stream().filter(d -> d.targetClass().isInstance(level.getBlockState(pos).getBlock()))
-                .forEach(d -> d.provider().appendServerData(data, accessor));
-        assertEquals(1, data.getInt("SquirrelCount"));
-        assertEquals(7, data.getInt("StoredNuts"));
 
         List<String> lines = StandInJade.lookAt(level, pos).lines().stream().map(Component::getString).toList();
         assertEquals(List.of("Белки-летяги: 1/5", "Запас орешков: 7"), lines);

@@ -1,5 +1,6 @@
 package net.quaderia.amberbarrens.entity;
 
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Map;
@@ -52,5 +53,12 @@ class NaturalSpawnsTest {
             if (type.getCategory() == MobCategory.MONSTER) level.setBlock(pos.above(3), Blocks.STONE.defaultBlockState(), 3);
             assertTrue(SpawnPlacements.checkSpawnRules(type, level, MobSpawnType.NATURAL, pos, level.getRandom()), type + " on " + habitat.getValue());
         }
+    }
+
+    @Test
+    void theBadgersRuleRefusesStone() {
+        BlockPos pos = new BlockPos(50880, 70, 900);
+        level.setBlock(pos.below(), Blocks.STONE.defaultBlockState(), 3);
+        assertFalse(SpawnPlacements.checkSpawnRules(ModEntities.RESIN_BADGER.get(), level, MobSpawnType.NATURAL, pos, level.getRandom()));
     }
 }

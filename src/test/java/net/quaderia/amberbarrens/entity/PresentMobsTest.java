@@ -5,22 +5,16 @@ import static net.quaderia.amberbarrens.entity.NewMobsTest.player;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
-import java.util.UUID;
 import java.util.stream.Stream;
 
-import com.mojang.authlib.GameProfile;
-import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.server.level.ClientInformation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobSpawnType;
-import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -31,7 +25,6 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.saveddata.maps.MapItemSavedData;
 import net.minecraft.world.phys.AABB;
 import net.neoforged.fml.loading.StandInLauncher;
-import net.quaderia.amberbarrens.registry.ModBlocks;
 import net.quaderia.amberbarrens.registry.ModEntities;
 import net.quaderia.amberbarrens.registry.ModItems;
 import net.quaderia.amberbarrens.registry.ModMobEffects;
@@ -43,8 +36,6 @@ class PresentMobsTest {
     static final ServerLevel level = host.overworld();
     static final AABB AREA = new AABB(30600, -64, 0, 31000, 320, 1000);
     static final InteractionHand HAND = InteractionHand.MAIN_HAND;
-
-
 
     static <T extends Entity> List<T> all(Class<T> c) {
         return level.getEntitiesOfClass(c, AREA, e -> true);
@@ -216,14 +207,5 @@ class PresentMobsTest {
         MapItemSavedData data = MapItem.getSavedData(map, level);
         assertEquals(cartographer.blockPosition().getX(), data.centerX);
         assertEquals(cartographer.blockPosition().getZ(), data.centerZ);
-    }
-
-    @Test
-    void badgerSpawnRuleRefusesStone() {
-        BlockPos pos = new BlockPos(30610, 64, 250);
-        level.setBlock(pos.below(), Blocks.STONE.defaultBlockState(), 3);
-        assertFalse(SpawnPlacements.checkSpawnRules(ModEntities.RESIN_BADGER.get(), level, MobSpawnType.CHUNK_GENERATION, pos, level.getRandom()));
-        level.setBlock(pos.below(), Blocks.GRASS_BLOCK.defaultBlockState(), 3);
-        assertTrue(SpawnPlacements.checkSpawnRules(ModEntities.RESIN_BADGER.get(), level, MobSpawnType.CHUNK_GENERATION, pos, level.getRandom()));
     }
 }

@@ -1,11 +1,11 @@
 package net.quaderia.amberbarrens.entity;
 
+import static net.quaderia.amberbarrens.entity.NewMobsTest.player;
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.util.UUID;
-
-import com.mojang.authlib.GameProfile;
-import net.minecraft.server.level.ClientInformation;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.core.dispenser.BlockSource;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -13,6 +13,8 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.DispenserBlock;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.neoforged.fml.loading.StandInLauncher;
 import net.quaderia.amberbarrens.registry.ModBlocks;
@@ -25,14 +27,6 @@ class ProjectilesTest {
     static final StandInLauncher.Host host = StandInLauncher.boot();
     static final ServerLevel level = host.overworld();
     static final AABB AREA = new AABB(30300, -64, 0, 30600, 320, 1000);
-
-    static ServerPlayer player(double x, double z) {
-        ServerPlayer p = new ServerPlayer(host.server(), level, new GameProfile(UUID.randomUUID(), "t5"), ClientInformation.createDefault());
-        host.server().getPlayerList().placeNewPlayer(p);
-        host.tick(1);
-        p.moveTo(x, 64, z, -90, 0);
-        return p;
-    }
 
     /** An elk standing on stone. */
     static PeatElkEntity target(double x, double z) {
@@ -64,6 +58,27 @@ class ProjectilesTest {
     }
 
     @Test
+    void aDispensedGrenadeSticksOnTheFloorItStrikesThenBurstsOnAMobBesideIt() {
+        BlockPos pos = new BlockPos(30330, 67, 110);
+        for (BlockPos floor : BlockPos.betweenClosed(pos.offset(-3, -4, -3), pos.offset(3, -4, 3))) level.setBlock(floor, Blocks.STONE.defaultBlockState(), 3);
+        PeatElkEntity elk = target(30332.5, 110.5);
+        BlockState dispenser = Blocks.DISPENSER.defaultBlockState().setValue(DispenserBlock.FACING, Direction.DOWN);
+        level.setBlock(pos, dispenser, 3);
+        ItemStack stack = new ItemStack(ModItems.TAR_GRENADE.get(), 2);
+        DispenserBlock.DISPENSER_REGISTRY.get(stack.getItem()).dispense(new BlockSource(level, pos, dispenser, null), stack);
+        assertEquals(1, stack.getCount());
+        ThrownTarGrenadeEntity grenade = level.getEntitiesOfClass(ThrownTarGrenadeEntity.class, new AABB(pos).inflate(2)).get(0);
+        host.tick(20);
+        assertEquals(pos.getY() - 3, grenade.getY(), 1.0E-9);
+        host.tick(30);
+        assertEquals(pos.getY() - 3, grenade.getY(), 1.0E-9);
+        host.tick(10);
+        assertTrue(grenade.isRemoved());
+        assertTrue(elk.isOnFire());
+        assertTrue(elk.hasEffect(MobEffects.MOVEMENT_SLOWDOWN));
+    }
+
+    @Test
     void golemFiresAShardThatStrikesForSix() {
         AmberGolemEntity golem = ModEntities.AMBER_GOLEM.get().create(level);
         golem.moveTo(30310, 64, 70);
@@ -78,6 +93,7 @@ class ProjectilesTest {
     @Test
     void thrownEffigySpearPaysItsWearThenStrikesSlowsWeakensAndPuddles() {
         ServerPlayer p = player(30310, 90);
+        p.setYRot(-90);
         PeatElkEntity elk = target(30314, 90);
         ItemStack spear = new ItemStack(ModItems.EFFIGY_SPEAR.get());
         p.setItemInHand(InteractionHand.MAIN_HAND, spear);

@@ -92,10 +92,13 @@ class WoodAndBoatEventsTest {
         BlockPos ground = wood.offset(1, -1, 0), farGround = wood.offset(4, -1, 0);
         level.setBlock(ground, Blocks.STONE.defaultBlockState(), 3);
         level.setBlock(farGround, Blocks.STONE.defaultBlockState(), 3);
-        use(new ItemStack(Items.FLINT_AND_STEEL), ground);
+        ItemStack flint = new ItemStack(Items.FLINT_AND_STEEL);
+        use(flint, ground);
         assertTrue(level.getBlockState(ground.above()).isAir());
-        use(new ItemStack(Items.FLINT_AND_STEEL), farGround);
+        assertEquals(0, flint.getDamageValue(), "the fire is refused, so the flint and steel is not worn");
+        use(flint, farGround);
         assertTrue(level.getBlockState(farGround.above()).is(Blocks.FIRE));
+        assertEquals(1, flint.getDamageValue());
 
         level.setBlock(wood.above(), Blocks.FIRE.defaultBlockState(), 3);
         assertTrue(level.getBlockState(wood.above()).isAir(), "a fire set beside varnished wood goes out");

@@ -5,21 +5,26 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
+import java.util.UUID;
 
+import com.mojang.authlib.GameProfile;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ClientInformation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomData;
 import net.neoforged.fml.loading.StandInLauncher;
+import net.quaderia.amberbarrens.registry.ModItems;
 import org.junit.jupiter.api.Test;
 
 class AmberChronoAnchorItemTest {
-    private final ServerPlayer player = StandInLauncher.boot().player();
-    private final AmberChronoAnchorItem anchor = new AmberChronoAnchorItem(new Item.Properties());
+    private static final StandInLauncher.Host host = StandInLauncher.boot();
+    // A player of its own per test: the registered anchor's cooldown stays with the player.
+    private final ServerPlayer player = new ServerPlayer(host.server(), host.overworld(), new GameProfile(UUID.randomUUID(), "anchorer"), ClientInformation.createDefault());
+    private final AmberChronoAnchorItem anchor = ModItems.AMBER_CHRONO_ANCHOR.get();
 
     private InteractionResult use(ItemStack stack) {
         player.setItemInHand(InteractionHand.MAIN_HAND, stack);

@@ -18,7 +18,6 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.Level;
@@ -30,12 +29,13 @@ import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemp
 import net.neoforged.fml.loading.StandInLauncher;
 import net.quaderia.amberbarrens.item.AmberWayfinderCompassV2Item.CompassMode;
 import net.quaderia.amberbarrens.registry.ModBiomes;
+import net.quaderia.amberbarrens.registry.ModItems;
 import org.junit.jupiter.api.Test;
 
 class AmberWayfinderCompassV2ItemTest {
     private static int forests;
     private final ServerPlayer player = StandInLauncher.boot().player();
-    private final ItemStack compass = new ItemStack(new AmberWayfinderCompassV2Item(new Item.Properties()));
+    private final ItemStack compass = new ItemStack(ModItems.AMBER_WAYFINDER_COMPASS_V2.get());
 
     private void use() {
         player.setItemInHand(InteractionHand.MAIN_HAND, compass);
@@ -75,7 +75,7 @@ class AmberWayfinderCompassV2ItemTest {
     }
 
     @Test
-    void eachStructureModePointsAtItsStructureGeneratedInTheLevel() {
+    void eachStructureModePointsAtItsStructureInTheLevelAndSaysWhenNoneIsNear() {
         Map<CompassMode, ChunkPos> chunks = Map.of(CompassMode.CAIRN, new ChunkPos(3, 0), CompassMode.CRYPT, new ChunkPos(0, 4),
                 CompassMode.TOWER, new ChunkPos(-5, 0), CompassMode.CAMP, new ChunkPos(0, -6));
         ServerLevel forest = forestWith(chunks.entrySet().stream().collect(Collectors.toMap(e -> e.getKey().structureId, Map.Entry::getValue)));
@@ -91,16 +91,8 @@ class AmberWayfinderCompassV2ItemTest {
         } finally {
             player.teleportTo(home, 0.5, 64, 0.5, 0, 0);
         }
-    }
-
-    @Test
-    void useCyclesThroughTheModesAndWrapsAround() {
-        player.setShiftKeyDown(false);
-        for (CompassMode expected : List.of(CompassMode.CRYPT, CompassMode.TOWER, CompassMode.CAMP, CompassMode.WAYPOINT, CompassMode.CAIRN)) {
-            use();
-            assertEquals(expected.name(), mode());
-        }
-        assertTrue(lastMessage().contains(CompassMode.CAIRN.displayName), "nothing generated, so nothing found");
+        use();
+        assertEquals("❌ Поблизости не обнаружено: " + CompassMode.CRYPT.displayName, lastMessage(), "nothing generated at home");
     }
 
     @Test

@@ -8,9 +8,9 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.neoforged.fml.loading.StandInLauncher;
+import net.quaderia.amberbarrens.registry.ModItems;
 import org.junit.jupiter.api.Test;
 
 class TarSalveItemTest {
@@ -19,7 +19,7 @@ class TarSalveItemTest {
         StandInLauncher.Host host = StandInLauncher.boot();
         ServerPlayer player = host.player();
         player.addEffect(new MobEffectInstance(MobEffects.POISON, 400));
-        ItemStack salve = new ItemStack(new TarSalveItem(new Item.Properties()), 2);
+        ItemStack salve = new ItemStack(ModItems.TAR_SALVE.get(), 2);
         player.setItemInHand(InteractionHand.MAIN_HAND, salve);
 
         player.gameMode.useItem(player, player.level(), salve, InteractionHand.MAIN_HAND);

@@ -15,13 +15,9 @@ import java.util.stream.IntStream;
 import java.util.stream.Stream;
 import java.util.stream.StreamSupport;
 
-import com.google.gson.JsonParser;
-import com.mojang.serialization.JsonOps;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.RegistryOps;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -45,7 +41,6 @@ import net.quaderia.amberbarrens.registry.ModBiomes;
 import net.quaderia.amberbarrens.registry.ModBlocks;
 import net.quaderia.amberbarrens.registry.ModEntities;
 import net.quaderia.amberbarrens.registry.ModFeatures;
-import net.quaderia.amberbarrens.registry.ModStructureTypes;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.Arguments;
@@ -155,10 +150,8 @@ class WorldgenTest {
         assertEquals(List.of(Blocks.SHORT_GRASS, Blocks.GRASS_BLOCK, Blocks.DIRT, Blocks.STONE, Blocks.STONE, Blocks.STONE), reskin(Biomes.PLAINS, ys));
     }
 
-    static StructureStart dugout(Rec l) throws Exception {
-        String json = new String(WorldgenTest.class.getResourceAsStream("/data/amber_barrens/worldgen/structure/bog_dugout.json").readAllBytes());
-        Structure s = ModStructureTypes.BOG_DUGOUT.get().codec().codec()
-                .parse(RegistryOps.create(JsonOps.INSTANCE, HOST.server().registryAccess()), JsonParser.parseString(json)).getOrThrow();
+    static StructureStart dugout(Rec l) {
+        Structure s = HOST.server().registryAccess().registryOrThrow(Registries.STRUCTURE).get(ResourceLocation.fromNamespaceAndPath("amber_barrens", "bog_dugout"));
         ChunkGenerator gen = l.getChunkSource().getGenerator();
         StructureStart start = s.generate(l.registryAccess(), gen, gen.getBiomeSource(), l.getChunkSource().randomState(), null, 0L,
                 new ChunkPos(0, 0), 0, l, h -> s.biomes().stream().anyMatch(h::equals));
@@ -167,7 +160,7 @@ class WorldgenTest {
     }
 
     @Test
-    void dugoutBuildsItsRoomWithTheCagedCartographerOnDryBogOnly() throws Exception {
+    void dugoutBuildsItsRoomWithTheCagedCartographerOnDryBogOnly() {
         Rec l = new Rec(ModBiomes.PEAT_BOG).fill(0, 60, 0, 15, 64, 15, ModBlocks.PEAT.get());
         StructureStart start = dugout(l);
         BoundingBox b = start.getBoundingBox();

@@ -120,7 +120,7 @@ public final class ItemStack {
     /**
      * Uses the stack on a block. As NeoForge does, the blocks a player's use places are watched: each is
      * announced by BlockEvent.EntityPlaceEvent, and if one is cancelled every placed block is put back and the
-     * stack gets back its count and wear.
+     * stack gets back its count and wear. The neighbours of the blocks that stand hear of them only then.
      */
     public InteractionResult useOn(net.minecraft.world.item.context.UseOnContext context) {
         Player player = context.getPlayer();
@@ -139,8 +139,8 @@ public final class ItemStack {
             placed = new java.util.ArrayList<>(level.capturedBlockSnapshots);
             level.capturedBlockSnapshots.clear();
         }
-        if (!result.consumesAction() || placed.isEmpty()) return result;
         for (net.neoforged.neoforge.common.util.BlockSnapshot snapshot : placed) {
+            if (!result.consumesAction()) break;
             BlockState against = level.getBlockState(snapshot.getPos().relative(context.getClickedFace().getOpposite()));
             if (net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(
                     new net.neoforged.neoforge.event.level.BlockEvent.EntityPlaceEvent(snapshot, against, player)).isCanceled()) {
@@ -149,6 +149,9 @@ public final class ItemStack {
                 if (isDamageableItem()) setDamageValue(damage);
                 return InteractionResult.FAIL;
             }
+        }
+        for (net.neoforged.neoforge.common.util.BlockSnapshot snapshot : placed) {
+            level.markAndNotifyBlock(snapshot.getPos(), snapshot.getState(), level.getBlockState(snapshot.getPos()), snapshot.getFlags(), 512);
         }
         return result;
     }

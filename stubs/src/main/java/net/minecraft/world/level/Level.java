@@ -117,13 +117,15 @@ public abstract class Level implements LevelAccessor {
     /**
      * Sets the block. As the game's chunk does, the old block's onRemove runs, the new block gets
      * its block entity (a kept one when the block stays, a new one otherwise) and its onPlace;
-     * then, unless flag 16 is set, the six neighbours update their shapes (which may break them).
+     * then its neighbours hear of it (markAndNotifyBlock), or, while snapshots are captured, only
+     * once the placement stands (ItemStack.useOn).
      */
     public boolean setBlock(BlockPos pos, BlockState state, int flags, int recursionLeft) {
         if (pos.getY() < getMinBuildHeight() || pos.getY() >= getMaxBuildHeight()) return false;
         BlockState old = getBlockState(pos);
         if (old == state) return false;
-        if (captureBlockSnapshots && !isClientSide) capturedBlockSnapshots.add(net.neoforged.neoforge.common.util.BlockSnapshot.create(dimension, this, pos, flags));
+        boolean captured = captureBlockSnapshots && !isClientSide;
+        if (captured) capturedBlockSnapshots.add(net.neoforged.neoforge.common.util.BlockSnapshot.create(dimension, this, pos, flags));
         pos = pos.immutable();
         if (state.isAir()) blocks.remove(pos.asLong());
         else blocks.put(pos.asLong(), state);
@@ -142,11 +144,16 @@ public abstract class Level implements LevelAccessor {
             }
         }
         if (!isClientSide) state.onPlace(this, pos, old, moved);
+        if (!captured) markAndNotifyBlock(pos, old, state, flags, recursionLeft);
+        return true;
+    }
+
+    /** A changed block tells its neighbours; unless flag 16 is set, they update their shapes (which may break them). */
+    public void markAndNotifyBlock(BlockPos pos, BlockState old, BlockState state, int flags, int recursionLeft) {
         if ((flags & Block.UPDATE_NEIGHBORS) != 0 && !isClientSide) updateNeighborsAt(pos, old.getBlock());
         if ((flags & Block.UPDATE_KNOWN_SHAPE) == 0 && recursionLeft > 0) {
             state.updateNeighbourShapes(this, pos, flags & ~(Block.UPDATE_NEIGHBORS | Block.UPDATE_SUPPRESS_DROPS), recursionLeft - 1);
         }
-        return true;
     }
 
     /** NeoForge: while set, each block change records the block it replaced (so a cancelled placement can be undone). */

@@ -27,6 +27,9 @@ public class BlockSnapshot {
 
     public LevelAccessor getLevel() { return level; }
     public BlockPos getPos() { return pos; }
+    /** The state it replaced. */
+    public BlockState getState() { return state; }
+    public int getFlags() { return flags; }
     /** The state standing there now. */
     public BlockState getCurrentState() { return level.getBlockState(pos); }
 
