@@ -1,5 +1,6 @@
 package net.quaderia.amberbarrens.block;
 
+import net.quaderia.amberbarrens.entity.AmberDrakeEntity;
 import net.quaderia.amberbarrens.entity.AmberMireBearEntity;
 import net.quaderia.amberbarrens.entity.BogBoggartEntity;
 import net.quaderia.amberbarrens.entity.PeatElkEntity;
@@ -42,6 +43,7 @@ public class BogWaterBlock extends LiquidBlock {
                 || entity instanceof BogBoggartEntity
                 || entity instanceof AmberMireBearEntity
                 || entity instanceof BogRevenantEntity
+                || entity instanceof AmberDrakeEntity
                 || entity instanceof PeatElkEntity;
     }
 

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.mojang.authlib.GameProfile;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -402,6 +403,29 @@ class ModBlockJobsTest {
         assertEquals(1, dropped(planks, ModBlocks.RESIN_PINE_PLANKS.get().asItem()));
         assertTrue(L.getBlockState(door).isAir());
         assertEquals(1, dropped(door, ModBlocks.CEDAR_DOOR.get().asItem()));
+    }
+
+    @Test
+    void leavesDropTheirSaplingNowAndThenAndThemselvesOnlyToShears() {
+        BlockPos pos = at(24);
+        ServerPlayer p = player(pos.south(3));
+        Map<Block, Block> saplings = Map.of(ModBlocks.RESIN_PINE_LEAVES.get(), ModBlocks.RESIN_PINE_SAPLING.get(),
+                ModBlocks.WEATHERED_RESIN_PINE_LEAVES.get(), ModBlocks.RESIN_PINE_SAPLING.get(),
+                ModBlocks.CEDAR_LEAVES.get(), ModBlocks.CEDAR_SAPLING.get(), ModBlocks.BOG_WILLOW_LEAVES.get(), ModBlocks.BOG_WILLOW_SAPLING.get());
+        for (Map.Entry<Block, Block> e : saplings.entrySet()) {
+            pos = pos.east(5);
+            for (int i = 0; i < 400; i++) {
+                set(pos, e.getKey());
+                p.gameMode.destroyBlock(pos);
+            }
+            assertTrue(dropped(pos, e.getValue().asItem()) > 0, e.getKey().toString());
+            assertEquals(0, dropped(pos, e.getKey().asItem()));
+            p.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.SHEARS));
+            set(pos, e.getKey());
+            p.gameMode.destroyBlock(pos);
+            p.setItemInHand(InteractionHand.MAIN_HAND, ItemStack.EMPTY);
+            assertEquals(1, dropped(pos, e.getKey().asItem()));
+        }
     }
 
     @Test

@@ -104,6 +104,16 @@ class NewMobsTest {
     }
 
     @Test
+    void drakeKeepsItsSpeedInBogWater() {
+        AmberDrakeEntity drake = spawn(ModEntities.AMBER_DRAKE.get(), 30010, 170);
+        level.setBlock(drake.blockPosition(), ModBlocks.BOG_WATER.get().defaultBlockState(), 3);
+        drake.setDeltaMovement(0.2, 0, 0);
+        drake.tick();
+        assertEquals(0.23, drake.getDeltaMovement().x, 1e-6);
+        assertFalse(drake.hasEffect(MobEffects.MOVEMENT_SLOWDOWN));
+    }
+
+    @Test
     void beetleBitesWithPoisonAndSlowness() {
         AmberBeetleEntity beetle = spawn(ModEntities.AMBER_BEETLE.get(), 30010, 70);
         ServerPlayer p = player(30011, 70);

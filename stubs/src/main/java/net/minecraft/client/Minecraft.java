@@ -57,9 +57,10 @@ public class Minecraft {
         this.entityModels = entityModels;
     }
 
-    // A client tick: the events the mod listens for around it (the level itself is ticked by the server).
+    // A client tick: the events the mod listens for around it, and the level's time moves on (its entities are ticked by the server).
     public void tick() {
         NeoForge.EVENT_BUS.post(new ClientTickEvent.Pre());
+        if (level != null) level.tick(() -> true);
         NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
     }
 

@@ -44,8 +44,6 @@ public class MinecraftServer {
     public net.minecraft.world.level.GameRules getGameRules() { return gameRules; }
     public ReloadableServerRegistries.Holder reloadableRegistries() { return reloadableRegistries; }
 
-    private final java.util.List<net.minecraft.network.chat.Component> consoleMessages = new java.util.ArrayList<>();
-
     /** The console's command source: permission 4, at the overworld spawn, with no entity. */
     public net.minecraft.commands.CommandSourceStack createCommandSourceStack() {
         ServerLevel level = overworld();
@@ -53,14 +51,10 @@ public class MinecraftServer {
         return new net.minecraft.commands.CommandSourceStack(this, pos, level, 4, "Server", net.minecraft.network.chat.Component.literal("Server"), this, null);
     }
 
-    /** What the console receives goes to the log (and, in the stand-in, into a list). */
+    /** What the console receives goes to the log. */
     public void sendSystemMessage(net.minecraft.network.chat.Component message) {
-        consoleMessages.add(message);
         org.slf4j.LoggerFactory.getLogger(MinecraftServer.class).info(message.getString());
     }
-
-    /** Stand-in: every message the console received, oldest first. */
-    public java.util.List<net.minecraft.network.chat.Component> getConsoleMessages() { return consoleMessages; }
 
     /** Operators get level 4, others 0. */
     public int getProfilePermissions(GameProfile profile) { return playerList.isOp(profile) ? 4 : 0; }

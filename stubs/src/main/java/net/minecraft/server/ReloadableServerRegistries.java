@@ -34,6 +34,7 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.storage.loot.LootPool;
 import net.minecraft.world.level.storage.loot.LootTable;
 import net.minecraft.world.level.storage.loot.entries.EmptyLootItem;
@@ -42,6 +43,7 @@ import net.minecraft.world.level.storage.loot.entries.LootPoolSingletonContainer
 import net.minecraft.world.level.storage.loot.functions.LootItemFunction;
 import net.minecraft.world.level.storage.loot.functions.SetItemCountFunction;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParamSets;
+import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
 import net.minecraft.world.level.storage.loot.predicates.LootItemBlockStatePropertyCondition;
 import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 import net.minecraft.world.level.storage.loot.providers.number.ConstantValue;
@@ -172,12 +174,7 @@ public class ReloadableServerRegistries {
     private static LootPoolSingletonContainer.Builder<?> entry(JsonObject json) {
         String type = ResourceLocation.parse(json.get("type").getAsString()).getPath();
         LootPoolSingletonContainer.Builder<?> builder = switch (type) {
-            case "item" -> {
-                ResourceLocation id = ResourceLocation.parse(json.get("name").getAsString());
-                Item item = BuiltInRegistries.ITEM.get(id);
-                if (item == null || !BuiltInRegistries.ITEM.containsKey(id)) throw new IllegalArgumentException("unknown item " + id);
-                yield LootItem.lootTableItem(item);
-            }
+            case "item" -> LootItem.lootTableItem(item(json.get("name")));
             case "empty" -> EmptyLootItem.emptyItem();
             default -> throw new IllegalArgumentException("entry type " + type + " is not read by the stand-in");
         };
@@ -198,11 +195,21 @@ public class ReloadableServerRegistries {
         return builder;
     }
 
+    private static Item item(JsonElement name) {
+        ResourceLocation id = ResourceLocation.parse(name.getAsString());
+        Item item = BuiltInRegistries.ITEM.get(id);
+        if (item == null || !BuiltInRegistries.ITEM.containsKey(id)) throw new IllegalArgumentException("unknown item " + id);
+        return item;
+    }
+
     private static void refuseConditions(JsonObject json) {
         if (json.has("conditions")) throw new IllegalArgumentException("pool conditions are not read by the stand-in");
     }
 
-    /** The conditions of an entry or a function: the block state properties of the broken block, or the opposite of another. */
+    /**
+     * The conditions of an entry or a function: the block state properties of the broken block, the tool's item
+     * (one of the predicate's items), a random chance, or the opposite of another.
+     */
     private static List<LootItemCondition> conditions(JsonObject json) {
         List<LootItemCondition> out = new ArrayList<>();
         if (json.has("conditions")) for (JsonElement c : json.getAsJsonArray("conditions")) out.add(condition(c.getAsJsonObject()));
@@ -220,6 +227,21 @@ public class ReloadableServerRegistries {
                     for (Map.Entry<String, JsonElement> p : json.getAsJsonObject("properties").entrySet()) properties.put(p.getKey(), p.getValue().getAsString());
                 }
                 yield new LootItemBlockStatePropertyCondition(BuiltInRegistries.BLOCK.get(id), properties);
+            }
+            case "match_tool" -> {
+                JsonObject predicate = json.getAsJsonObject("predicate");
+                if (predicate.size() != 1 || !predicate.has("items")) throw new IllegalArgumentException("tool predicates other than items are not read by the stand-in");
+                JsonElement ids = predicate.get("items");
+                List<Item> items = new ArrayList<>();
+                for (JsonElement id : ids.isJsonArray() ? ids.getAsJsonArray().asList() : List.of(ids)) items.add(item(id));
+                yield context -> {
+                    ItemStack tool = context.getParamOrNull(LootContextParams.TOOL);
+                    return tool != null && items.contains(tool.getItem());
+                };
+            }
+            case "random_chance" -> {
+                NumberProvider chance = number(json.get("chance"));
+                yield context -> context.getRandom().nextFloat() < chance.getFloat(context);
             }
             case "inverted" -> {
                 LootItemCondition term = condition(json.getAsJsonObject("term"));

@@ -3,6 +3,7 @@ package net.minecraft.client.multiplayer;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.core.RegistryAccess;
@@ -13,6 +14,11 @@ import net.minecraft.world.level.Level;
 public class ClientLevel extends Level {
     public ClientLevel(ResourceKey<Level> dimension, RegistryAccess registryAccess) {
         super(dimension, registryAccess, true);
+    }
+
+    // A client tick: the game time moves on.
+    public void tick(BooleanSupplier hasTimeLeft) {
+        gameTime++;
     }
 
     // Biomes as the server's level of this dimension gives them (its chunks carry them to the client).

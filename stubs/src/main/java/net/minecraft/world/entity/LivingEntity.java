@@ -108,6 +108,7 @@ public abstract class LivingEntity extends Entity {
                 if (incomingAmount <= 0) return false;
             }
         }
+        if (!source.is(DamageTypeTags.BYPASSES_ARMOR)) hurtArmor(source, incomingAmount);
         LivingDamageEvent.Pre pre = NeoForge.EVENT_BUS.post(new LivingDamageEvent.Pre(this, source, incomingAmount));
         float damage = pre.getNewDamage();
         if (damage > 0) {
@@ -146,6 +147,9 @@ public abstract class LivingEntity extends Entity {
         double toX = from.x - getX(), toZ = from.z - getZ();
         return faceX * toX + faceZ * toZ > 0.0;
     }
+
+    /** Worn armour takes wear from a hit that armour can stop (players' armour does). */
+    protected void hurtArmor(DamageSource source, float damage) {}
 
     /** The shield takes wear from a blocked hit (players' shields do). */
     protected void hurtCurrentlyUsedShield(float damage) {}

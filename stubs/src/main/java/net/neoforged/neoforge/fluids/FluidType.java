@@ -20,7 +20,6 @@ public class FluidType {
         private String descriptionId;
         private double motionScale = 0.014;
         private boolean canPushEntity = true;
-        private boolean canSwim = true;
         private boolean canDrown;
         private float fallDistanceModifier = 0.5F;
         private boolean canExtinguish;
@@ -39,7 +38,6 @@ public class FluidType {
         public Properties descriptionId(String id) { descriptionId = id; return this; }
         public Properties motionScale(double scale) { motionScale = scale; return this; }
         public Properties canPushEntity(boolean v) { canPushEntity = v; return this; }
-        public Properties canSwim(boolean v) { canSwim = v; return this; }
         public Properties canDrown(boolean v) { canDrown = v; return this; }
         public Properties fallDistanceModifier(float v) { fallDistanceModifier = v; return this; }
         public Properties canExtinguish(boolean v) { canExtinguish = v; return this; }

@@ -12,12 +12,14 @@ import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -202,6 +204,17 @@ public abstract class Player extends LivingEntity {
             return stack.interactLivingEntity(this, living, hand);
         }
         return InteractionResult.PASS;
+    }
+
+    /** Each worn armour piece wears by a quarter of the damage, at least 1. */
+    @Override
+    protected void hurtArmor(DamageSource source, float damage) {
+        if (damage <= 0.0F) return;
+        int wear = Math.max(1, (int) (damage / 4.0F));
+        for (EquipmentSlot slot : EquipmentSlot.values()) {
+            ItemStack armour = getItemBySlot(slot);
+            if (slot.getType() == EquipmentSlot.Type.HUMANOID_ARMOR && armour.getItem() instanceof ArmorItem) armour.hurtAndBreak(wear, this, slot);
+        }
     }
 
     /** A blocked hit of 3 or more wears the raised shield by 1 plus the damage; a broken shield is lowered. */

@@ -115,13 +115,14 @@ public class Block extends BlockBehaviour implements ItemLike {
 
     /**
      * What the block drops when broken: a roll of its loot table "blocks/&lt;block&gt;" in the block's namespace
-     * (the server's loaded tables; none: nothing), made with the broken state.
+     * (the server's loaded tables; none: nothing), made with the broken state and the tool that broke it.
      */
     public static List<ItemStack> getDrops(BlockState state, ServerLevel level, BlockPos pos, @Nullable BlockEntity blockEntity, @Nullable Entity entity, ItemStack tool) {
         ResourceLocation id = BuiltInRegistries.BLOCK.getKey(state.getBlock());
         if (id == null || level.getServer() == null) return List.of();
         LootTable table = level.getServer().reloadableRegistries().getLootTable(ResourceKey.create(Registries.LOOT_TABLE, id.withPrefix("blocks/")));
-        return table.getRandomItems(new LootParams.Builder(level).withParameter(LootContextParams.BLOCK_STATE, state).create(LootContextParamSets.BLOCK));
+        return table.getRandomItems(new LootParams.Builder(level).withParameter(LootContextParams.BLOCK_STATE, state)
+                .withParameter(LootContextParams.TOOL, tool).create(LootContextParamSets.BLOCK));
     }
 
     public static void dropResources(BlockState state, Level level, BlockPos pos, @Nullable BlockEntity blockEntity, @Nullable Entity entity, ItemStack tool) {

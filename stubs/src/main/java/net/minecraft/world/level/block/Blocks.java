@@ -168,6 +168,9 @@ public class Blocks {
         bindVanillaTag(BlockTags.LOGS, SPRUCE_LOG, STRIPPED_SPRUCE_LOG, SPRUCE_WOOD, STRIPPED_SPRUCE_WOOD, MANGROVE_LOG, STRIPPED_MANGROVE_LOG, MANGROVE_WOOD, STRIPPED_MANGROVE_WOOD);
         bindVanillaTag(BlockTags.LEAVES, SPRUCE_LEAVES, MANGROVE_LEAVES);
         bindVanillaTag(BlockTags.PLANKS, SPRUCE_PLANKS, MANGROVE_PLANKS);
+        bindVanillaTag(BlockTags.WOODEN_STAIRS, SPRUCE_STAIRS, MANGROVE_STAIRS);
+        bindVanillaTag(BlockTags.WOODEN_SLABS, SPRUCE_SLAB, MANGROVE_SLAB);
+        bindVanillaTag(BlockTags.WOODEN_FENCES, SPRUCE_FENCE, MANGROVE_FENCE);
     }
 
     /** Adds the blocks to the tag, keeping what it already holds. */

@@ -1,9 +1,6 @@
 // Stand-in for Minecraft 1.21.1: only what Amber Barrens calls; not the real class.
 package net.minecraft.world.level.block;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import com.mojang.serialization.MapCodec;
 
 import net.minecraft.core.BlockPos;
@@ -18,13 +15,11 @@ import net.minecraft.world.phys.shapes.Shapes;
 import net.minecraft.world.phys.shapes.VoxelShape;
 
 /**
- * Fire. It keeps how readily each block catches (ignite odds) and burns away (burn odds); it burns
- * what stands in it. How fire spreads over time is not simulated.
+ * Fire. It burns what stands in it. How fire spreads over time is not simulated, so how readily each
+ * block catches and burns away is not kept.
  */
 public class FireBlock extends Block {
     public static final MapCodec<FireBlock> CODEC = simpleCodec(FireBlock::new);
-    private final Map<Block, Integer> igniteOdds = new HashMap<>();
-    private final Map<Block, Integer> burnOdds = new HashMap<>();
 
     public FireBlock(BlockBehaviour.Properties properties) {
         super(properties);
@@ -33,14 +28,7 @@ public class FireBlock extends Block {
     @Override
     public MapCodec<FireBlock> codec() { return CODEC; }
 
-    public void setFlammable(Block block, int encouragement, int flammability) {
-        igniteOdds.put(block, encouragement);
-        burnOdds.put(block, flammability);
-    }
-
-    public int getIgniteOdds(BlockState state) { return igniteOdds.getOrDefault(state.getBlock(), 0); }
-
-    public int getBurnOdds(BlockState state) { return burnOdds.getOrDefault(state.getBlock(), 0); }
+    public void setFlammable(Block block, int encouragement, int flammability) {}
 
     @Override
     protected VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) { return Shapes.box(0.0, 0.0, 0.0, 1.0, 1.0 / 16.0, 1.0); }

@@ -22,11 +22,6 @@ public class PoolElementStructurePiece extends StructurePiece {
         this.template = template;
     }
 
-    public PoolElementStructurePiece(StructurePieceSerializationContext context, CompoundTag tag) {
-        super(StructurePieceType.JIGSAW, tag);
-        this.template = ResourceLocation.parse(tag.getString("template"));
-    }
-
     @Override
     protected void addAdditionalSaveData(StructurePieceSerializationContext context, CompoundTag tag) {
         tag.putString("template", template.toString());

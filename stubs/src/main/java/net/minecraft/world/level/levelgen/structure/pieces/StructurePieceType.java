@@ -2,22 +2,14 @@
 package net.minecraft.world.level.levelgen.structure.pieces;
 
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.level.levelgen.structure.PoolElementStructurePiece;
 import net.minecraft.world.level.levelgen.structure.StructurePiece;
 
-/** Rebuilds a saved structure piece of one kind from its tag. */
+/** A kind of structure piece (saved pieces are not read back by the stand-in). */
 public interface StructurePieceType {
-    StructurePieceType JIGSAW = PoolElementStructurePiece::new;
-
-    StructurePiece load(StructurePieceSerializationContext context, CompoundTag tag);
+    StructurePieceType JIGSAW = new StructurePieceType() {};
 
     /** A piece type whose pieces need only their tag. */
     interface ContextlessType extends StructurePieceType {
         StructurePiece load(CompoundTag tag);
-
-        @Override
-        default StructurePiece load(StructurePieceSerializationContext context, CompoundTag tag) {
-            return load(tag);
-        }
     }
 }
