@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.mojang.authlib.GameProfile;
 import java.util.List;
 import java.util.UUID;
+import java.util.function.BooleanSupplier;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ClientInformation;
@@ -446,5 +447,62 @@ class ModBlockJobsTest {
         p.gameMode.useItemOn(p, L, stack, InteractionHand.MAIN_HAND, onTop);
         assertTrue(L.getBlockState(carpet.above()).isAir(), "on a carpet");
         assertEquals(3, stack.getCount());
+    }
+
+    /** Random ticks as the level hands them out (only to randomly ticking states), until done or n have passed. */
+    static void randomTicks(BlockPos pos, int n, BooleanSupplier done) {
+        for (int i = 0; i < n && !done.getAsBoolean(); i++) {
+            BlockState state = L.getBlockState(pos);
+            if (state.isRandomlyTicking()) state.randomTick(L, pos, L.random);
+        }
+    }
+
+    @Test
+    void amberTurfSpreadsToAmberDirtInTheOpenAndTurnsToDirtUnderCover() {
+        BlockPos pos = at(0).south(100);
+        set(pos, ModBlocks.AMBER_TURF.get());
+        set(pos.east(), ModBlocks.AMBER_DIRT.get());
+        randomTicks(pos, 500, () -> L.getBlockState(pos.east()).is(ModBlocks.AMBER_TURF.get()));
+        assertTrue(L.getBlockState(pos.east()).is(ModBlocks.AMBER_TURF.get()));
+        set(pos.above(), Blocks.STONE);
+        randomTicks(pos, 1, () -> false);
+        assertTrue(L.getBlockState(pos).is(ModBlocks.AMBER_DIRT.get()));
+    }
+
+    @Test
+    void aRipeCloudberryBushIsPickedForCloudberries() {
+        BlockPos pos = at(1).south(100);
+        ServerPlayer p = player(pos.south(3));
+        set(pos.below(), Blocks.DIRT);
+        L.setBlock(pos, ModBlocks.CLOUDBERRY_BUSH.get().defaultBlockState().setValue(CloudberryBushBlock.AGE, 3), 3);
+        use(p, pos, ItemStack.EMPTY);
+        int picked = dropped(pos, ModItems.CLOUDBERRIES.get());
+        assertTrue(picked == 2 || picked == 3, "picked " + picked);
+        assertEquals(1, L.getBlockState(pos).getValue(CloudberryBushBlock.AGE));
+    }
+
+    @Test
+    void aCedarConeRipensOnRandomTicks() {
+        BlockPos pos = at(2).south(100);
+        set(pos.above(), ModBlocks.CEDAR_LEAVES.get());
+        set(pos, ModBlocks.CEDAR_CONE.get());
+        randomTicks(pos, 200, () -> false);
+        assertEquals(2, L.getBlockState(pos).getValue(CedarConeBlock.AGE));
+    }
+
+    @Test
+    void weepingResinHungUnderStoneFormsBaseMiddleAndTipAndFallsWithIt() {
+        BlockPos stone = at(3).south(100);
+        ServerPlayer p = player(stone.below(4).south(3));
+        set(stone, Blocks.STONE);
+        ItemStack resin = new ItemStack(ModItems.WEEPING_RESIN.get(), 3);
+        p.setItemInHand(InteractionHand.MAIN_HAND, resin);
+        for (int i = 0; i < 3; i++) {
+            p.gameMode.useItemOn(p, L, resin, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.atCenterOf(stone.below(i)), Direction.DOWN, stone.below(i), false));
+        }
+        assertEquals(List.of(WeepingResinBlock.WeepingResinPart.BASE, WeepingResinBlock.WeepingResinPart.MIDDLE, WeepingResinBlock.WeepingResinPart.TIP),
+                List.of(1, 2, 3).stream().map(i -> L.getBlockState(stone.below(i)).getValue(WeepingResinBlock.PART)).toList());
+        set(stone, Blocks.AIR);
+        assertTrue(L.getBlockState(stone.below(3)).isAir());
     }
 }

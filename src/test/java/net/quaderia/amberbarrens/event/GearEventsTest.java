@@ -147,4 +147,31 @@ class GearEventsTest {
         player.setSprinting(true);
         assertEquals(0.108, tickWith(new Vec3(0.1, 0, 0)).x, 1e-9);
     }
+
+    @Test
+    void theAmberChestplateSlowsAboutAThirdOfItsWearersAttackers() {
+        player.setItemSlot(EquipmentSlot.CHEST, new ItemStack(ModItems.AMBER_CHESTPLATE.get()));
+        int slowed = 0;
+        for (int i = 0; i < 100; i++) {
+            mummy.removeAllEffects();
+            player.setHealth(20);
+            player.hurt(level.damageSources().mobAttack(mummy), 2);
+            if (mummy.hasEffect(MobEffects.MOVEMENT_SLOWDOWN)) {
+                assertEquals(1, mummy.getEffect(MobEffects.MOVEMENT_SLOWDOWN).getAmplifier());
+                slowed++;
+            }
+        }
+        assertTrue(slowed > 10 && slowed < 50, "slowed " + slowed);
+    }
+
+    @Test
+    void amberBootsKeepAResinPuddleFromHoldingTheirWearer() {
+        level.setBlock(at, ModBlocks.RESIN_PUDDLE.get().defaultBlockState(), 3);
+        Vec3 walk = new Vec3(0.1, 0, 0);
+        tickWith(walk);
+        assertEquals(Vec3.ZERO, tickWith(walk), "held without the boots");
+        player.setItemSlot(EquipmentSlot.FEET, new ItemStack(ModItems.AMBER_BOOTS.get()));
+        tickWith(walk);
+        assertEquals(walk, tickWith(walk));
+    }
 }

@@ -18,11 +18,13 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobCategory;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.level.Level;
 import net.neoforged.fml.loading.StandInLauncher;
 import net.quaderia.amberbarrens.data.BestiaryData;
 import net.quaderia.amberbarrens.data.ClientBestiaryData;
 import net.quaderia.amberbarrens.registry.ModEntities;
+import net.quaderia.amberbarrens.registry.ModItems;
 import org.junit.jupiter.api.Test;
 
 class ModBestiaryEventsTest {
@@ -94,6 +96,16 @@ class ModBestiaryEventsTest {
         assertEquals(0, timesRecorded(type));
         assertFalse(BestiaryData.isMobDiscovered(player, type));
         mob.discard();
+        player.discard();
+    }
+
+    @Test
+    void aKillRecordsTheMobsDropsAndTheyReachTheClient() {
+        Mob beetle = spawnNearPlayer(ModEntities.AMBER_BEETLE.get());
+        beetle.hurt(player.damageSources().playerAttack(player), 1000);
+        assertTrue(BestiaryData.isDropDiscovered(player, beetle.getType(), ModItems.PINE_RESIN.get()));
+        assertTrue(ClientBestiaryData.isDropUnlocked(beetle.getType(), ModItems.PINE_RESIN.get()));
+        player.level().getEntitiesOfClass(ItemEntity.class, beetle.getBoundingBox().inflate(2)).forEach(Entity::discard);
         player.discard();
     }
 }

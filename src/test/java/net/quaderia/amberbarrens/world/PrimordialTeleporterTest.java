@@ -66,4 +66,14 @@ class PrimordialTeleporterTest {
         assertEquals(voidLevel, p.level(), "the other name does the same");
         p.discard();
     }
+
+    @Test
+    void ambervoidIsRefusedToAPlayerWhoIsNotAnOperator() {
+        ServerPlayer p = new ServerPlayer(server, host.overworld(), new GameProfile(UUID.randomUUID(), "t6guest"), ClientInformation.createDefault());
+        server.getPlayerList().placeNewPlayer(p);
+        p.teleportTo(40600.5, 70, 500.5);
+        run(p, "ambervoid");
+        assertEquals(Level.OVERWORLD, p.level().dimension());
+        p.discard();
+    }
 }

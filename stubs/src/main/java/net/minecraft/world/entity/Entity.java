@@ -277,6 +277,11 @@ public abstract class Entity implements SyncedDataHolder {
         tickCount++;
         if (remainingFireTicks > 0) remainingFireTicks--;
         if (portalCooldown > 0) portalCooldown--;
+        // This tick's move, held by the block the entity was stuck in: it stops, and is free again.
+        if (stuckSpeedMultiplier.lengthSqr() > 1.0E-7) {
+            stuckSpeedMultiplier = Vec3.ZERO;
+            setDeltaMovement(Vec3.ZERO);
+        }
         checkInsideBlocks();
     }
 
@@ -318,8 +323,11 @@ public abstract class Entity implements SyncedDataHolder {
     private boolean sprinting;
     public boolean isSprinting() { return sprinting; }
     public void setSprinting(boolean sprinting) { this.sprinting = sprinting; }
+    /** The drag of the block the entity was stuck in (cobweb, berry bush); zero when free. */
+    private Vec3 stuckSpeedMultiplier = Vec3.ZERO;
     public void makeStuckInBlock(BlockState state, Vec3 motionMultiplier) {
         resetFallDistance();
+        stuckSpeedMultiplier = motionMultiplier;
     }
     /** The horizontal direction the entity faces. */
     public net.minecraft.core.Direction getDirection() { return net.minecraft.core.Direction.fromYRot(getYRot()); }
