@@ -22,7 +22,7 @@ import net.quaderia.amberbarrens.registry.ModEntities;
 import net.quaderia.amberbarrens.registry.ModMobEffects;
 import org.junit.jupiter.api.Test;
 
-class StoneFogEffectTest {
+class ModMobEffectsTest {
     @Test
     void stoneFogTurnsBackAnArrowFlyingAtItsBearer() {
         ServerLevel level = StandInLauncher.boot().overworld();
