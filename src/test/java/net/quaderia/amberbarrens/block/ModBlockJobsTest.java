@@ -230,12 +230,12 @@ class ModBlockJobsTest {
         BlockPos pos = at(7);
         set(pos.below(), Blocks.DIRT);
         set(pos, ModBlocks.AMBER_SEDGE.get());
-        BlockState glass = set(pos.above(3), ModBlocks.AMBER_GLASS.get());
+        set(pos.above(3), ModBlocks.AMBER_GLASS.get());
         L.setDayTime(18000);
-        for (int i = 0; i < 40; i++) glass.randomTick(L, pos.above(3), L.random);
+        randomTicks(pos.above(3), 40, () -> false);
         assertTrue(L.getBlockState(pos).is(ModBlocks.AMBER_SEDGE.get()));
         L.setDayTime(6000);
-        for (int i = 0; i < 40 && L.getBlockState(pos).is(ModBlocks.AMBER_SEDGE.get()); i++) glass.randomTick(L, pos.above(3), L.random);
+        randomTicks(pos.above(3), 40, () -> !L.getBlockState(pos).is(ModBlocks.AMBER_SEDGE.get()));
         assertTrue(L.getBlockState(pos).is(ModBlocks.TALL_AMBER_SEDGE.get()));
         assertTrue(L.getBlockState(pos.above()).is(ModBlocks.TALL_AMBER_SEDGE.get()));
     }

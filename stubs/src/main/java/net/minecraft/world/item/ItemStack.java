@@ -139,8 +139,7 @@ public final class ItemStack {
             placed = new java.util.ArrayList<>(level.capturedBlockSnapshots);
             level.capturedBlockSnapshots.clear();
         }
-        for (net.neoforged.neoforge.common.util.BlockSnapshot snapshot : placed) {
-            if (!result.consumesAction()) break;
+        if (result.consumesAction()) for (net.neoforged.neoforge.common.util.BlockSnapshot snapshot : placed) {
             BlockState against = level.getBlockState(snapshot.getPos().relative(context.getClickedFace().getOpposite()));
             if (net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(
                     new net.neoforged.neoforge.event.level.BlockEvent.EntityPlaceEvent(snapshot, against, player)).isCanceled()) {
