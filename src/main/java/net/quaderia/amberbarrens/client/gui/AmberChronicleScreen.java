@@ -111,8 +111,8 @@ public class AmberChronicleScreen extends Screen {
     protected void init() {
         super.init();
         // init runs again on every window resize. The book is re-centred and the widgets rebuilt;
-        // the selected topic and page indices persist but scroll offsets are reset. Example: a 480
-        // px wide window gives leftPos = (480 - 320) / 2 = 80.
+        // the selected topic, search query and page indices persist but scroll offsets are reset.
+        // Example: a 480 px wide window gives leftPos = (480 - 320) / 2 = 80.
         this.leftPos = (this.width - BOOK_WIDTH) / 2;
         this.topPos = (this.height - BOOK_HEIGHT) / 2;
 
@@ -124,11 +124,13 @@ public class AmberChronicleScreen extends Screen {
         this.backToGridBtn = new BookNavButton(leftPos + 22, topPos + 12, 74, 12, Component.literal("◀ Оглавление"), b -> returnToGrid(), false);
         addRenderableWidget(backToGridBtn);
 
-        // Search box
+        // Search box; the query typed before a resize is kept
+        String query = this.searchBox != null ? this.searchBox.getValue() : "";
         this.searchBox = new EditBox(font, leftPos + 24, topPos + 38, 102, 14, Component.literal("Поиск"));
         this.searchBox.setHint(Component.literal("🔍 Поиск..."));
         this.searchBox.setBordered(true);
         this.searchBox.setTextColor(0x78350F); // Amber Title Color
+        this.searchBox.setValue(query);
         // The responder runs on every text change, including the one made by clearSearch.
         this.searchBox.setResponder(this::onSearchChanged);
         addRenderableWidget(this.searchBox);

@@ -135,7 +135,8 @@ public class PetrificationHudOverlay {
         if (petrification >= 1.0f) {
             // Truncates, so 69.9 shows "69%".
             String pct = (int) petrification + "%";
-            int textX = x + barWidth + 6;
+            // Past the ward icon when it is drawn
+            int textX = x + barWidth + (hasWard ? 22 : 6);
             int textY = y + 2;
             
             // Change text color to red if petrification >= 70%

@@ -34,11 +34,11 @@ public class InclusionStandRenderer implements BlockEntityRenderer<InclusionStan
         long time = blockEntity.getLevel() != null ? blockEntity.getLevel().getGameTime() : 0;
         // Bob of ±0.05 blocks. At 0.08 rad per tick one cycle takes about 78.5 ticks. Adding
         // partialTick keeps the motion smooth between ticks.
-        float hover = (float)Math.sin((time + partialTick) * 0.08f) * 0.05f;
+        float hover = (float)Math.sin((time + (double) partialTick) * 0.08D) * 0.05f;
         poseStack.translate(0.5D, 1.25D + hover, 0.5D);
         
         // Slow continuous spin
-        float rotation = ((time + partialTick) * 2.5f);
+        float rotation = (float) ((time + (double) partialTick) * 2.5D % 360.0D);
         poseStack.mulPose(Axis.YP.rotationDegrees(rotation));
         poseStack.scale(0.65f, 0.65f, 0.65f);
         

@@ -6,6 +6,7 @@ import com.mojang.blaze3d.vertex.VertexConsumer;
 import com.mojang.math.Axis;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Optional;
 import java.util.UUID;
 
 import net.quaderia.amberbarrens.block.PetrifiedPlayerStatueBlock;
@@ -21,6 +22,7 @@ import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
 import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.client.resources.PlayerSkin;
 import net.minecraft.core.Direction;
+import net.minecraft.world.level.block.entity.SkullBlockEntity;
 import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.api.distmarker.OnlyIn;
@@ -56,8 +58,10 @@ public class PetrifiedPlayerStatueRenderer implements BlockEntityRenderer<Petrif
             // Stable offline-style UUID so the default skin doesn't change every frame
             uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
         }
-        // name can still be null here when a UUID exists.
-        GameProfile profile = new GameProfile(uuid, name != null ? name : "Steve");
+        // name can still be null here when a UUID exists. The owner's profile, once fetched, carries
+        // the skin's textures; until then the bare profile gives the default skin.
+        GameProfile profile = SkullBlockEntity.fetchGameProfile(uuid).getNow(Optional.empty())
+                .orElse(new GameProfile(uuid, name != null ? name : "Steve"));
         
         PlayerSkin skin = Minecraft.getInstance().getSkinManager().getInsecureSkin(profile);
         // Both models are baked once and shared by every statue. That is why every pose value
@@ -118,7 +122,7 @@ public class PetrifiedPlayerStatueRenderer implements BlockEntityRenderer<Petrif
         model.leftPants.copyFrom(model.leftLeg);
         
         // 0xF000A0 packs sky light 15 with block light 10. The statue is never lit below that.
-        int renderLight = Math.max(packedLight, 0xF000A0);
+        int renderLight = Math.max(packedLight & 0xFFFF, 0xA0) | 0xF00000;
         VertexConsumer vertexConsumer = buffer.getBuffer(RenderType.entityCutoutNoCull(skin.texture()));
         // The ARGB tint keeps red, scales green by 232/255 and blue by 160/255.
         model.renderToBuffer(poseStack, vertexConsumer, renderLight, OverlayTexture.NO_OVERLAY, 0xFFFFE8A0);
