@@ -44,9 +44,9 @@ public class BogStrideEffect extends MobEffect {
             }
 
             // Passive slow regen while wading
-            if (entity.tickCount % 40 == 0 && entity.getHealth() < entity.getMaxHealth()) {
-                // Heals at most once per 40 ticks, and only when a tickCount multiple of 40 falls
-                // on one of the every-10 applications.
+            if (entity.tickCount % 40 < 10 && entity.getHealth() < entity.getMaxHealth()) {
+                // Heals once per 40 ticks: of four every-10 applications, exactly one falls in
+                // the first 10 ticks of each 40.
                 entity.heal(1.0f);
             }
         }

@@ -33,9 +33,9 @@ public class AmberBucklerEvents {
         }
 
         // This checks the item in use, not the held item, so the buckler only counts while it is
-        // actively raised.
+        // actively raised, and only for a hit it actually blocks.
         ItemStack useItem = defender.getUseItem();
-        if (!useItem.is(ModItems.AMBER_BUCKLER.get())) {
+        if (!event.getBlocked() || !useItem.is(ModItems.AMBER_BUCKLER.get())) {
             return;
         }
 

@@ -57,7 +57,9 @@ public class TarAndTalismanEvents {
             return;
         }
 
-        if (player.getVehicle() instanceof Boat) {
+        // Only the first passenger, who steers, drives the boost, so a second rider does not
+        // compound it.
+        if (player.getVehicle() instanceof Boat && player.getVehicle().getFirstPassenger() == player) {
             Boat boat = (Boat) player.getVehicle();
             if (boat.getPersistentData().getBoolean("TarCoated")) {
                 Vec3 motion = boat.getDeltaMovement();
@@ -116,14 +118,14 @@ public class TarAndTalismanEvents {
     }
 
     @SubscribeEvent
-    public static void onLivingIncomingDamage(net.neoforged.neoforge.event.entity.living.LivingIncomingDamageEvent event) {
+    public static void onLivingDamagePre(net.neoforged.neoforge.event.entity.living.LivingDamageEvent.Pre event) {
         if (event.getEntity() instanceof Player player) {
             if (AncientAmberMaskItem.isWearingMask(player)) {
-                // Only hits at least equal to current health trigger the save. Damage tagged as
-                // bypassing invulnerability still kills.
-                if (event.getAmount() >= player.getHealth() && !event.getSource().is(DamageTypeTags.BYPASSES_INVULNERABILITY)) {
+                // Only hits that, after armor, are at least current health plus absorption trigger
+                // the save. Damage tagged as bypassing invulnerability still kills.
+                if (event.getNewDamage() >= player.getHealth() + player.getAbsorptionAmount() && !event.getSource().is(DamageTypeTags.BYPASSES_INVULNERABILITY)) {
                     // Prevent death!
-                    event.setCanceled(true);
+                    event.setNewDamage(0);
                     // 4.0 health is two hearts.
                     player.setHealth(4.0f);
                     // Existing effects are cleared first, so the effects below are not merged with

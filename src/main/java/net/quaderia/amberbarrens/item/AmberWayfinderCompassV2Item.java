@@ -120,7 +120,7 @@ public class AmberWayfinderCompassV2Item extends Item {
             CompassMode next = current.next();
 
             // The mode advances even when the search below finds nothing. In that case the tracker
-            // keeps its previous target.
+            // is cleared, so the readout does not show the previous target under the new name.
             CustomData.update(DataComponents.CUSTOM_DATA, stack, tag -> {
                 tag.putString(TAG_MODE, next.name());
                 // Replaces the coordinate label written by Shift+RMB. Re-entering WAYPOINT shows
@@ -141,6 +141,7 @@ public class AmberWayfinderCompassV2Item extends Item {
                         int dist = (int) Math.sqrt(player.blockPosition().distSqr(pos));
                         player.displayClientMessage(Component.literal("🧭 Режим: Личная метка (~" + dist + " бл.)").withStyle(ChatFormatting.AQUA), true);
                     } else {
+                        stack.remove(DataComponents.LODESTONE_TRACKER);
                         player.displayClientMessage(Component.literal("🧭 Личная метка не задана (Shift+ПКМ для установки)").withStyle(ChatFormatting.GRAY), true);
                     }
                 } else {
@@ -175,6 +176,7 @@ public class AmberWayfinderCompassV2Item extends Item {
                                 .append(Component.literal(next.displayName).withStyle(next.color))
                                 .append(Component.literal(" (~" + dist + " блоков)").withStyle(ChatFormatting.GRAY)), true);
                     } else {
+                        stack.remove(DataComponents.LODESTONE_TRACKER);
                         player.displayClientMessage(Component.literal("❌ Поблизости не обнаружено: " + next.displayName).withStyle(ChatFormatting.RED), true);
                     }
                 }

@@ -199,11 +199,12 @@ public class GeologistsChiselItem extends Item {
     }
 
     /**
-     * A null player, as on a use without one, means no durability loss.
+     * A null player, as on a use without one, means no durability loss. The wear goes to the hand
+     * that holds the chisel.
      */
     private static void damageChisel(ItemStack stack, Player player) {
         if (player != null) {
-            stack.hurtAndBreak(1, player, net.minecraft.world.entity.EquipmentSlot.MAINHAND);
+            stack.hurtAndBreak(1, player, stack == player.getOffhandItem() ? EquipmentSlot.OFFHAND : EquipmentSlot.MAINHAND);
         }
     }
 }

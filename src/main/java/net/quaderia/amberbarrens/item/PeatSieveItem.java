@@ -133,7 +133,7 @@ public class PeatSieveItem extends Item {
                     
                     // Durability is charged only on the server, after the roll, and empty scoops
                     // cost a point too.
-                    stack.hurtAndBreak(1, player, EquipmentSlot.MAINHAND);
+                    stack.hurtAndBreak(1, player, hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND);
                 }
                 
                 // Swing and success are reported on both sides, but only the server rolls loot.

@@ -65,4 +65,20 @@ class ModMobEffectsTest {
         level.setBlock(at.below(), Blocks.AIR.defaultBlockState(), 3);
         player.discard();
     }
+
+    @Test
+    void bogStrideHealsItsBearerOnMudOnceEveryFortyTicks() {
+        ServerLevel level = StandInLauncher.boot().overworld();
+        BlockPos at = new BlockPos(20820, 70, 800);
+        level.setBlock(at.below(), Blocks.MUD.defaultBlockState(), 3);
+        PeatMummyEntity mummy = ModEntities.PEAT_MUMMY.get().create(level);
+        mummy.moveTo(at.getX() + 0.5, at.getY(), at.getZ() + 0.5, 0, 0);
+        level.addFreshEntity(mummy);
+        mummy.setHealth(10);
+        mummy.addEffect(new MobEffectInstance(ModMobEffects.BOG_STRIDE, 200));
+        StandInLauncher.boot().tick(80);
+        assertEquals(12, mummy.getHealth());
+        level.setBlock(at.below(), Blocks.AIR.defaultBlockState(), 3);
+        mummy.discard();
+    }
 }

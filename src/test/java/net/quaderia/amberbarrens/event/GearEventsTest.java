@@ -82,6 +82,12 @@ class GearEventsTest {
         assertEquals(20, player.getHealth());
         assertTrue(player.hasEffect(MobEffects.MOVEMENT_SPEED));
         assertTrue(crippled >= 20 && crippled < 40, "crippled " + crippled);
+
+        player.removeAllEffects();
+        player.setYRot(180);
+        player.hurt(level.damageSources().mobAttack(mummy), 2);
+        assertEquals(18, player.getHealth(), "a hit from behind gets past the buckler");
+        assertFalse(player.hasEffect(MobEffects.MOVEMENT_SPEED), "and earns no reprisal");
     }
 
     @Test
@@ -103,6 +109,11 @@ class GearEventsTest {
     @Test
     void theMaskShattersToSaveItsWearerFromAKillingBlow() {
         player.setItemSlot(EquipmentSlot.HEAD, new ItemStack(ModItems.ANCIENT_AMBER_MASK.get()));
+        player.setAbsorptionAmount(8);
+        player.hurt(level.damageSources().mobAttack(mummy), 20);
+        assertEquals(8, player.getHealth(), "absorption takes part of a hit as big as the health, so it does not kill");
+        assertFalse(player.getItemBySlot(EquipmentSlot.HEAD).isEmpty());
+
         player.hurt(level.damageSources().mobAttack(mummy), 50);
         assertEquals(4, player.getHealth());
         assertEquals(3, player.getEffect(MobEffects.ABSORPTION).getAmplifier());

@@ -1,6 +1,7 @@
 package net.quaderia.amberbarrens.item;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
@@ -87,12 +88,15 @@ class AmberWayfinderCompassV2ItemTest {
                 use();
                 if (mode != CompassMode.WAYPOINT)
                     assertEquals(corner(forest, chunks.get(mode)), compass.get(DataComponents.LODESTONE_TRACKER).target().orElseThrow(), mode.name());
+                else
+                    assertNull(compass.get(DataComponents.LODESTONE_TRACKER), "no waypoint saved, so nothing to point at");
             }
         } finally {
             player.teleportTo(home, 0.5, 64, 0.5, 0, 0);
         }
         use();
         assertEquals("❌ Поблизости не обнаружено: " + CompassMode.CRYPT.displayName, lastMessage(), "nothing generated at home");
+        assertNull(compass.get(DataComponents.LODESTONE_TRACKER), "the cairn in the forest is no crypt");
     }
 
     @Test

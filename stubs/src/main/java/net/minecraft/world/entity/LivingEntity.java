@@ -96,17 +96,15 @@ public abstract class LivingEntity extends Entity {
         LivingIncomingDamageEvent incoming = NeoForge.EVENT_BUS.post(new LivingIncomingDamageEvent(this, source, amount));
         if (incoming.isCanceled() || incoming.getAmount() <= 0) return false;
         float incomingAmount = incoming.getAmount();
-        if (isDamageSourceBlocked(source)) {
-            // A raised shield facing the hit: NeoForge's LivingShieldBlockEvent decides how much it stops.
-            LivingShieldBlockEvent shield = NeoForge.EVENT_BUS.post(new LivingShieldBlockEvent(this, source, incomingAmount, true));
-            if (shield.getBlocked()) {
-                hurtCurrentlyUsedShield(shield.getShieldDamage());
-                incomingAmount -= shield.getBlockedDamage();
-                if (!source.is(DamageTypeTags.IS_PROJECTILE) && source.getDirectEntity() instanceof LivingEntity attacker) {
-                    attacker.knockback(0.5, attacker.getX() - getX(), attacker.getZ() - getZ());
-                }
-                if (incomingAmount <= 0) return false;
+        // NeoForge's LivingShieldBlockEvent meets every hit, blocked when a raised shield faces it; it decides how much it stops.
+        LivingShieldBlockEvent shield = NeoForge.EVENT_BUS.post(new LivingShieldBlockEvent(this, source, incomingAmount, isDamageSourceBlocked(source)));
+        if (shield.getBlocked()) {
+            hurtCurrentlyUsedShield(shield.getShieldDamage());
+            incomingAmount -= shield.getBlockedDamage();
+            if (!source.is(DamageTypeTags.IS_PROJECTILE) && source.getDirectEntity() instanceof LivingEntity attacker) {
+                attacker.knockback(0.5, attacker.getX() - getX(), attacker.getZ() - getZ());
             }
+            if (incomingAmount <= 0) return false;
         }
         if (!source.is(DamageTypeTags.BYPASSES_ARMOR)) hurtArmor(source, incomingAmount);
         LivingDamageEvent.Pre pre = NeoForge.EVENT_BUS.post(new LivingDamageEvent.Pre(this, source, incomingAmount));

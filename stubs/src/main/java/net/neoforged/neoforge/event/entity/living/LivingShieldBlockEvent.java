@@ -5,7 +5,7 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.LivingEntity;
 
 /**
- * Posted when a blocking entity's raised shield meets a hit (LivingEntity.hurt); the blocked part of the
+ * Posted for each hit (LivingEntity.hurt), blocked when a raised shield faces it; the blocked part of the
  * damage does not reach health. setBlocked(false) lets the whole hit through.
  */
 public class LivingShieldBlockEvent extends LivingEvent {
