@@ -38,7 +38,7 @@ public class ResinCampfireBlock extends CampfireBlock {
                     ? createTickerHelper(type, ModBlockEntities.RESIN_CAMPFIRE.get(), CampfireBlockEntity::particleTick)
                     : null;
         }
-        // serverTick runs both cooking and cooldown itself, lit or not.
+        // serverTick itself cooks while lit and cools down while unlit.
         return createTickerHelper(type, ModBlockEntities.RESIN_CAMPFIRE.get(), ResinCampfireBlockEntity::serverTick);
     }
 }

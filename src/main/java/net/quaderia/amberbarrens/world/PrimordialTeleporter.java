@@ -50,14 +50,15 @@ public class PrimordialTeleporter {
         int searchRadius = 24;
         var checkPos = new BlockPos.MutableBlockPos();
         
-        // Scan around the source height, clamped to the target level's build limits
-        int startY = Math.max(targetLevel.getMinBuildHeight() + 5, Math.min(targetLevel.getMaxBuildHeight() - 10, sourcePos.getY()));
-
         // Every axis steps by 2, giving 25 x 25 x 17 = 10,625 block reads. The first hit in dx,
         // dz, dy order wins, not the nearest portal.
         searchLoop:
         for (int dx = -searchRadius; dx <= searchRadius; dx += 2) {
             for (int dz = -searchRadius; dz <= searchRadius; dz += 2) {
+                // Scan around the column's surface, where a gateway is built whatever the source
+                // height, clamped to the target level's build limits
+                int startY = Math.max(targetLevel.getMinBuildHeight() + 5, Math.min(targetLevel.getMaxBuildHeight() - 10,
+                        targetLevel.getHeight(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, targetX + dx, targetZ + dz)));
                 for (int dy = -16; dy <= 16; dy += 2) {
                     checkPos.set(targetX + dx, startY + dy, targetZ + dz);
                     if (targetLevel.getBlockState(checkPos).is(ModBlocks.PRIMORDIAL_PORTAL.get())) {

@@ -68,6 +68,25 @@ class PrimordialTeleporterTest {
     }
 
     @Test
+    void aGatewayFarBelowTheSourceIsFoundAgainInsteadOfBuildingAnother() {
+        ServerPlayer p = new ServerPlayer(server, host.overworld(), new GameProfile(UUID.randomUUID(), "t6hill"), ClientInformation.createDefault());
+        server.getPlayerList().op(p.getGameProfile());
+        server.getPlayerList().placeNewPlayer(p);
+        host.overworld().setBlock(new BlockPos(40700, 119, 500), Blocks.STONE.defaultBlockState(), 3);
+        p.teleportTo(40700.5, 120, 500.5);
+        ServerLevel voidLevel = host.level(ModDimensions.AMBER_VOID_LEVEL);
+
+        run(p, "ambervoid");
+        host.tick(120);
+        assertEquals(new BlockPos(40700, 120, 500), p.blockPosition(), "back on the hill, in a gateway 40 above the void's");
+        host.tick(120);
+        assertEquals(voidLevel, p.level());
+        assertEquals(new BlockPos(40700, 80, 500), p.blockPosition(), "the hill's gateway leads to the void's first one");
+        assertGatewayAt(voidLevel, new BlockPos(40700, 80, 500));
+        p.discard();
+    }
+
+    @Test
     void ambervoidIsRefusedToAPlayerWhoIsNotAnOperator() {
         ServerPlayer p = new ServerPlayer(server, host.overworld(), new GameProfile(UUID.randomUUID(), "t6guest"), ClientInformation.createDefault());
         server.getPlayerList().placeNewPlayer(p);

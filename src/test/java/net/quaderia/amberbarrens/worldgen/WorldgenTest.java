@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -133,6 +134,17 @@ class WorldgenTest {
         assertEquals(Set.of(), b.changed, id);
     }
 
+    @Test
+    void levitatingCrystalsResinDripHangsFromTheConesTip() {
+        for (int seed = 0; seed < 6; seed++) {
+            Rec l = new Rec(Biomes.PLAINS);
+            assertTrue(l.place(ModFeatures.LEVITATING_CRYSTAL, seed, O));
+            BlockPos drip = l.changed.stream().filter(p -> l.getBlockState(p).is(ModBlocks.WEEPING_RESIN.get()))
+                    .max(Comparator.comparingInt(BlockPos::getY)).orElseThrow();
+            assertTrue(l.getBlockState(drip.above()).is(ModBlocks.AMBER_CRYSTAL_BLOCK.get()), "seed " + seed);
+        }
+    }
+
     static List<Block> reskin(ResourceKey<Biome> biome, int... ys) {
         Rec l = new Rec(biome).fill(1, -2, 1, 1, 65, 1, Blocks.STONE).fill(1, 66, 1, 1, 69, 1, Blocks.DIRT)
                 .fill(1, 70, 1, 1, 70, 1, Blocks.GRASS_BLOCK).fill(1, 71, 1, 1, 71, 1, Blocks.SHORT_GRASS);
@@ -148,6 +160,15 @@ class WorldgenTest {
         assertEquals(List.of(Blocks.AIR, ModBlocks.PEAT_BOG_MUD.get(), ModBlocks.PEAT_BOG_MUD.get(), ModBlocks.PEAT.get(),
                 ModBlocks.AMBER_DIRT.get(), ModBlocks.AMBER_SLATE.get()), reskin(ModBiomes.PEAT_BOG, ys));
         assertEquals(List.of(Blocks.SHORT_GRASS, Blocks.GRASS_BLOCK, Blocks.DIRT, Blocks.STONE, Blocks.STONE, Blocks.STONE), reskin(Biomes.PLAINS, ys));
+    }
+
+    @Test
+    void surfaceFeatureGrowsItsMegaCedarInAnAmberColumnOnly() {
+        for (ResourceKey<Biome> biome : List.of(ModBiomes.AMBER_PINE_FOREST, Biomes.PLAINS)) {
+            Rec l = new Rec(biome).fill(400, 60, 0, 415, 63, 15, Blocks.DIRT).fill(400, 64, 0, 415, 64, 15, ModBlocks.AMBER_TURF.get());
+            l.place(ModFeatures.AMBER_SURFACE, 0, new BlockPos(400, 64, 0));
+            assertEquals(biome == ModBiomes.AMBER_PINE_FOREST, l.changed.stream().anyMatch(p -> l.getBlockState(p).is(ModBlocks.CEDAR_LOG.get())), biome.location().toString());
+        }
     }
 
     static StructureStart dugout(Rec l) {

@@ -14,7 +14,7 @@ import net.minecraft.world.Containers;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.ItemInteractionResult;
-import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -83,7 +83,7 @@ public class JewelerBenchBlockEntity extends BlockEntity {
             return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
         } else {
             if (held.is(ModItems.GEOLOGISTS_CHISEL.get())) {
-                held.hurtAndBreak(1, player, EquipmentSlot.MAINHAND);
+                held.hurtAndBreak(1, player, LivingEntity.getSlotForHand(hand));
                 // The strike runs on both sides. The client counts it locally for instant
                 // feedback, and the next server update overwrites that count.
                 return doPolishStep(player);

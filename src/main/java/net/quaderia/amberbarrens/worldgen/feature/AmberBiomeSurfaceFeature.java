@@ -355,8 +355,9 @@ public class AmberBiomeSurfaceFeature extends Feature<NoneFeatureConfiguration> 
                         // The water replaces the ground block itself, so the lake sits flush with
                         // the surface. Three mud blocks and five peat blocks are laid beneath it.
                         int waterSurfaceY = centerGroundY;
-                        for (int dx = -puddleRadius; dx <= puddleRadius; dx++) {
-                            for (int dz = -puddleRadius; dz <= puddleRadius; dz++) {
+                        // One column past the radius on each side, so the loop reaches the rim.
+                        for (int dx = -puddleRadius - 1; dx <= puddleRadius + 1; dx++) {
+                            for (int dz = -puddleRadius - 1; dz <= puddleRadius + 1; dz++) {
                                 double dist = Math.sqrt(dx * dx + dz * dz);
                                 // Picks the same 29 columns as the integer test in the validation
                                 // loop.
@@ -416,11 +417,11 @@ public class AmberBiomeSurfaceFeature extends Feature<NoneFeatureConfiguration> 
             int cx = minX + 4 + cedarRand.nextInt(8);
             int cz = minZ + 4 + cedarRand.nextInt(8);
             int cdx = cx - minX, cdz = cz - minZ;
-            // cy may be the -999 sentinel, and the lower bound rejects it. The upper bound leaves
-            // 30 blocks of headroom. cedarRand is handed on after its draws, so the tree's shape
-            // also follows from the chunk seed.
+            // The tree grows only in an amber column. cy may be the -999 sentinel, and the lower
+            // bound rejects it. The upper bound leaves 30 blocks of headroom. cedarRand is handed
+            // on after its draws, so the tree's shape also follows from the chunk seed.
             int cy = trueSurfaceY[cdx][cdz];
-            if (cy > level.getMinBuildHeight() + 5 && cy < level.getMaxBuildHeight() - 30) {
+            if (finalAmberCol[cdx][cdz] && cy > level.getMinBuildHeight() + 5 && cy < level.getMaxBuildHeight() - 30) {
                 BlockPos cedarOrigin = new BlockPos(cx, cy + 1, cz);
                 MegaCedarTreeFeature cedarFeature = new MegaCedarTreeFeature(net.minecraft.world.level.levelgen.feature.configurations.NoneFeatureConfiguration.CODEC);
                 cedarFeature.place(new net.minecraft.world.level.levelgen.feature.FeaturePlaceContext<>(

@@ -77,15 +77,14 @@ public class AncientDolmenFeature extends Feature<NoneFeatureConfiguration> {
             // Left pillar
             BlockPos p1 = base.relative(perp, -1).above(h);
             level.setBlock(p1, stones[random.nextInt(stones.length)], Block.UPDATE_ALL);
-            // Each pass also overwrites the block under the current one with stones[0]. The ground
-            // block and the two lower pillar blocks therefore end up as amber slate, and only the
-            // top block (h = 2) keeps its random stone.
-            level.setBlock(p1.below(), stones[0], Block.UPDATE_ALL); // strong bottom
+            // The first pass also sets the ground block under the pillar to stones[0], so every
+            // pillar block keeps its random stone.
+            if (h == 0) level.setBlock(p1.below(), stones[0], Block.UPDATE_ALL); // strong bottom
 
             // Right pillar
             BlockPos p2 = base.relative(perp, 1).above(h);
             level.setBlock(p2, stones[random.nextInt(stones.length)], Block.UPDATE_ALL);
-            level.setBlock(p2.below(), stones[0], Block.UPDATE_ALL);
+            if (h == 0) level.setBlock(p2.below(), stones[0], Block.UPDATE_ALL);
         }
 
         // Capstone (Lintel) running along the perpendicular axis

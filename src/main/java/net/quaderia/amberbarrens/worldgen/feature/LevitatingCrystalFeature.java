@@ -80,9 +80,9 @@ public class LevitatingCrystalFeature extends Feature<NoneFeatureConfiguration> 
         }
 
         // Add a suspended drip of Weeping Resin at the very bottom tip of the levitating crystal
-        int bottomY = -radius * 2;
-        // bottomApex sits on the bounding box floor, 2*radius below the center. The drip starts
-        // one block under it.
+        int bottomY = -(int) (radius * 1.8);
+        // bottomApex is the cone's lowest block, floor(1.8*radius) below the center. The drip
+        // starts one block under it.
         BlockPos bottomApex = center.offset(0, bottomY, 0);
         
         // Drip length is 3–5. A non-air block cuts the column short before its TIP.

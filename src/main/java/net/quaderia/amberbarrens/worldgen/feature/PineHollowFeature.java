@@ -79,9 +79,9 @@ public class PineHollowFeature extends Feature<NoneFeatureConfiguration> {
                                     Direction.NORTH, Direction.SOUTH,
                                     Direction.EAST,  Direction.WEST)
                             );
-                            // The shuffle uses Collections' own random source, not
-                            // context.random(), so the chosen side does not follow the world seed.
-                            Collections.shuffle(dirs);
+                            // The shuffle draws its seed from context.random(), so the chosen
+                            // side follows the world seed.
+                            Collections.shuffle(dirs, new java.util.Random(random.nextLong()));
                             
                             for (Direction dir : dirs) {
                                 BlockPos airPos = pos.relative(dir);
