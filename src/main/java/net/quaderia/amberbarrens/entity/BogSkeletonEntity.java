@@ -61,8 +61,13 @@ public class BogSkeletonEntity extends Monster implements RangedAttackMob {
     protected void registerGoals() {
         this.goalSelector.addGoal(1, new FloatGoal(this));
         // Fires every 40 to 60 ticks (2 to 3 s) within 16 blocks. This outranks the melee goal
-        // below.
-        this.goalSelector.addGoal(2, new RangedAttackGoal(this, 1.1D, 40, 60, 16.0F));
+        // below, so it gives way to it while the target is within melee reach.
+        this.goalSelector.addGoal(2, new RangedAttackGoal(this, 1.1D, 40, 60, 16.0F) {
+            @Override
+            public boolean canUse() {
+                return super.canUse() && !BogSkeletonEntity.this.isWithinMeleeAttackRange(BogSkeletonEntity.this.getTarget());
+            }
+        });
         // With true, it keeps chasing even when the target is out of sight.
         this.goalSelector.addGoal(3, new MeleeAttackGoal(this, 1.25D, true));
         this.goalSelector.addGoal(5, new WaterAvoidingRandomStrollGoal(this, 0.9D));

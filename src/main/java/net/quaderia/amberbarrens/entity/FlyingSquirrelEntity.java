@@ -96,13 +96,8 @@ public class FlyingSquirrelEntity extends Animal {
         // 0 then, so that first squirrel is never a baby.
         if (spawnGroupData == null) {
             spawnGroupData = new AgeableMob.AgeableMobGroupData(0.25F);
-        } else if (spawnGroupData instanceof AgeableMob.AgeableMobGroupData ageableData) {
-            if (ageableData.getGroupSize() > 0 && level.getRandom().nextFloat() <= ageableData.getBabySpawnChance()) {
-                // -24000 means it grows up after 24000 ticks.
-                this.setAge(-24000);
-            }
-            ageableData.increaseGroupSizeByOne();
         }
+        // The base finalizeSpawn rolls for the baby and grows the group.
         return super.finalizeSpawn(level, difficulty, spawnType, spawnGroupData);
     }
 

@@ -162,7 +162,7 @@ public class PeatElkEntity extends Animal implements NeutralMob {
          double kz = Math.cos(rad) * 2.2D;
          if (target instanceof LivingEntity) {
             LivingEntity living = (LivingEntity)target;
-            living.knockback(2.2D, -Math.sin(rad), Math.cos(rad));
+            living.knockback(2.2D, Math.sin(rad), -Math.cos(rad));
             // The extra 0.45 upward velocity goes on top of the knockback, so struck targets are
             // lifted as well as pushed.
             living.setDeltaMovement(living.getDeltaMovement().add(0.0D, 0.45D, 0.0D));
@@ -386,18 +386,9 @@ public class PeatElkEntity extends Animal implements NeutralMob {
       Object groupData = spawnGroupData;
       if (spawnGroupData == null) {
          // A new group gets a 25% baby chance. Its first member still spawns as an adult, because
-         // the size check below only lets later members roll.
+         // the size check in the base finalizeSpawn, which rolls for the baby and grows the group,
+         // only lets later members roll.
          groupData = new AgeableMob.AgeableMobGroupData(0.25F);
-      } else if (spawnGroupData instanceof AgeableMob.AgeableMobGroupData) {
-         AgeableMob.AgeableMobGroupData ageableData = (AgeableMob.AgeableMobGroupData)spawnGroupData;
-         // An age of -24000 makes a baby that grows up after 24000 ticks.
-         if (ageableData.getGroupSize() > 0 && level.getRandom().nextFloat() <= ageableData.getBabySpawnChance()) {
-            this.setAge(-24000);
-         }
-
-         // The size grows after the roll, so the first member of a passed-in group (size 0) is
-         // always an adult.
-         ageableData.increaseGroupSizeByOne();
       }
 
       return super.finalizeSpawn(level, difficulty, spawnType, (SpawnGroupData)groupData);

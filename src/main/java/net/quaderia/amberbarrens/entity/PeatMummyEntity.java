@@ -38,6 +38,13 @@ public class PeatMummyEntity extends Zombie {
    }
 
    /**
+    * Keeps the zero reinforcement chance from createAttributes, which the zombie's spawn setup
+    * would replace with a random one.
+    */
+   protected void randomizeReinforcementsChance() {
+   }
+
+   /**
     * Block triggers such as pressure plates do not react to this mob.
     */
    public boolean isIgnoringBlockTriggers() {
@@ -49,6 +56,13 @@ public class PeatMummyEntity extends Zombie {
    }
 
    public boolean canDrownInFluidType(FluidType type) {
+      return false;
+   }
+
+   /**
+    * Stays a mummy under water instead of turning into a drowned.
+    */
+   protected boolean convertsInWater() {
       return false;
    }
 

@@ -89,17 +89,10 @@ public class ResinBadgerEntity extends Animal {
     public SpawnGroupData finalizeSpawn(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType spawnType, @Nullable SpawnGroupData spawnGroupData) {
         if (spawnGroupData == null) {
             spawnGroupData = new AgeableMobGroupData(0.25F);
-        } else if (spawnGroupData instanceof AgeableMobGroupData ageableData) {
-            // The mob that creates the group data has group size 0, so it is never a baby. Later
-            // members of the group each have a 25% chance to spawn 24000 ticks (one in-game day)
-            // from adulthood.
-            if (ageableData.getGroupSize() > 0 && level.getRandom().nextFloat() <= ageableData.getBabySpawnChance()) {
-                this.setAge(-24000);
-            }
-            // Grows the group for every member after the first, so the baby check applies from the
-            // second mob on.
-            ageableData.increaseGroupSizeByOne();
         }
+        // The base finalizeSpawn rolls for a baby and grows the group. The mob that creates the
+        // group data has group size 0, so it is never a baby. Later members of the group each have
+        // a 25% chance to spawn 24000 ticks (one in-game day) from adulthood.
         return super.finalizeSpawn(level, difficulty, spawnType, spawnGroupData);
     }
 
@@ -237,7 +230,7 @@ public class ResinBadgerEntity extends Animal {
             List<ItemEntity> items = this.badger.level().getEntitiesOfClass(
                 ItemEntity.class,
                 this.badger.getBoundingBox().inflate(10.0, 4.0, 10.0),
-                item -> item.isAlive() && !item.getItem().isEmpty() && this.badger.wantsToPickUp(item.getItem())
+                item -> item.isAlive() && !item.getItem().isEmpty() && !item.hasPickUpDelay() && this.badger.wantsToPickUp(item.getItem())
             );
             if (items.isEmpty()) return false;
             // The nearest item is chosen.
@@ -294,11 +287,12 @@ public class ResinBadgerEntity extends Animal {
             }
             if (this.isAlive() && this.getItemBySlot(EquipmentSlot.MAINHAND).isEmpty()) {
                 // This is a passive grab within 1.6 blocks, independent of the search goal. It
-                // takes the first match found, not the nearest one.
+                // takes the first match found, not the nearest one, and like the base mob loot
+                // logic leaves items still on their pickup delay.
                 List<ItemEntity> nearby = this.level().getEntitiesOfClass(
                     ItemEntity.class,
                     this.getBoundingBox().inflate(1.6, 0.8, 1.6),
-                    item -> item.isAlive() && !item.getItem().isEmpty() && this.wantsToPickUp(item.getItem())
+                    item -> item.isAlive() && !item.getItem().isEmpty() && !item.hasPickUpDelay() && this.wantsToPickUp(item.getItem())
                 );
                 if (!nearby.isEmpty()) {
                     this.pickUpItem(nearby.get(0));
@@ -445,6 +439,7 @@ public class ResinBadgerEntity extends Animal {
                     if (this.badger.getItemBySlot(EquipmentSlot.MAINHAND).isEmpty()) {
                         this.badger.setItemSlot(EquipmentSlot.MAINHAND, drop);
                         this.badger.setGuaranteedDrop(EquipmentSlot.MAINHAND);
+                        this.badger.ticksSinceEaten = 0;
                         level.playSound(null, this.badger.getX(), this.badger.getY(), this.badger.getZ(), 
                             net.minecraft.sounds.SoundEvents.FOX_SNIFF, net.minecraft.sounds.SoundSource.NEUTRAL, 0.9F, 1.2F);
                     } else {

@@ -117,9 +117,8 @@ public class ResinStalkerEntity extends Monster {
                               ground.is(ModBlocks.AMBER_DIRT.get()) ||
                               ground.is(ModBlocks.AMBER_STONE.get()) ||
                               ground.is(ModBlocks.AMBER_SLATE.get()) ||
-                              ground.is(ModBlocks.PINE_NEEDLE_CARPET.get()) ||
-                              Monster.checkMonsterSpawnRules(entityType, level, spawnType, pos, random);
-        return validGround && level.getRawBrightness(pos, 0) <= 7;
+                              ground.is(ModBlocks.PINE_NEEDLE_CARPET.get());
+        return validGround && Monster.checkMonsterSpawnRules(entityType, level, spawnType, pos, random) && level.getRawBrightness(pos, 0) <= 7;
     }
 
     @Override
@@ -268,7 +267,7 @@ public class ResinStalkerEntity extends Monster {
 
         @Override
         public boolean canContinueToUse() {
-            return attackTimer > 0;
+            return attackTimer > 0 && stalker.getTarget() != null && stalker.getTarget().isAlive();
         }
 
         @Override

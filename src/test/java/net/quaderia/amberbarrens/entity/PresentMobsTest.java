@@ -13,9 +13,14 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.AgeableMob;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.SpawnGroupData;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.monster.Drowned;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.MapItem;
@@ -66,6 +71,31 @@ class PresentMobsTest {
     }
 
     @Test
+    void hurtBadgerDropsWhatItHoldsAndLeavesItLying() {
+        ResinBadgerEntity badger = spawn(ModEntities.RESIN_BADGER.get(), 30610, 250);
+        ServerPlayer p = player(30613, 250);
+        ItemStack cone = new ItemStack(ModItems.PINECONE.get());
+        badger.setItemSlot(EquipmentSlot.MAINHAND, cone.copy());
+        badger.hurt(level.damageSources().playerAttack(p), 1);
+        host.tick(5);
+        assertTrue(badger.getMainHandItem().isEmpty());
+        assertEquals(1, dropped(cone));
+    }
+
+    @Test
+    void laterBadgersOfASpawnGroupAreBabiesAQuarterOfTheTime() {
+        SpawnGroupData group = null;
+        int babies = 0;
+        for (int i = 0; i < 401; i++) {
+            ResinBadgerEntity badger = ModEntities.RESIN_BADGER.get().create(level);
+            group = badger.finalizeSpawn(level, level.getCurrentDifficultyAt(badger.blockPosition()), MobSpawnType.NATURAL, group);
+            if (badger.isBaby()) babies++;
+        }
+        assertEquals(401, ((AgeableMob.AgeableMobGroupData) group).getGroupSize());
+        assertEquals(100, babies, 30);
+    }
+
+    @Test
     void stalkerSpitsATarFlaskAtItsTarget() {
         ResinStalkerEntity stalker = spawn(ModEntities.RESIN_STALKER.get(), 30610, 30);
         ServerPlayer p = player(30618, 30);
@@ -73,6 +103,11 @@ class PresentMobsTest {
         for (int i = 0; i < 150 && all(TarFlaskProjectile.class).isEmpty(); i++) host.tick(1);
         assertSame(stalker, all(TarFlaskProjectile.class).get(0).getOwner());
         assertTrue(stalker.isSpitting());
+
+        stalker.setTarget(null);
+        p.teleportTo(30610, 64, 900);
+        host.tick(20);
+        assertFalse(stalker.isSpitting());
     }
 
     @Test
@@ -137,6 +172,15 @@ class PresentMobsTest {
     }
 
     @Test
+    void elkRamPushesWhatItHitsAwayFromIt() {
+        PeatElkEntity elk = spawn(ModEntities.PEAT_ELK.get(), 30610, 270);
+        ServerPlayer p = player(30610, 271.5);
+        elk.setYRot(0);
+        assertTrue(elk.doHurtTarget(p));
+        assertEquals(2.2, p.getDeltaMovement().z, 1e-6);
+    }
+
+    @Test
     void mummyBlowCursesAndFireHurtsItHalf() {
         PeatMummyEntity mummy = spawn(ModEntities.PEAT_MUMMY.get(), 30610, 150);
         ServerPlayer p = player(30611, 150);
@@ -147,6 +191,19 @@ class PresentMobsTest {
         assertTrue(p.hasEffect(MobEffects.HUNGER));
         mummy.hurt(level.damageSources().source(DamageTypes.IN_FIRE), 4);
         assertEquals(30, mummy.getHealth());
+    }
+
+    @Test
+    void spawnedMummyCallsNoReinforcementsAndStaysAMummyUnderWater() {
+        PeatMummyEntity mummy = spawn(ModEntities.PEAT_MUMMY.get(), 30610, 290);
+        mummy.finalizeSpawn(level, level.getCurrentDifficultyAt(mummy.blockPosition()), MobSpawnType.NATURAL, null);
+        assertEquals(0, mummy.getAttributeValue(Attributes.SPAWN_REINFORCEMENTS_CHANCE));
+
+        level.setBlock(mummy.blockPosition(), Blocks.WATER.defaultBlockState(), 3);
+        level.setBlock(mummy.blockPosition().above(), Blocks.WATER.defaultBlockState(), 3);
+        for (int i = 0; i < 1000; i++) mummy.tick();
+        assertFalse(mummy.isRemoved());
+        assertTrue(all(Drowned.class).isEmpty());
     }
 
     @Test
@@ -171,7 +228,7 @@ class PresentMobsTest {
     }
 
     @Test
-    void bogSkeletonLobsBileThatBurnsSlowsAndBlinds() {
+    void bogSkeletonLobsBileThatBurnsSlowsAndBlindsAndStrikesUpClose() {
         BogSkeletonEntity skeleton = spawn(ModEntities.BOG_SKELETON.get(), 30610, 190);
         ServerPlayer p = player(30613, 190);
         skeleton.setTarget(p);
@@ -180,6 +237,10 @@ class PresentMobsTest {
         assertTrue(p.hasEffect(ModMobEffects.BURNING_TAR));
         assertEquals(1, p.getEffect(MobEffects.MOVEMENT_SLOWDOWN).getAmplifier());
         assertTrue(p.hasEffect(MobEffects.BLINDNESS));
+
+        p.teleportTo(30611, 64, 190);
+        for (int i = 0; i < 40 && p.getHealth() == 16; i++) host.tick(1);
+        assertEquals(9.5, p.getHealth(), 1e-6);
     }
 
     @Test

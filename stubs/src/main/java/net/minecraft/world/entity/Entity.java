@@ -178,6 +178,12 @@ public abstract class Entity implements SyncedDataHolder {
         FluidState fluid = level.getFluidState(blockPosition());
         return fluid.is(source) || fluid.is(flowing);
     }
+    /** Under water when the fluid at the eyes' block is water. */
+    public boolean isUnderWater() {
+        if (level == null) return false;
+        FluidState fluid = level.getFluidState(BlockPos.containing(position.x, getEyeY(), position.z));
+        return fluid.is(Fluids.WATER) || fluid.is(Fluids.FLOWING_WATER);
+    }
     public boolean isInWaterOrRain() { return isInWater() || (level != null && level.isRainingAt(blockPosition())); }
     public boolean isInWaterRainOrBubble() { return isInWaterOrRain(); }
     public boolean isInLava() { return isInFluid(Fluids.LAVA, Fluids.FLOWING_LAVA); }

@@ -18,6 +18,8 @@ public class EntityType<T extends Entity> {
             Builder.<net.minecraft.world.entity.projectile.Arrow>of(net.minecraft.world.entity.projectile.Arrow::new, MobCategory.MISC).sized(0.5F, 0.5F));
     public static final EntityType<net.minecraft.world.entity.projectile.Snowball> SNOWBALL = register("snowball",
             Builder.<net.minecraft.world.entity.projectile.Snowball>of(net.minecraft.world.entity.projectile.Snowball::new, MobCategory.MISC).sized(0.25F, 0.25F));
+    public static final EntityType<net.minecraft.world.entity.monster.Drowned> DROWNED = register("drowned",
+            Builder.<net.minecraft.world.entity.monster.Drowned>of(net.minecraft.world.entity.monster.Drowned::new, MobCategory.MONSTER).sized(0.6F, 1.95F));
     public static final EntityType<net.minecraft.world.entity.vehicle.Boat> BOAT = register("boat",
             Builder.<net.minecraft.world.entity.vehicle.Boat>of(net.minecraft.world.entity.vehicle.Boat::new, MobCategory.MISC).sized(1.375F, 0.5625F));
     public static final EntityType<net.minecraft.world.entity.vehicle.ChestBoat> CHEST_BOAT = register("chest_boat",

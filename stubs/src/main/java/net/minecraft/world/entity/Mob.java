@@ -164,6 +164,19 @@ public abstract class Mob extends LivingEntity {
         }
     }
 
+    /** This mob replaced where it stands by a new one of the given type, which takes its gear if asked; null once removed. */
+    public <T extends Mob> T convertTo(EntityType<T> entityType, boolean transferInventory) {
+        if (isRemoved()) return null;
+        T mob = entityType.create(level());
+        mob.moveTo(getX(), getY(), getZ(), getYRot(), getXRot());
+        if (transferInventory) {
+            for (EquipmentSlot slot : EquipmentSlot.values()) mob.setItemSlot(slot, getItemBySlot(slot).copy());
+        }
+        level().addFreshEntity(mob);
+        discard();
+        return mob;
+    }
+
     /** Set-up of a freshly spawned mob; the group data is handed on to the next member of its group. */
     public SpawnGroupData finalizeSpawn(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType spawnType, SpawnGroupData spawnGroupData) {
         return spawnGroupData;

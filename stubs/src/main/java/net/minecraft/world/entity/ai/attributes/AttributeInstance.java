@@ -18,6 +18,8 @@ public class AttributeInstance {
         this.baseValue = baseValue;
     }
 
+    public void setBaseValue(double baseValue) { this.baseValue = baseValue; }
+
     public void addTransientModifier(AttributeModifier m) {
         if (modifiers.putIfAbsent(m.id(), m) != null) throw new IllegalArgumentException("Modifier is already applied on this attribute!");
     }
