@@ -116,14 +116,10 @@ public class AmberMireBearEntity extends Animal {
     @Override
     public SpawnGroupData finalizeSpawn(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType spawnType, @Nullable SpawnGroupData spawnGroupData) {
         // As with the elk and badger: the first bear of a group is an adult, and each later one
-        // has a 40% chance to be a cub.
+        // has a 40% chance to be a cub. The base finalizeSpawn rolls for the cub and grows the
+        // group.
         if (spawnGroupData == null) {
             spawnGroupData = new AgeableMobGroupData(0.4F);
-        } else if (spawnGroupData instanceof AgeableMobGroupData ageableData) {
-            if (ageableData.getGroupSize() > 0 && level.getRandom().nextFloat() <= ageableData.getBabySpawnChance()) {
-                this.setAge(-24000);
-            }
-            ageableData.increaseGroupSizeByOne();
         }
         return super.finalizeSpawn(level, difficulty, spawnType, spawnGroupData);
     }
