@@ -129,7 +129,7 @@ public class AmberChronicleScreen extends Screen {
         this.searchBox = new EditBox(font, leftPos + 24, topPos + 38, 102, 14, Component.literal("Поиск"));
         this.searchBox.setHint(Component.literal("🔍 Поиск..."));
         this.searchBox.setBordered(true);
-        this.searchBox.setTextColor(0x78350F); // Amber Title Color
+        this.searchBox.setTextColor(COLOR_TITLE);
         this.searchBox.setValue(query);
         // The responder runs on every text change, including the one made by clearSearch.
         this.searchBox.setResponder(this::onSearchChanged);
@@ -769,7 +769,7 @@ public class AmberChronicleScreen extends Screen {
             // Tabs Uv point: Inactive -> 340, 10! Active -> 340, 42!
             int u = 340;
             int v = isSelected ? 42 : 10;
-            guiGraphics.blit(BOOK_TEXTURE, tabX, tabY, u, v, 32, 23, 512, 512);
+            guiGraphics.blit(BOOK_TEXTURE, tabX, tabY, u, v, TAB_WIDTH, 23, 512, 512);
 
             // Render Icon
             ItemStack icon = cat.getIcon();
