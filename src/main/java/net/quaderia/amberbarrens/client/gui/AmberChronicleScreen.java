@@ -772,8 +772,7 @@ public class AmberChronicleScreen extends Screen {
             guiGraphics.blit(BOOK_TEXTURE, tabX, tabY, u, v, TAB_WIDTH, 23, 512, 512);
 
             // Render Icon
-            ItemStack icon = cat.getIcon();
-            guiGraphics.renderItem(icon, tabX + 8, tabY + 3);
+            guiGraphics.renderItem(cat.getIcon(), tabX + 8, tabY + 3);
 
             // Hover highlight indicator
             if (isSelected || isHovered) {
@@ -842,8 +841,7 @@ public class AmberChronicleScreen extends Screen {
                 cardX = rightX;
                 cardY = topPos + 28 + (localIndex - 5) * 27;
             }
-            ChronicleTopic t = topics.get(i);
-            renderTopicCard(guiGraphics, t, cardX, cardY, mouseX, mouseY);
+            renderTopicCard(guiGraphics, topics.get(i), cardX, cardY, mouseX, mouseY);
         }
 
         // Empty state hint
