@@ -26,7 +26,7 @@ public class ChronicleRegistry {
 
     private static boolean initialized = false;
 
-    private static ItemStack st(ItemLike item) {
+    private static ItemStack stack(ItemLike item) {
         // A null item gives EMPTY, so grid slots keep their positions.
         return item != null && item.asItem() != null ? new ItemStack(item) : ItemStack.EMPTY;
     }
@@ -36,13 +36,13 @@ public class ChronicleRegistry {
      * column 1.
      */
     private static ItemStack[] grid(ItemLike a0, ItemLike a1, ItemLike a2, ItemLike b0, ItemLike b1, ItemLike b2, ItemLike c0, ItemLike c1, ItemLike c2) {
-        return new ItemStack[]{st(a0), st(a1), st(a2), st(b0), st(b1), st(b2), st(c0), st(c1), st(c2)};
+        return new ItemStack[]{stack(a0), stack(a1), stack(a2), stack(b0), stack(b1), stack(b2), stack(c0), stack(c1), stack(c2)};
     }
 
     private static ItemStack[] drops(ItemLike... items) {
         ItemStack[] arr = new ItemStack[items.length];
         for (int i = 0; i < items.length; ++i) {
-            arr[i] = st(items[i]);
+            arr[i] = stack(items[i]);
         }
         return arr;
     }
@@ -128,7 +128,7 @@ public class ChronicleRegistry {
                 "Реликтовый Бор",
                 "Путеводитель по реликтовому краю",
                 "Вековой край смолы, болот и древних троп",
-                st(ModBlocks.RESIN_PINE_SAPLING.get())
+                stack(ModBlocks.RESIN_PINE_SAPLING.get())
         );
         // A plain page takes, in order: a title, a subtitle, the left-hand text, two display
         // stacks, then a second heading and its text. Bullets are separated by blank lines, and
@@ -140,8 +140,8 @@ public class ChronicleRegistry {
                 "Янтарный Бор суров к неподготовленным странникам. Чтобы выжить в глухих топях, следуйте мудрости смолокуров:\n\n" +
                 "• Заготовка топлива:\nСосновая смола и шишки служат превосходным горючим. Смола горит жарко и долго, заменяя дефицитный каменный уголь.\n\n" +
                 "• Таёжные припасы:\nСпелая морошка на кочках и кедровые орешки из шишек поддержат ваши силы и исцелят раны в походе.",
-                st(ModItems.PINECONE.get()),
-                st(ModItems.CLOUDBERRIES.get()),
+                stack(ModItems.PINECONE.get()),
+                stack(ModItems.CLOUDBERRIES.get()),
                 "Дары Подлеска",
                 "• Сосновые шишки:\nРазбивайте шишки на верстаке для добычи кедровых орешков.\n\n" +
                 "• Таёжная морошка:\nСеверная золотая ягода. Собирайте ПКМ без ломки кустов для пирогов и медовухи.\n\n" +
@@ -155,8 +155,8 @@ public class ChronicleRegistry {
                 "Бескрайние сосновые леса легко сбивают с толку путника. Для поиска пути используйте реликвии предков:\n\n" +
                 "• Компас Следопыта:\nЗачарованная стрелка, наполненная янтарной пылью. Нажмите ПКМ, и она укажет направление на ближайший курган или смолокурню!\n\n" +
                 "• Дольмены из сланца:\nКаменные святилища на холмах возведены древними зодчими. Под ними сокрыты сундуки и друзы янтаря.",
-                st(ModItems.AMBER_WAYFINDER_COMPASS.get()),
-                st(ModBlocks.AMBER_SLATE.get()),
+                stack(ModItems.AMBER_WAYFINDER_COMPASS.get()),
+                stack(ModBlocks.AMBER_SLATE.get()),
                 "Навигация в Чаще",
                 "• Компас Следопыта:\nЧутко реагирует на древний янтарь и подземные склепы курганов.\n\n" +
                 "• Янтарный сланец:\nПрочный камень дольменов. Разбирайте киркой, чтобы проникнуть к древним тайникам.\n\n" +
@@ -172,7 +172,7 @@ public class ChronicleRegistry {
                 "Смолистая Сосна",
                 "Древо жизни таёжного края",
                 "Главное дерево бора, сбор живицы и венки",
-                st(ModBlocks.RESIN_PINE_LOG.get())
+                stack(ModBlocks.RESIN_PINE_LOG.get())
         );
         // Figures such as "4 предмета" and "15 уровня" are plain text. Nothing here reads them
         // from the item or block, so a change to the resin's smelting count or the lantern's light
@@ -183,8 +183,8 @@ public class ChronicleRegistry {
                 "Смолистая сосна — главное богатство бора. В её стволах сокрыта чистая живица, питающая жаркое пламя и защищающая дерево от сырости.\n\n" +
                 "• Сбор живицы:\nСрубайте брёвна с золотыми янтарными жилами для сбора липкой смолы.\n\n" +
                 "• Домашний уют:\nХвоя и ветви сосны идут на плетение душистых венков, защищающих стены дома от сырости болот.",
-                st(ModItems.PINE_RESIN.get()),
-                st(ModBlocks.PINE_WREATH.get()),
+                stack(ModItems.PINE_RESIN.get()),
+                stack(ModBlocks.PINE_WREATH.get()),
                 "Промыслы Смолы",
                 "• Древесная смола:\nПлавит 4 предмета в печи. Незаменима для факелов, клея и таёжного оружия.\n\n" +
                 "• Хвойный венок:\nАроматный настенный декор, наполняющий дом запахом свежей хвои.\n\n" +
@@ -199,7 +199,7 @@ public class ChronicleRegistry {
                 "Кедр-Великан",
                 "Исполинские древа бора",
                 "Вековые сосны, шишки и богатые смоляные пласты",
-                st(ModBlocks.OLD_RESIN_PINE_LOG.get())
+                stack(ModBlocks.OLD_RESIN_PINE_LOG.get())
         );
         // The 2х2 trunk size is written by hand, like every other figure in these texts.
         tAncientCedar.addPage(new BookPage(
@@ -208,8 +208,8 @@ public class ChronicleRegistry {
                 "Среди торфяников и сосновых лесов возвышаются исполинские Кедры-Великаны со стволом в 2х2 блока и раскидистой кроной:\n\n" +
                 "• Кедровая древесина:\nБлагородная красноватая древесина кедра славится плотностью и ароматом. Из неё создаются прочные кедровые доски, резные двери и надёжные люки.\n\n" +
                 "• Долговечность:\nКедр не гниёт в сырости болот и превосходно подходит для возведения усадеб и мостков через топи.",
-                st(ModBlocks.CEDAR_LOG.get()),
-                st(ModBlocks.CEDAR_DOOR.get()),
+                stack(ModBlocks.CEDAR_LOG.get()),
+                stack(ModBlocks.CEDAR_DOOR.get()),
                 "Кедровая Древесина",
                 "• Брёвна великана: ценный строевой лес 2х2.\n• Кедровые двери и люки: надёжные защитные двери с кованым переплётом.\n• Не гниёт в сырости топей."
         ));
@@ -222,7 +222,7 @@ public class ChronicleRegistry {
                 "Северная Флора",
                 "Травы, мхи и подлесок",
                 "Вереск, осока и таёжный гриб-дождевик",
-                st(ModBlocks.AMBER_HEATHER.get())
+                stack(ModBlocks.AMBER_HEATHER.get())
         );
         // AMBER_HEATHER serves as both the topic icon and the first page stack. One entry may fill
         // both roles.
@@ -232,8 +232,8 @@ public class ChronicleRegistry {
                 "Земля Янтарного Бора покрыта густым ковром диких трав и золотистых цветов:\n\n" +
                 "• Таёжный вереск:\nПышный кустарник с мелкими золотистыми бутонами. Незаменим для заправки смоляных курильниц.\n\n" +
                 "• Янтарная осока:\nВысокая болотная трава. Под действием костной муки вырастает в густые заросли.",
-                st(ModBlocks.AMBER_HEATHER.get()),
-                st(ModBlocks.TALL_AMBER_SEDGE.get()),
+                stack(ModBlocks.AMBER_HEATHER.get()),
+                stack(ModBlocks.TALL_AMBER_SEDGE.get()),
                 "Флора Пустошей",
                 "• Таёжный вереск:\nУкрашает сад в глиняных горшках и служит священным подношением в курильницы.\n\n" +
                 "• Высокая осока:\nСкрывает охотничьи капканы и дает семена при скашивании ножницами."
@@ -246,8 +246,8 @@ public class ChronicleRegistry {
                 "Округлый белёсый гриб, растущий на торфяной грязи и влажном дёрне:\n\n" +
                 "• Споровый взрыв:\nЕсли путник или неосторожный зверь наступит на гриб, он лопается с хлопком, выбрасывая плотное облако едких спор (Тошнота, Слепота и Удушье)!\n\n" +
                 "• Сбор ножницами:\nАккуратно срезайте гриб ножницами (ПКМ), чтобы забрать его целым без детонации. Необходим для алхимии и маскировки лагеря.",
-                st(ModBlocks.PUFFBALL_FUNGUS.get()),
-                st(Items.SHEARS),
+                stack(ModBlocks.PUFFBALL_FUNGUS.get()),
+                stack(Items.SHEARS),
                 "Болотные Споры",
                 "• Опасная ловушка: наступание вызывает взрыв ядовитых спор.\n• Ножницы позволяют срезать гриб невредимым.\n• Служит отличным защитным барьером вокруг базы."
         ));
@@ -260,7 +260,7 @@ public class ChronicleRegistry {
                 "Таёжная Кухня",
                 "Дары таёжных просторов",
                 "Морошковые пироги, медовуха, сбитень и орешки",
-                st(ModItems.CLOUDBERRIES.get())
+                stack(ModItems.CLOUDBERRIES.get())
         );
         tTaigaCuisine.addPage(new BookPage(
                 "Морошка и Пирог",
@@ -268,8 +268,8 @@ public class ChronicleRegistry {
                 "Морошка — драгоценная северная ягода, растущая на янтарном дерне среди мхов:\n\n" +
                 "• Бережный сбор:\nКликните ПКМ по спелому кусту, чтобы собрать ягоды, сохранив куст для нового урожая.\n\n" +
                 "• Морошковый пирог:\nСытная таёжная выпечка (8 ед. сытости). Дарует путнику эффект Скорости I на целых 40 секунд!",
-                st(ModItems.CLOUDBERRIES.get()),
-                st(ModItems.CLOUDBERRY_PIE.get()),
+                stack(ModItems.CLOUDBERRIES.get()),
+                stack(ModItems.CLOUDBERRY_PIE.get()),
                 "Таёжная Кулинария",
                 "• Свежая морошка:\nСеверный деликатес, быстро восстанавливающий силы в долгом пути.\n\n" +
                 "• Морошковый пирог:\nВыпекается из ягод, яйца и сахара. Незаменим перед долгими пешими переходами по чащам."
@@ -289,7 +289,7 @@ public class ChronicleRegistry {
                 grid(ModItems.CLOUDBERRIES.get(), ModItems.CLOUDBERRIES.get(), null,
                      ModItems.PINE_RESIN.get(), Items.HONEY_BOTTLE, null,
                      Items.GLASS_BOTTLE, null, null),
-                st(ModItems.CLOUDBERRY_MEAD.get()),
+                stack(ModItems.CLOUDBERRY_MEAD.get()),
                 "• Бесформенный крафт: 2 морошки, смола, бутылка мёда, склянка.\n" +
                 "• Снятие замедления: мгновенно освобождает из пут и трясин.\n" +
                 "• Дарует Скорость II и Спешку на 60 секунд.",
@@ -307,7 +307,7 @@ public class ChronicleRegistry {
                 grid(ModItems.WATER_PINE_NEEDLES.get(), ModItems.CLOUDBERRIES.get(), null,
                      Items.HONEY_BOTTLE, Items.POTION, null,
                      null, null, null),
-                st(ModItems.PINE_NEEDLE_TEA.get()),
+                stack(ModItems.PINE_NEEDLE_TEA.get()),
                 "• Бесформенный крафт: вода с хвоей, морошка, мёд, склянка воды.\n" +
                 "• Мгновенно снимает замерзание и мороз.\n" +
                 "• Дарует Регенерацию II, быстро исцеляя в походе.",
@@ -321,8 +321,8 @@ public class ChronicleRegistry {
                 "Мясо благородного таёжного оленя — основа рациона северных охотников:\n\n" +
                 "• Высокая сытность:\nЖареная оленина восстанавливает 8 единиц голода и дает долгую насыщенность.\n\n" +
                 "• Жар костра:\nЗапекайте оленину на смоляном костре для сохранения мягкости и хвойного аромата.",
-                st(ModItems.RAW_VENISON.get()),
-                st(ModItems.COOKED_VENISON.get()),
+                stack(ModItems.RAW_VENISON.get()),
+                stack(ModItems.COOKED_VENISON.get()),
                 "Охотничьи Трофеи",
                 "• Сырая оленина: добывается при охоте на оленей.\n• Жареная оленина: питательное сытное блюдо.\n• Согревает и насыщает в долгих походах по топям."
         ));
@@ -334,8 +334,8 @@ public class ChronicleRegistry {
                 "Внутри зрелых сосновых шишек скрыты плотные питательные ядрышки:\n\n" +
                 "• Сбор орехов:\nРазбивайте шишки на верстаке или находите щедрые запасы в сосновых дуплах белок-летяг.\n\n" +
                 "• Прожарка:\nОбжаренные на костре орешки хрустят и восстанавливают здоровье прирученным птицам.",
-                st(ModItems.PINE_NUTS.get()),
-                st(ModItems.ROASTED_PINE_NUTS.get()),
+                stack(ModItems.PINE_NUTS.get()),
+                stack(ModItems.ROASTED_PINE_NUTS.get()),
                 "Дары Крон",
                 "• Кедровые орешки: лакомство сипух и белок.\n• Жареные орешки: восстанавливают здоровье.\n• Необходимы для приручения верных совушек."
         ));
@@ -350,7 +350,7 @@ public class ChronicleRegistry {
                 "Геология и Недра",
                 "Каменные пласты и руды",
                 "Янтарный камень, руда, сланец и кварцит",
-                st(ModBlocks.AMBER_SLATE.get())
+                stack(ModBlocks.AMBER_SLATE.get())
         );
         // Geology carries four pages. AMBER_STONE_BRICKS and MOSSY_SLATE stand in for the stone
         // family described in the text.
@@ -360,8 +360,8 @@ public class ChronicleRegistry {
                 "Под мягким слоем торфа и сосновой хвои скрываются древние минеральные богатства:\n\n" +
                 "• Янтарный булыжник:\nБазовый строительный камень. Отлично подходит для печей, крепких стен и ступеней.\n\n" +
                 "• Янтарный сланец:\nСлоистый темный камень курганов и святилищ. Обладает повышенной прочностью к разрушению.",
-                st(ModBlocks.AMBER_STONE_BRICKS.get()),
-                st(ModBlocks.MOSSY_SLATE.get()),
+                stack(ModBlocks.AMBER_STONE_BRICKS.get()),
+                stack(ModBlocks.MOSSY_SLATE.get()),
                 "Сланцевая Архитектура",
                 "• Каменные кирпичи:\nИдеальны для крепостей и таёжных усадеб.\n\n" +
                 "• Мшистый сланец:\nКамень с вековой историей, увитый болотным мхом.\n\n" +
@@ -374,8 +374,8 @@ public class ChronicleRegistry {
                 "В глубине пещерных разломов стены усыпаны светящимися друзами первородного янтаря:\n\n" +
                 "• Добыча зубилом:\nИспользуйте геологическое зубило, чтобы аккуратно срезать хрупкие кристаллы янтаря целыми без шелкового касания.\n\n" +
                 "• Инклюзы:\nВнутри прозрачных янтарных капель застыли древние семена, мошки и перья доисторических птиц.",
-                st(ModItems.RAW_AMBER.get()),
-                st(ModBlocks.AMBER_CLUSTER.get()),
+                stack(ModItems.RAW_AMBER.get()),
+                stack(ModBlocks.AMBER_CLUSTER.get()),
                 "Кристаллы Пещер",
                 "• Янтарная друза:\nОсвещает пещеры золотистым светом 10 уровня и украшает интерьеры.\n\n" +
                 "• Сырой янтарь:\nЦенный минерал для шлифовки на ювелирном столе и инкрустации оружия."
@@ -388,8 +388,8 @@ public class ChronicleRegistry {
                 "Болота и расселины края хранят полезные ископаемые для ремесел:\n\n" +
                 "• Плотный торф:\nДобывается лопатой на болотах. Прессуется в плотные торфяные кирпичи и служит отличным топливом.\n\n" +
                 "• Кварцит с жилами:\nБлагородный светлый кварцит с прожилками чистого янтаря. Основа для полированных плит и столов.",
-                st(ModBlocks.PEAT_BRICKS.get()),
-                st(ModBlocks.AMBER_VEINED_QUARTZITE.get()),
+                stack(ModBlocks.PEAT_BRICKS.get()),
+                stack(ModBlocks.AMBER_VEINED_QUARTZITE.get()),
                 "Минералы Топей",
                 "• Торфяные кирпичи:\nУютный строительный материал с высокой теплоизоляцией.\n\n" +
                 "• Жильный кварцит:\nПрочный декоративный камень для мощения парадных залов и создания верстаков ювелира."
@@ -402,8 +402,8 @@ public class ChronicleRegistry {
                 "В самых глубоких сланцевых недрах сокрыты редчайшие чудеса природы — Янтарные Жилы (~1 на 800 чанков):\n\n" +
                 "• Внешняя оболочка:\nСтена из плотного кварцита с янтарными жилами надёжно защищает полость жилы от обрушения.\n\n" +
                 "• Кристальное ядро:\nВнутри сокрыта сияющая пещера с ядром из первородного янтаря (свет 12), усыпанная янтарными друзами и инклюзами!",
-                st(ModBlocks.AMBER_VEINED_QUARTZITE.get()),
-                st(ModBlocks.AMBER_CRYSTAL_CLUSTER.get()),
+                stack(ModBlocks.AMBER_VEINED_QUARTZITE.get()),
+                stack(ModBlocks.AMBER_CRYSTAL_CLUSTER.get()),
                 "Кварцит и Кристаллы",
                 "• Кварцит с янтарными жилами: прочный декоративный камень недр.\n• Кристаллические друзы: срезайте для получения инклюзов.\n• Ядро жилы: бесценный источник чистого янтаря."
         ));
@@ -416,7 +416,7 @@ public class ChronicleRegistry {
                 "Торфяное Болото",
                 "Гиблые топи и промывка",
                 "Опасности болот, залежи торфа и сито",
-                st(ModBlocks.PEAT.get())
+                stack(ModBlocks.PEAT.get())
         );
         // The mob names in the text are prose only. No entity is referenced on this page.
         tPeatBog.addPage(new BookPage(
@@ -426,8 +426,8 @@ public class ChronicleRegistry {
                 "• Чёрные трясины:\nКислая тёмная вода скрывает толстые пласты торфяной грязи.\n\n" +
                 "• Растительность топей:\nНа кочках колышется болотный тростник и густые торфяные кочки.\n\n" +
                 "• Опасные твари:\nВ тумане бродят Болотные Бугачи и хищные Болотные Сталкеры.",
-                st(ModBlocks.PEAT_BOG_MUD.get()),
-                st(ModBlocks.MARSH_REED.get()),
+                stack(ModBlocks.PEAT_BOG_MUD.get()),
+                stack(ModBlocks.MARSH_REED.get()),
                 "Дары Топей",
                 "• Болотная грязь: вязкий природный грунт болот.\n• Тростник: декоративное болотное растение берегов.\n• Торфяные кочки: источник быстрого горючего."
         ));
@@ -447,7 +447,7 @@ public class ChronicleRegistry {
                 grid(ModBlocks.BOG_WILLOW_PLANKS.get(), null, ModBlocks.BOG_WILLOW_PLANKS.get(),
                      ModBlocks.BOG_WILLOW_PLANKS.get(), Items.IRON_BARS, ModBlocks.BOG_WILLOW_PLANKS.get(),
                      null, Items.STICK, null),
-                st(ModItems.PEAT_SIEVE.get()),
+                stack(ModItems.PEAT_SIEVE.get()),
                 "Материалы: 4 доски болотной ивы, железные прутья, палка.\n" +
                 "• Промывайте сырой торф водой для поиска гагата, костей и самородков.",
                 "Совет: Незаменимо для добычи редких компонентов топей."
@@ -463,7 +463,7 @@ public class ChronicleRegistry {
                 "Янтарные Окаменелости",
                 "Застывшие во времени",
                 "Застывшие древние звери в янтаре и янтарное мясо",
-                st(ModBlocks.AMBER_FOSSIL_BLOCK.get())
+                stack(ModBlocks.AMBER_FOSSIL_BLOCK.get())
         );
         // FOSSIL_AMBER_SHARD is the second stack here and on the next page, tying both pages to
         // the same find.
@@ -473,8 +473,8 @@ public class ChronicleRegistry {
                 "В недрах реликтовых сосновых чащ и под корнями исполинских деревьев сокрыты древние янтарные монолиты. Внутри этих чистейших золотых кристаллов навеки застыли древние звери и монстры, пойманные смолой тысячи лет назад.\n\n" +
                 "• Разрушение статуй:\nРаскалывая кристаллы прочной киркой, вы высвобождаете застывшие окаменелости: осколки реликтового янтаря и янтарное мясо.\n\n" +
                 "• Реликтовые образцы:\nНекоторые статуи занимают несколько блоков в высоту и ширину, повторяя очертания пойманных гигантов.",
-                st(ModBlocks.AMBER_FOSSIL_BLOCK.get()),
-                st(ModItems.FOSSIL_AMBER_SHARD.get()),
+                stack(ModBlocks.AMBER_FOSSIL_BLOCK.get()),
+                stack(ModItems.FOSSIL_AMBER_SHARD.get()),
                 "Находки в Янтаре",
                 "• Осколки янтаря:\nЦенный компонент для ювелирного дела и алхимии.\n\n" +
                 "• Застывшее мясо:\nДревняя плоть, пропитанная сосновой живицей.\n\n" +
@@ -490,8 +490,8 @@ public class ChronicleRegistry {
                 "• Питательность:\nНасыщает в 1.5 раза слабее свежего аналога, но доступно в изобилии в пустошах.\n\n" +
                 "• Окостенение плоти:\nКаждый съеденный кусок насыщает кровь микрочастицами смолы, повышая уровень окостенения на 5%!\n\n" +
                 "• Экстремальное выживание:\nИспользуйте его, только когда обычные припасы на исходе, и держите наготове смоляной бальзам.",
-                st(ModItems.AMBER_ENCASED_MEAT.get()),
-                st(ModItems.FOSSIL_AMBER_SHARD.get()),
+                stack(ModItems.AMBER_ENCASED_MEAT.get()),
+                stack(ModItems.FOSSIL_AMBER_SHARD.get()),
                 "Свойства Мяса",
                 "• Восстановление:\n+3 сытости, +1.8 насыщения.\n\n" +
                 "• Побочный эффект:\n+5% к шкале окостенения (петрификации).\n\n" +
@@ -510,7 +510,7 @@ public class ChronicleRegistry {
                 "Белка-Летяга",
                 "Маленький акробат крон",
                 "Юркий лесной грызун, парящий среди сосен",
-                st(ModItems.FLYING_SQUIRREL_SPAWN_EGG.get()));
+                stack(ModItems.FLYING_SQUIRREL_SPAWN_EGG.get()));
         // Each bestiary page states the same facts three times: in the reference text, in the
         // short labels (health, behaviour, habitat) and in the four-line summary. A stat change
         // must be made in all three places. Here, for example, "12 HP" appears in the text, the
@@ -544,7 +544,7 @@ public class ChronicleRegistry {
                 "Янтарная Сипуха",
                 "Ночной страж чащи",
                 "Ночной пернатый охотник с золотистым оперением",
-                st(ModItems.AMBER_OWL_SPAWN_EGG.get()));
+                stack(ModItems.AMBER_OWL_SPAWN_EGG.get()));
         // Hearts in the reference text are HP divided by two: 14 HP gives 7 hearts here, and 12 HP
         // gives 6 for the squirrel.
         t_amber_owl.addPage(BookPage.bestiary(
@@ -574,7 +574,7 @@ public class ChronicleRegistry {
                 "Янтарный Жук",
                 "Кладоискатель смолы",
                 "Мелкий агрессивный жук из древних склепов",
-                st(ModItems.AMBER_BEETLE_SPAWN_EGG.get()));
+                stack(ModItems.AMBER_BEETLE_SPAWN_EGG.get()));
         // This page says the beetle is summoned by the Crypt Keeper, and phase 3 on the Crypt
         // Keeper page describes the same summoning. Edit the two texts together.
         t_amber_beetle.addPage(BookPage.bestiary(
@@ -604,7 +604,7 @@ public class ChronicleRegistry {
                 "Смоляной Барсук",
                 "Трудолюбивый собиратель",
                 "Собиратель шишек, орехов и сырого янтаря",
-                st(ModItems.RESIN_BADGER_SPAWN_EGG.get()));
+                stack(ModItems.RESIN_BADGER_SPAWN_EGG.get()));
         // drops() takes two to four items across this method. This call uses four.
         t_resin_badger.addPage(BookPage.bestiary(
                 "Смоляной Барсук", "Труженик лесного подлеска",
@@ -634,7 +634,7 @@ public class ChronicleRegistry {
                 "Болотный Бугач",
                 "Коварный обитатель трясин",
                 "Опасный ночной гуманоид торфяников",
-                st(ModItems.BOG_BOGGART_SPAWN_EGG.get()));
+                stack(ModItems.BOG_BOGGART_SPAWN_EGG.get()));
         // The topic id "swamp_bugach" does not match the entity and spawn egg names (BOG_BOGGART).
         // Searching by one name will not find the other.
         t_swamp_bugach.addPage(BookPage.bestiary(
@@ -664,7 +664,7 @@ public class ChronicleRegistry {
                 "Картограф Бора",
                 "Хранитель древних троп",
                 "Странствующий исследователь и торговец картами",
-                st(ModItems.BOG_CARTOGRAPHER_SPAWN_EGG.get()));
+                stack(ModItems.BOG_CARTOGRAPHER_SPAWN_EGG.get()));
         // The id "cartographer" differs from BOG_CARTOGRAPHER. The drops list mixes items with a
         // block (RESIN_RUNE_STONE), so drops() is given blocks as well as items.
         t_cartographer.addPage(BookPage.bestiary(
@@ -695,7 +695,7 @@ public class ChronicleRegistry {
                 "Болотный Скелет",
                 "Останки древних охотников",
                 "Меткий торфяной лучник кислой трясины",
-                st(ModItems.BOG_SKELETON_SPAWN_EGG.get()));
+                stack(ModItems.BOG_SKELETON_SPAWN_EGG.get()));
         // The text names this bone as a Spirit Spear ingredient, and the elk page says the same of
         // the antlers. Keep the recipe wording consistent between the two.
         t_bog_skeleton.addPage(BookPage.bestiary(
@@ -725,7 +725,7 @@ public class ChronicleRegistry {
                 "Курганный Страж",
                 "Каменный часовой гробниц",
                 "Древний скелет с коротким луком и факелом",
-                st(ModItems.BARROW_WATCHER_SPAWN_EGG.get()));
+                stack(ModItems.BARROW_WATCHER_SPAWN_EGG.get()));
         // The id "barrow_guardian" differs from the BARROW_WATCHER entity and spawn egg. The four
         // items in drops() match the four listed in the prose drop line.
         t_barrow_guardian.addPage(BookPage.bestiary(
@@ -755,7 +755,7 @@ public class ChronicleRegistry {
                 "Смолокур-Торговец",
                 "Лесной негоциант",
                 "Оседлый таёжный промысловик из лесных хижин",
-                st(ModItems.AMBER_TRADER_SPAWN_EGG.get()));
+                stack(ModItems.AMBER_TRADER_SPAWN_EGG.get()));
         // The id "resin_trader" differs from the AMBER_TRADER entity and spawn egg.
         t_resin_trader.addPage(BookPage.bestiary(
                 "Смолокур-Торговец", "Странствующий таёжный купец",
@@ -784,7 +784,7 @@ public class ChronicleRegistry {
                 "Янтарный Ящер",
                 "Быстрый чешуйчатый житель",
                 "Приручаемый золотистый спутник болот",
-                st(ModItems.AMBER_DRAKE_SPAWN_EGG.get()));
+                stack(ModItems.AMBER_DRAKE_SPAWN_EGG.get()));
         // The id "amber_lizard" differs from the AMBER_DRAKE entity and spawn egg.
         t_amber_lizard.addPage(BookPage.bestiary(
                 "Янтарный Ящер", "Преданный дракончик топей",
@@ -814,7 +814,7 @@ public class ChronicleRegistry {
                 "Торфяная Мумия",
                 "Законсервированный мертвец",
                 "Забальзамированный древний воин курганов",
-                st(ModItems.PEAT_MUMMY_SPAWN_EGG.get()));
+                stack(ModItems.PEAT_MUMMY_SPAWN_EGG.get()));
         // MUMMIFIED_AMBER_HEART is dropped here and listed again in the Crypt Keeper's drops. The
         // Crypt Keeper text also names an amber heart as the item that wakes it, so these pages
         // refer to each other.
@@ -846,7 +846,7 @@ public class ChronicleRegistry {
                 "Смоляной Скиталец",
                 "Липкий ночной охотник",
                 "Панцирный хищник, отражающий стрелы",
-                st(ModItems.RESIN_STALKER_SPAWN_EGG.get()));
+                stack(ModItems.RESIN_STALKER_SPAWN_EGG.get()));
         // The stalker's text warns against bows. Its summary repeats that warning, so both must
         // change if the arrow-reflecting behaviour changes.
         t_resin_stalker.addPage(BookPage.bestiary(
@@ -877,7 +877,7 @@ public class ChronicleRegistry {
                 "Торфяной Лось",
                 "Владыка болотных топей",
                 "Благородный исполин северных пустошей",
-                st(ModItems.PEAT_ELK_SPAWN_EGG.get()));
+                stack(ModItems.PEAT_ELK_SPAWN_EGG.get()));
         // The id "peat_moose" differs from the PEAT_ELK entity and spawn egg. Hearts are HP / 2,
         // so 45 HP is shown as 22.5 hearts; an odd HP value always gives a half heart.
         t_peat_moose.addPage(BookPage.bestiary(
@@ -907,7 +907,7 @@ public class ChronicleRegistry {
                 "Медведь-Шатун",
                 "Свирепый лесной исполин",
                 "Яростный таёжный хищник смоляных топей",
-                st(ModItems.AMBER_MIRE_BEAR_SPAWN_EGG.get()));
+                stack(ModItems.AMBER_MIRE_BEAR_SPAWN_EGG.get()));
         // The id "shatun_bear" differs from the AMBER_MIRE_BEAR entity and spawn egg. This page
         // gives its armour in the text and in the health label ("Броня 8"); a change needs both
         // updated.
@@ -939,7 +939,7 @@ public class ChronicleRegistry {
                 "Хранитель Склепа",
                 "Грозный древний колосс",
                 "Главный босс подземных катакомб",
-                st(ModItems.TAR_COLOSSUS_HAMMER.get()));
+                stack(ModItems.TAR_COLOSSUS_HAMMER.get()));
         // This topic is built on the BOG_REVENANT entity under the id "crypt_keeper". Its icon is
         // the TAR_COLOSSUS_HAMMER item rather than a spawn egg, unlike the topics before it. The
         // hammer also heads its drops list.
@@ -972,7 +972,7 @@ public class ChronicleRegistry {
                 "Янтарный Голем",
                 "Монолитный страж святилища",
                 "Кристаллический колосс Первозданного Алтаря",
-                st(ModBlocks.AMBER_CRYSTAL_BLOCK.get()));
+                stack(ModBlocks.AMBER_CRYSTAL_BLOCK.get()));
         // The golem's icon is a block (AMBER_CRYSTAL_BLOCK), and the same block closes its drops
         // list. Icons and drops are therefore not limited to items.
         t_amber_golem.addPage(BookPage.bestiary(
@@ -1013,7 +1013,7 @@ public class ChronicleRegistry {
                 "Смолокурение",
                 "Первичная переработка живицы",
                 "Добыча живицы, костры и смоляное кресало",
-                st(ModItems.PINE_RESIN.get())
+                stack(ModItems.PINE_RESIN.get())
         );
         // Grid arguments are written as three rows of three, with null for an empty cell. Sticks
         // sit above and beside the resin, and three resin pine logs run across the bottom: 3
@@ -1029,7 +1029,7 @@ public class ChronicleRegistry {
                 grid(null, Items.STICK, null,
                         Items.STICK, ModItems.PINE_RESIN.get(), Items.STICK,
                         ModBlocks.RESIN_PINE_LOG.get(), ModBlocks.RESIN_PINE_LOG.get(), ModBlocks.RESIN_PINE_LOG.get()),
-                st(ModBlocks.RESIN_CAMPFIRE.get()),
+                stack(ModBlocks.RESIN_CAMPFIRE.get()),
                 "Материалы: 3 палки, сосновая смола, 3 сосновых бревна.\n• Столб дыма на 35 блоков, согревающая аура на 12 блоков.",
                 ""
         ));
@@ -1045,7 +1045,7 @@ public class ChronicleRegistry {
                 grid(ModBlocks.PEAT_BRICKS.get(), ModBlocks.PEAT_BRICKS.get(), ModBlocks.PEAT_BRICKS.get(),
                         ModBlocks.PEAT_BRICKS.get(), null, ModBlocks.PEAT_BRICKS.get(),
                         Items.IRON_INGOT, ModBlocks.RESIN_CAMPFIRE.get(), Items.IRON_INGOT),
-                st(ModBlocks.RESIN_KILN.get()),
+                stack(ModBlocks.RESIN_KILN.get()),
                 "• Главный аппарат для выгонки ценных сосновых масел и дёгтя.\n• Загружайте сосновые брёвна или смолу.\n• Клик бутылочкой забирает готовый сосновый дёготь.",
                 ""
         ));
@@ -1061,7 +1061,7 @@ public class ChronicleRegistry {
                 grid(null, Items.FLINT, null,
                         Items.IRON_INGOT, ModItems.PINE_RESIN.get(), null,
                         null, null, null),
-                st(ModItems.RESIN_FIRESTRIKER.get()),
+                stack(ModItems.RESIN_FIRESTRIKER.get()),
                 "Материалы: кремень, железный слиток, сосновая смола.\n• Разжигает смоляные жаровни и фитили гранат.",
                 ""
         ));
@@ -1075,7 +1075,7 @@ public class ChronicleRegistry {
                 "Янтарный Лак",
                 "Огнеупорная закалка древесины",
                 "Варка лака и пропитка досок от пламени",
-                st(ModItems.AMBER_VARNISH.get())
+                stack(ModItems.AMBER_VARNISH.get())
         );
         // A single column: tar bottle above polished amber, with everything else empty.
         tAmberVarnish.addPage(BookPage.recipe(
@@ -1088,7 +1088,7 @@ public class ChronicleRegistry {
                 grid(null, ModItems.PINE_TAR_BOTTLE.get(), null,
                         null, ModItems.POLISHED_AMBER.get(), null,
                         null, null, null),
-                st(ModItems.AMBER_VARNISH.get()),
+                stack(ModItems.AMBER_VARNISH.get()),
                 "• 100% Огнеупорность: блоки дерева и лодки больше никогда не сгорят в огне или лаве!\n• Экономия: пустая стеклянная бутылочка возвращается игроку после крафта и применения.\n• Применение: ПКМ по доскам, брёвнам, ступеням, лодкам и заборам.",
                 ""
         ));
@@ -1100,7 +1100,7 @@ public class ChronicleRegistry {
                 "Смоляной Дистиллятор",
                 "Тонкая перегонка смол",
                 "Смолоперегонный аппарат и очистка живицы",
-                st(ModBlocks.RESIN_DISTILLER.get())
+                stack(ModBlocks.RESIN_DISTILLER.get())
         );
         // The body says every elixir takes exactly three ingredients plus a bottle. The elixir
         // pages below list each potion as three ingredients, so a change to that count means
@@ -1117,7 +1117,7 @@ public class ChronicleRegistry {
                 grid(ModBlocks.AMBER_STONE_BRICKS.get(), Items.COPPER_INGOT, ModBlocks.AMBER_STONE_BRICKS.get(),
                         ModItems.PINE_RESIN.get(), ModItems.PINE_TAR_BOTTLE.get(), ModItems.PINE_RESIN.get(),
                         ModBlocks.AMBER_STONE_BRICKS.get(), Items.COPPER_INGOT, ModBlocks.AMBER_STONE_BRICKS.get()),
-                st(ModBlocks.RESIN_DISTILLER.get()),
+                stack(ModBlocks.RESIN_DISTILLER.get()),
                 "• Требует 3 ингредиента + стеклянную бутылочку.\n• Топка аппарата сжигает торф, лигнит и смолу.\n• 10 уникальных рецептов дистилляции.",
                 ""
         ));
@@ -1129,7 +1129,7 @@ public class ChronicleRegistry {
                 "Эликсиры Бора",
                 "Алхимия северных смолокуров",
                 "Солнечная слеза и целебные настойки",
-                st(ModItems.SUNLIT_AMBER_TEAR.get())
+                stack(ModItems.SUNLIT_AMBER_TEAR.get())
         );
         // Uses the plain constructor instead of recipe, so there is no grid. It takes two item
         // stacks, then a heading and its text.
@@ -1139,8 +1139,8 @@ public class ChronicleRegistry {
                 "В редкие солнечные дни на вековых стволах сосен выступают капли первозданной прозрачной смолы — Солнечные слёзы:\n\n" +
                 "• Добыча слезы:\nУдарьте янтарным кинжалом по стволу старой сосны в полдень или у активного Резонатора.\n\n" +
                 "• Древесный трутовик:\nНа коре сосен растут светящиеся грибы, освещающие подлесок мягким золотым сиянием (уровень света 9).",
-                st(ModItems.SUNLIT_AMBER_TEAR.get()),
-                st(ModBlocks.RESIN_SHELF_FUNGUS.get()),
+                stack(ModItems.SUNLIT_AMBER_TEAR.get()),
+                stack(ModBlocks.RESIN_SHELF_FUNGUS.get()),
                 "Дары Вековых Деревьев",
                 "• Солнечная янтарная слеза:\nДревнейшая смола наивысшей чистоты. Ключ к созданию призм и хроно-якорей.\n\n" +
                 "• Смоляной трутовик:\nПриродный таёжный светильник. Срезайте ножницами и украшайте стены дома."
@@ -1156,8 +1156,8 @@ public class ChronicleRegistry {
                 "• Болотная Кровь (Желчь + Кость скелета + Бутыль дёгтя):\nШипастый вампиризм: возвращает 35% урона атакующему и лечит вас.\n\n" +
                 "• Янтарная Мантия (Инклюз листа + Осколок + Янтарь):\nПри получении урона взрывается кристаллической ударной волной, замедляя врагов вокруг!\n\n" +
                 "• Прах Предков (Кора + Кость + Смола):\nПокров предков: наносит +75% урона при следующей внезапной атаке!",
-                st(ModItems.POTION_SEER_EXTRACT.get()),
-                st(ModItems.POTION_BOG_BLOOD.get()),
+                stack(ModItems.POTION_SEER_EXTRACT.get()),
+                stack(ModItems.POTION_BOG_BLOOD.get()),
                 "Реликвии Алхимии",
                 "• Экстракт Провидца: идеален против боссов и орд.\n• Болотная Кровь: возмездие ближнего боя.\n• Янтарная Мантия: расталкивает окруживших врагов."
         ));
@@ -1172,8 +1172,8 @@ public class ChronicleRegistry {
                 "• Эссенция Топей (Кочка + Желчь + Камыш):\nПозволяет бежать по поверхности болотной воды и топей без погружения + дыхание под водой.\n\n" +
                 "• Каменный Туман (Осколок + Торф + Смола):\nОкутывает пеленой, отклоняющей стрелы скелетов!\n\n" +
                 "• Кедровая Настойка (Саженец + Морошка + Смола):\n+50% к скорости ломки блоков и рубки деревьев.",
-                st(ModItems.POTION_RESIN_VITALITY.get()),
-                st(ModItems.POTION_BOGMIRE_ESSENCE.get()),
+                stack(ModItems.POTION_RESIN_VITALITY.get()),
+                stack(ModItems.POTION_BOGMIRE_ESSENCE.get()),
                 "Тайны Дистилляции",
                 "• Смоляная Живучесть: заменяет тотем бессмертия.\n• Эссенция Топей: покоряйте трясины пешком.\n• Кедровая Настойка: быстрая заготовка древесины."
         ));
@@ -1185,7 +1185,7 @@ public class ChronicleRegistry {
                 "Смоляное Оружие",
                 "Огневая и клейкая мощь",
                 "Бомбы, склянки, капканы и таёжный смоломёт",
-                st(ModItems.TAR_GRENADE.get())
+                stack(ModItems.TAR_GRENADE.get())
         );
         // The grenade is built from the tar flask made on the next page, with string directly
         // above it. The 3-second fuse is stated in both the body and the note.
@@ -1200,7 +1200,7 @@ public class ChronicleRegistry {
                 grid(null, Items.STRING, null,
                         null, ModItems.TAR_FLASK.get(), null,
                         null, null, null),
-                st(ModItems.TAR_GRENADE.get()),
+                stack(ModItems.TAR_GRENADE.get()),
                 "• Материалы: нить + смоляная склянка (Tar Flask).\n• 1 клик поджигает, 2 клик бросает во врагов.\n• Опасность: детонация в руке через 3 секунды!",
                 ""
         ));
@@ -1216,7 +1216,7 @@ public class ChronicleRegistry {
                 grid(Items.GLASS_BOTTLE, ModItems.PINE_RESIN.get(), Items.GUNPOWDER,
                         null, null, null,
                         null, null, null),
-                st(ModItems.TAR_FLASK.get()),
+                stack(ModItems.TAR_FLASK.get()),
                 "• Бесформенный крафт: бутылочка, сосновая живица, порох.\n• Образует лужицы липкой смолы под врагами.\n• Служит основой для крафта смоляной гранаты.",
                 ""
         ));
@@ -1235,7 +1235,7 @@ public class ChronicleRegistry {
                 grid(Items.COPPER_INGOT, Items.COPPER_INGOT, Items.IRON_INGOT,
                         ModBlocks.RESIN_PINE_PLANKS.get(), ModItems.PINE_TAR_BOTTLE.get(), Items.COPPER_INGOT,
                         ModBlocks.RESIN_PINE_PLANKS.get(), ModItems.PINE_RESIN.get(), null),
-                st(ModItems.TAR_SIPHON.get()),
+                stack(ModItems.TAR_SIPHON.get()),
                 "• Материалы: 3 меди, 1 железо, 2 доски сосны, бутыль дёгтя, смола.\n• Дёготь: замедление + термический взрыв!\n• Смола: лужицы-ловушки на дистанции.\n• Лак: массовая огнеупорная лакировка 3х3.",
                 ""
         ));
@@ -1253,7 +1253,7 @@ public class ChronicleRegistry {
                 grid(null, Items.STICK, null,
                         ModItems.PINE_RESIN.get(), Items.STICK, ModItems.PINE_RESIN.get(),
                         null, Items.STICK, null),
-                st(ModBlocks.RESIN_SNARE_MAT.get()),
+                stack(ModBlocks.RESIN_SNARE_MAT.get()),
                 "• Материалы: 3 палки, 2 сосновые смолы крестом.\n• Паралич цели: удерживает врага на 5 секунд.\n• Сапоги янтаря защищают владельца от капкана.",
                 ""
         ));
@@ -1265,7 +1265,7 @@ public class ChronicleRegistry {
                 "Стол Ювелира",
                 "Тонкая огранка янтаря",
                 "Обработка самоцветов и стенд для инклюзов",
-                st(ModBlocks.JEWELER_BENCH.get())
+                stack(ModBlocks.JEWELER_BENCH.get())
         );
         // Row by row: chunk, plank, chunk; three planks; log, empty, log. That gives 2 chunks, 4
         // planks and 2 logs, as the note says.
@@ -1279,7 +1279,7 @@ public class ChronicleRegistry {
                 grid(ModItems.AMBER_CHUNK.get(), ModBlocks.RESIN_PINE_PLANKS.get(), ModItems.AMBER_CHUNK.get(),
                         ModBlocks.RESIN_PINE_PLANKS.get(), ModBlocks.RESIN_PINE_PLANKS.get(), ModBlocks.RESIN_PINE_PLANKS.get(),
                         ModBlocks.RESIN_PINE_LOG.get(), null, ModBlocks.RESIN_PINE_LOG.get()),
-                st(ModBlocks.JEWELER_BENCH.get()),
+                stack(ModBlocks.JEWELER_BENCH.get()),
                 "Материалы: 2 куска янтаря, 4 доски сосны, 2 сосновых бревна.\n• Станок для полировки сырого янтаря и извлечения древних инклюзов.",
                 ""
         ));
@@ -1291,8 +1291,8 @@ public class ChronicleRegistry {
                 "Опытные рудокопы не разбивают сырой янтарь киркой, а бережно раскалывают его геологическим зубилом:\n\n" +
                 "• Механика очистки:\nВозьмите зубило в руку и кликайте по сырому янтарю для снятия внешней корки.\n\n" +
                 "• Ценнейшие находки:\nВнутри застыли доисторические реликвии: древний лист, древний паук, насекомые и перья предков.",
-                st(ModItems.GEOLOGISTS_CHISEL.get()),
-                st(ModItems.RAW_FOSSIL_AMBER.get()),
+                stack(ModItems.GEOLOGISTS_CHISEL.get()),
+                stack(ModItems.RAW_FOSSIL_AMBER.get()),
                 "Сокровища в Скуле",
                 "• Древний лист: целебный папоротник.\n• Древний паук: доисторический хищник.\n• Насекомые и перья: реликвии прошлых эпох.\n• Высокая ценность у ювелиров."
         ));
@@ -1312,7 +1312,7 @@ public class ChronicleRegistry {
                 grid(null, ModItems.POLISHED_AMBER.get(), null,
                         null, Items.GOLD_INGOT, null,
                         ModBlocks.AMBER_STONE_BRICKS.get(), ModBlocks.AMBER_STONE_BRICKS.get(), ModBlocks.AMBER_STONE_BRICKS.get()),
-                st(ModBlocks.INCLUSION_STAND.get()),
+                stack(ModBlocks.INCLUSION_STAND.get()),
                 "Материалы: полированный янтарь, золотой слиток, 3 янтарных кирпича.\n• Витрина инклюзов: дарует пассивные баффы в радиусе 24 блоков.",
                 ""
         ));
@@ -1330,7 +1330,7 @@ public class ChronicleRegistry {
                 "Окостенение (Петрификация)",
                 "Проклятие кристаллизации",
                 "Шкала окаменения, опасность воды и кристаллы",
-                st(ModItems.FOSSIL_AMBER_SHARD.get()));
+                stack(ModItems.FOSSIL_AMBER_SHARD.get()));
 
         // The plain constructor takes a title, a subtitle, the body text, two item stacks, then a
         // side heading and side text. It is used where there is no crafting grid to show.
@@ -1343,8 +1343,8 @@ public class ChronicleRegistry {
                 "Находясь в измерении, тело постепенно покрывается янтарными кристаллами, а кожа приобретает золотистый оттенок.\n\n" +
                 "• Критическая стадия (100%):\n" +
                 "Когда шкала заполняется целиком, плоть окончательно отвердевает: странник погибает и навеки превращается в янтарную статую!",
-                st(ModItems.FOSSIL_AMBER_SHARD.get()),
-                st(ModBlocks.AMBER_STONE.get()),
+                stack(ModItems.FOSSIL_AMBER_SHARD.get()),
+                stack(ModBlocks.AMBER_STONE.get()),
                 "Стадии Окостенения",
                 "• 0-30% — Лёгкое золотистое свечение кожи.\n\n" +
                 "• 30-70% — Замедление шага, первые янтарные кристаллы на плечах.\n\n" +
@@ -1363,8 +1363,8 @@ public class ChronicleRegistry {
                 "Передвижение по озерам и топям на сосновых лодках защищает от промокания.\n\n" +
                 "• Сухость и тепло:\n" +
                 "Держитесь суши и не ступайте в воду без крайней нужды.",
-                st(ModItems.RESIN_BALSAM.get()),
-                st(Items.WATER_BUCKET),
+                stack(ModItems.RESIN_BALSAM.get()),
+                stack(Items.WATER_BUCKET),
                 "Правила Выживания",
                 "• Избегайте плавания без крайней нужды!\n\n" +
                 "• Всегда стройте сосновые лодки для переправ через болота.\n\n" +
@@ -1379,7 +1379,7 @@ public class ChronicleRegistry {
                 "Смоляной Бальзам",
                 "Спасительная мазь от окаменения",
                 "Снятие 35% шкалы окостенения и защита",
-                st(ModItems.RESIN_BALSAM.get()));
+                stack(ModItems.RESIN_BALSAM.get()));
 
         // The 35% figure appears three times in this topic: in the summary line, in the body and
         // in the side text. The 45 seconds appears once, in the body. These are plain strings and
@@ -1392,8 +1392,8 @@ public class ChronicleRegistry {
                 "Нажмите ПКМ, чтобы натереть тело бальзамом. Моментально снижает уровень окостенения на 35%!\n\n" +
                 "• Защитная плёнка:\n" +
                 "Останавливает нарастание окаменения на 45 секунд.",
-                st(ModItems.RESIN_BALSAM.get()),
-                st(ModItems.AMBER_BEETLE_CARAPACE.get()),
+                stack(ModItems.RESIN_BALSAM.get()),
+                stack(ModItems.AMBER_BEETLE_CARAPACE.get()),
                 "Варка в Дистилляторе",
                 "• Рецепт: Панцирь жука + Полированный янтарь + Морошка + Стеклянная колба.\n" +
                 "• Требуется прогретый Смолоперегонный Куб.\n" +
@@ -1408,7 +1408,7 @@ public class ChronicleRegistry {
                 "Компас Следопыта",
                 "Навигация в диких топях",
                 "Поиск древних курганов, алтарей и тайников",
-                st(ModItems.AMBER_WAYFINDER_COMPASS.get()));
+                stack(ModItems.AMBER_WAYFINDER_COMPASS.get()));
 
         // grid takes nine entries, three per source line, top row first, and null marks an empty
         // slot. The body text describes this layout: polished amber in the four corners (slots 0,
@@ -1432,7 +1432,7 @@ public class ChronicleRegistry {
                 grid(ModItems.POLISHED_AMBER.get(), ModItems.ANCIENT_INSECT_INCLUSION.get(), ModItems.POLISHED_AMBER.get(),
                         ModItems.ANCIENT_LEAF_INCLUSION.get(), ModItems.AMBER_WAYFINDER_COMPASS.get(), ModItems.ANCIENT_SPIDER_INCLUSION.get(),
                         ModItems.POLISHED_AMBER.get(), ModItems.PREHISTORIC_SPORE_INCLUSION.get(), ModItems.POLISHED_AMBER.get()),
-                st(ModItems.AMBER_WAYFINDER_COMPASS_V2.get()),
+                stack(ModItems.AMBER_WAYFINDER_COMPASS_V2.get()),
                 "• Интеллектуальный радарный поиск структур и зверей.\n• Свободное переключение режимов по ПКМ.\n• Запоминание домашней базы по Shift+ПКМ.",
                 ""));
 
@@ -1445,7 +1445,7 @@ public class ChronicleRegistry {
                 "Янтарный Резонатор",
                 "Акустический поиск недр",
                 "Обнаружение скрытых жил и курильниц",
-                st(ModBlocks.AMBER_RESONATOR.get()));
+                stack(ModBlocks.AMBER_RESONATOR.get()));
 
         // The resonator topic opens with a plain page. It pairs the resonator block with the
         // fossil shard that the side text says is left behind.
@@ -1457,8 +1457,8 @@ public class ChronicleRegistry {
                 "Снаряды, стрелы и монстры в радиусе 10 блоков застывают прямо в воздухе, покрываясь янтарной коркой!\n\n" +
                 "• Акустический разрыв:\n" +
                 "Ударьте янтарным кинжалом по резонатору, чтобы вызвать мощный взрыв осколков!",
-                st(ModBlocks.AMBER_RESONATOR.get()),
-                st(ModItems.FOSSIL_AMBER_SHARD.get()),
+                stack(ModBlocks.AMBER_RESONATOR.get()),
+                stack(ModItems.FOSSIL_AMBER_SHARD.get()),
                 "Тайны Стазиса",
                 "• Янтарный резонатор:\nЗапитывается смолой и создает купол безопасности вокруг базы.\n\n" +
                 "• Осколок янтаря:\nОстается после детонации стазиса. Служит компонентом ювелирных амулетов."));
@@ -1478,7 +1478,7 @@ public class ChronicleRegistry {
                 grid(null, Items.COPPER_INGOT, null,
                         Items.COPPER_INGOT, ModBlocks.RESIN_TORCH.get(), Items.COPPER_INGOT,
                         ModBlocks.AMBER_SLATE.get(), ModBlocks.AMBER_SLATE.get(), ModBlocks.AMBER_SLATE.get()),
-                st(ModBlocks.RESIN_CENSER.get()),
+                stack(ModBlocks.RESIN_CENSER.get()),
                 "Материалы: 3 меди, смоляной факел, 3 сланца.\n• Благовонный дым кадильницы отпугивает нечисть и ночных монстров.",
                 ""));
 
@@ -1491,7 +1491,7 @@ public class ChronicleRegistry {
                 "Янтарный Арсенал",
                 "Оружие древних охотников",
                 "Кинжал, короткий лук, баклер и копьё духа",
-                st(ModItems.AMBER_DAGGER.get()));
+                stack(ModItems.AMBER_DAGGER.get()));
 
         // ── 5.1 Янтарный Кинжал ──
         tArsenal.addPage(BookPage.recipe(
@@ -1508,7 +1508,7 @@ public class ChronicleRegistry {
                 grid(null, ModItems.POLISHED_AMBER.get(), null,
                         null, ModItems.RAW_AMBER.get(), null,
                         null, Items.STICK, null),
-                st(ModItems.AMBER_DAGGER.get()),
+                stack(ModItems.AMBER_DAGGER.get()),
                 "Материалы: полированный янтарь, сырой янтарь, палка.\n• Быстрый кинжал: позволяет аккуратно срезать янтарь с рогов лося.",
                 ""));
 
@@ -1525,7 +1525,7 @@ public class ChronicleRegistry {
                 grid(null, ModBlocks.RESIN_PINE_PLANKS.get(), Items.STRING,
                         ModItems.PINE_RESIN.get(), null, Items.STRING,
                         null, ModBlocks.RESIN_PINE_PLANKS.get(), Items.STRING),
-                st(ModItems.SHORTBOW.get()),
+                stack(ModItems.SHORTBOW.get()),
                 "Материалы: 2 сосновые доски, смола, 3 нити.\n• Скорострельный таёжный лук для боя на средних и ближних дистанциях.",
                 ""));
 
@@ -1542,7 +1542,7 @@ public class ChronicleRegistry {
                 grid(ModItems.POLISHED_AMBER.get(), ModItems.RADIANT_AMBER_PRISM.get(), ModItems.POLISHED_AMBER.get(),
                         ModBlocks.AMBER_RESONATOR.get(), Items.SHIELD, ModBlocks.AMBER_RESONATOR.get(),
                         null, ModItems.RADIANT_AMBER_PRISM.get(), null),
-                st(ModItems.AMBER_BUCKLER.get()),
+                stack(ModItems.AMBER_BUCKLER.get()),
                 "Материалы: 2 янтаря, 2 призмы, 2 резонатора, щит.\n• Отражает кинетический импульс удара и оглушает нападающего.",
                 ""));
 
@@ -1561,7 +1561,7 @@ public class ChronicleRegistry {
                 grid(null, ModItems.ELK_ANTLERS.get(), null,
                         ModItems.PINE_RESIN.get(), ModItems.BEAR_FUR.get(), ModItems.PINE_RESIN.get(),
                         null, ModItems.BOG_SKELETON_BONE.get(), null),
-                st(ModItems.EFFIGY_SPEAR.get()),
+                stack(ModItems.EFFIGY_SPEAR.get()),
                 "Материалы: рога лося, 2 смолы, медвежий мех, кость скелета.\n• Ритуальное копьё с увеличенной дальностью атаки (reach).",
                 ""));
 
@@ -1574,7 +1574,7 @@ public class ChronicleRegistry {
                 "Янтарные Доспехи",
                 "Защита таёжных смолокуров",
                 "Комплект янтарной брони и погребальная маска",
-                st(ModItems.AMBER_CHESTPLATE.get()));
+                stack(ModItems.AMBER_CHESTPLATE.get()));
 
         // ── 6.1 Янтарные Доспехи Комплект ──
         tArmor.addPage(new BookPage(
@@ -1587,8 +1587,8 @@ public class ChronicleRegistry {
                 "Нагрудник при ударе атакующего забрызгивает его вязкой смолой, замедляя обидчика.\n\n" +
                 "• Сапоги Следопыта:\n" +
                 "Даруют иммунитет к смоляным капканам и ускоряют бег по янтарному мху.",
-                st(ModItems.AMBER_CHESTPLATE.get()),
-                st(ModItems.RELIC_SMITHING_TEMPLATE.get()),
+                stack(ModItems.AMBER_CHESTPLATE.get()),
+                stack(ModItems.RELIC_SMITHING_TEMPLATE.get()),
                 "Свойства Доспехов",
                 "• Шаблон «Реликт»:\nДобывается в сундуках курганов или покупается у смолокура-торговца.\n\n" +
                 "• Янтарные сапоги:\nПозволяют безопасно ходить по смоляным капканам и лужам.\n\n" +
@@ -1607,7 +1607,7 @@ public class ChronicleRegistry {
                 grid(Items.GOLD_INGOT, ModItems.POLISHED_AMBER.get(), Items.GOLD_INGOT,
                         ModItems.POLISHED_AMBER.get(), ModItems.MUMMIFIED_AMBER_HEART.get(), ModItems.POLISHED_AMBER.get(),
                         Items.GOLD_INGOT, null, Items.GOLD_INGOT),
-                st(ModItems.ANCIENT_AMBER_MASK.get()),
+                stack(ModItems.ANCIENT_AMBER_MASK.get()),
                 "Материалы: 4 золота, 3 янтаря, забальзамированное сердце мумии.\n• Защищает от проклятия болот и замедляет накопление окостенения.",
                 ""));
 
@@ -1620,7 +1620,7 @@ public class ChronicleRegistry {
                 "Таёжные Реликвии",
                 "Забытые талисманы предков",
                 "Амулеты, хроно-якорь, пиявки и свистулька",
-                st(ModItems.AMBER_PENDANT.get()));
+                stack(ModItems.AMBER_PENDANT.get()));
 
         // ── 7.1 Янтарный Амулет ──
         tRelics.addPage(BookPage.recipe(
@@ -1635,7 +1635,7 @@ public class ChronicleRegistry {
                 grid(null, Items.CHAIN, null,
                         Items.GOLD_NUGGET, null, Items.GOLD_NUGGET,
                         null, ModItems.POLISHED_AMBER.get(), null),
-                st(ModItems.AMBER_PENDANT.get()),
+                stack(ModItems.AMBER_PENDANT.get()),
                 "Материалы: цепь, 2 золотых самородка, полированный янтарь.\n• Ускоряет регенерацию и снижает эффект липкой смолы.",
                 ""));
 
@@ -1652,7 +1652,7 @@ public class ChronicleRegistry {
                 grid(null, ModItems.JET_GEM.get(), null,
                         ModItems.JET_GEM.get(), Items.GOLD_INGOT, ModItems.JET_GEM.get(),
                         null, ModItems.AMBER_CHUNK.get(), null),
-                st(ModItems.JET_TALISMAN.get()),
+                stack(ModItems.JET_TALISMAN.get()),
                 "Материалы: 3 гагата, золотой слиток, кусок янтаря.\n• Курганные стражи (Barrow Watcher) не атакуют владельца оберега!",
                 ""));
 
@@ -1669,7 +1669,7 @@ public class ChronicleRegistry {
                 grid(ModItems.FOSSIL_AMBER_SHARD.get(), ModItems.POLISHED_AMBER.get(), ModItems.FOSSIL_AMBER_SHARD.get(),
                         Items.NETHERITE_SCRAP, ModBlocks.AMBER_RESONATOR.get(), Items.NETHERITE_SCRAP,
                         ModItems.FOSSIL_AMBER_SHARD.get(), ModItems.POLISHED_AMBER.get(), ModItems.FOSSIL_AMBER_SHARD.get()),
-                st(ModItems.AMBER_CHRONO_ANCHOR.get()),
+                stack(ModItems.AMBER_CHRONO_ANCHOR.get()),
                 "Материалы: 4 осколка янтаря, 2 янтаря, 2 незерита, резонатор.\n• Спасает жизнь и сохраняет инвентарь при 100% окаменении!",
                 "Совет: Держите в левой руке при глубоких вылазках в Янтарный Край."));
 
@@ -1687,7 +1687,7 @@ public class ChronicleRegistry {
                 grid(null, Items.SPIDER_EYE, null,
                         ModItems.PEAT_BILE.get(), Items.GLASS_BOTTLE, ModItems.PEAT_BILE.get(),
                         null, ModItems.PEAT_BILE.get(), null),
-                st(ModItems.MIRE_LEECH_FLASK.get()),
+                stack(ModItems.MIRE_LEECH_FLASK.get()),
                 "Материалы: паучий глаз, 3 болотные желчи, бутылочка.\n• Метательная склянка: натравливает пиявок, высасывающих здоровье цели.",
                 ""));
 
@@ -1702,8 +1702,8 @@ public class ChronicleRegistry {
                 "Опустите окаменевшее яйцо в кипящий Смолоперегонный куб с горячей смолой. Тепло растопит корку и пробудит застывшее сердце, превратив яйцо в Оживлённое янтарное яйцо!\n\n" +
                 "• Рождение ящера:\n" +
                 "Кликните ожившим яйцом по земле, чтобы на свет появился ручной малыш — Янтарный Ящер!",
-                st(ModItems.FOSSIL_AMBER_EGG.get()),
-                st(ModItems.VIVIFIED_AMBER_EGG.get()),
+                stack(ModItems.FOSSIL_AMBER_EGG.get()),
+                stack(ModItems.VIVIFIED_AMBER_EGG.get()),
                 "Пробуждение Жизни",
                 "• Окаменевшее яйцо добывается болотным ситом из торфа.\n" +
                 "• Вымачивание в горячем чане пробуждает эмбрион.\n" +
@@ -1723,7 +1723,7 @@ public class ChronicleRegistry {
                 grid(null, ModItems.POLISHED_AMBER.get(), ModBlocks.RESIN_PINE_PLANKS.get(),
                         null, ModBlocks.RESIN_PINE_PLANKS.get(), ModItems.AMBER_FEATHER.get(),
                         ModBlocks.RESIN_PINE_PLANKS.get(), null, null),
-                st(ModItems.AMBER_WHISTLE.get()),
+                stack(ModItems.AMBER_WHISTLE.get()),
                 "Материалы: полированный янтарь, 3 сосновые доски, янтарное перо.\n• Клик ПКМ: созывает всех прирученных сов в радиусе 64 блоков.",
                 ""));
 
@@ -1736,7 +1736,7 @@ public class ChronicleRegistry {
                 "Мелодии Бора",
                 "Древние пластинки и предания",
                 "Музыкальные диски и напевы предков",
-                st(ModItems.MUSIC_DISC_AMBER_PATH.get()));
+                stack(ModItems.MUSIC_DISC_AMBER_PATH.get()));
 
         // The "6" in both text blocks counts the disc pages that follow. Those pages show six
         // distinct MUSIC_DISC stacks across three pages, two per page. Adding or removing a disc
@@ -1749,8 +1749,8 @@ public class ChronicleRegistry {
                 "От безмятежного пастельного утра над вереском до леденящего душу ужаса забытых гробниц.\n\n" +
                 "• Проигрыватель:\n" +
                 "Поместите пластинку в музыкальный автомат для создания уюта у очага. Проигрыватель с модовыми пластинками выдаёт сигнал редстоун-компаратора силой 10–15!",
-                st(ModItems.MUSIC_DISC_AMBER_PATH.get()),
-                st(ModItems.MUSIC_DISC_PASTEL_DAWN.get()),
+                stack(ModItems.MUSIC_DISC_AMBER_PATH.get()),
+                stack(ModItems.MUSIC_DISC_PASTEL_DAWN.get()),
                 "Таёжный Винил",
                 "• 6 уникальных пластинок автора Mirelark.\n" +
                 "• Создают неповторимую атмосферу в жилище.\n" +
@@ -1766,8 +1766,8 @@ public class ChronicleRegistry {
                 "Мягкий пастельный рассвет над туманным вереском и сосновыми кронами. Где искать: сундуки в Хижине Смолокура и на Дозорной вышке.\n\n" +
                 "• Amber Path:\n" +
                 "Теплая, ласковая мелодия древней дороги через золотые сосняки. Где искать: сундуки Родового кургана и редкий обмен у Смолокура.",
-                st(ModItems.MUSIC_DISC_PASTEL_DAWN.get()),
-                st(ModItems.MUSIC_DISC_AMBER_PATH.get()),
+                stack(ModItems.MUSIC_DISC_PASTEL_DAWN.get()),
+                stack(ModItems.MUSIC_DISC_AMBER_PATH.get()),
                 "Путеводные Мелодии",
                 "• Pastel Dawn:\n" +
                 "Дарует покой и вдохновение после ночных бурь.\n\n" +
@@ -1783,8 +1783,8 @@ public class ChronicleRegistry {
                 "Гулкий бирюзовый ритм смолокурен и кипящей первозданной живицы. Где искать: сундуки в Лагерях Смолокуров.\n\n" +
                 "• Golden Veins:\n" +
                 "Благородный перезвон золотых янтарных жил в пещерных расселинах. Где искать: потайные сундуки в коридорах Торфяных Склепов и раскопки кистью.",
-                st(ModItems.MUSIC_DISC_RESIN_PULSE.get()),
-                st(ModItems.MUSIC_DISC_GOLDEN_VEINS.get()),
+                stack(ModItems.MUSIC_DISC_RESIN_PULSE.get()),
+                stack(ModItems.MUSIC_DISC_GOLDEN_VEINS.get()),
                 "Эхо Недр",
                 "• Resin Pulse:\n" +
                 "Бодрящий рабочий темп для кузниц и смолокурен.\n\n" +
@@ -1800,8 +1800,8 @@ public class ChronicleRegistry {
                 "Белая пластинка в лохмотьях мумии. Из борозд звучит леденящий душу шёпот. Где искать: подношение саркофагу или если мумию добьёт стрела скелета!\n\n" +
                 "• Claustrophobic:\n" +
                 "Жуткая, давящая тема темных каменных лабиринтов. Где искать: гарантированный трофей за победу над Стражем Склепов!",
-                st(ModItems.MUSIC_DISC_TOMB_WHISPERS.get()),
-                st(ModItems.MUSIC_DISC_CLAUSTROPHOBIC.get()),
+                stack(ModItems.MUSIC_DISC_TOMB_WHISPERS.get()),
+                stack(ModItems.MUSIC_DISC_CLAUSTROPHOBIC.get()),
                 "Погребальные Песнопения",
                 "• Tomb Whispers:\n" +
                 "Самая загадочная находка из глубин саркофагов.\n\n" +
@@ -1823,9 +1823,9 @@ public class ChronicleRegistry {
                 "primordial_gateway", ChronicleCategory.ANCIENT,
                 "Первозданный Алтарь", "Врата Забытой Эпохи",
                 "Врата Древних в 1 блок и вечное пламя",
-                st(ModBlocks.PRIMORDIAL_GATEWAY_ALTAR.get())
+                stack(ModBlocks.PRIMORDIAL_GATEWAY_ALTAR.get())
         );
-        // Plain pages take their arguments in this order: title, subtitle, body, two st(...)
+        // Plain pages take their arguments in this order: title, subtitle, body, two stack(...)
         // values, then a heading and text for the second block.
         tGateway.addPage(new BookPage(
                 "Первозданный Алтарь", "Врата Забытой Эпохи",
@@ -1836,8 +1836,8 @@ public class ChronicleRegistry {
                 + "древней геометрии.\n\n"
                 + "• Ритуальные жаровни:\nПо бокам алтаря установлены первозданные жаровни "
                 + "с вечным пламенем.",
-                st(ModBlocks.PRIMORDIAL_GATEWAY_ALTAR.get()),
-                st(ModBlocks.PRIMORDIAL_GATEWAY_FRAME.get()),
+                stack(ModBlocks.PRIMORDIAL_GATEWAY_ALTAR.get()),
+                stack(ModBlocks.PRIMORDIAL_GATEWAY_FRAME.get()),
                 "Архитектура Врат",
                 "• Монолитная арка: строго 1 блок толщиной.\n\n"
                 + "• Первозданный алтарь: центральный блок пробуждения портала.\n\n"
@@ -1853,8 +1853,8 @@ public class ChronicleRegistry {
                 + "• Всплеск энергии:\nРаздастся глухой гул древних гор, алтарь вспыхнет "
                 + "ослепительным янтарным сиянием, и внутри арки соткится мерцающий янтарный портал!\n\n"
                 + "• Шаг в неизведанное:\nВойдите в янтарное сияние, чтобы перенестись в реликтовое измерение.",
-                st(ModItems.PRIMORDIAL_RESIN_EYE.get()),
-                st(ModBlocks.PRIMORDIAL_GATEWAY_ALTAR.get()),
+                stack(ModItems.PRIMORDIAL_RESIN_EYE.get()),
+                stack(ModBlocks.PRIMORDIAL_GATEWAY_ALTAR.get()),
                 "Предупреждение",
                 "• Подготовьтесь к суровому климату.\n\n"
                 + "• Возьмите компас следопыта, оружие и запас бальзама от окостенения.\n\n"
@@ -1870,7 +1870,7 @@ public class ChronicleRegistry {
                 "primordial_resin_eye", ChronicleCategory.ANCIENT,
                 "Око Смолы", "Ключ к первозданным вратам",
                 "Священный ключ пробуждения портала",
-                st(ModItems.PRIMORDIAL_RESIN_EYE.get())
+                stack(ModItems.PRIMORDIAL_RESIN_EYE.get())
         );
         // Only four of the nine grid entries are filled, one for each relic the text lists, and
         // the other five are null. The text calls the craft shapeless, so this placement does not
@@ -1891,7 +1891,7 @@ public class ChronicleRegistry {
                 grid(ModItems.MUMMIFIED_AMBER_HEART.get(), ModItems.COLOSSUS_RESIN_CORE.get(),
                         null, ModItems.SEER_LENS.get(), ModItems.FRACTURED_RUNIC_SEAL.get(),
                         null, null, null, null),
-                st(ModItems.PRIMORDIAL_RESIN_EYE.get()),
+                stack(ModItems.PRIMORDIAL_RESIN_EYE.get()),
                 "• Бесформенный крафт из 4 великих реликвий склепов:\n"
                 + "  1. Сердце мумии, 2. Ядро колосса,\n"
                 + "  3. Линза видящего, 4. Руническая печать.",
@@ -1907,7 +1907,7 @@ public class ChronicleRegistry {
                 "crypt_catacombs", ChronicleCategory.ANCIENT,
                 "Подземный Склеп", "Лабиринты курганов предков",
                 "Катакомбные коридоры, усыпальницы и алтарь",
-                st(ModBlocks.AMBER_STONE_BRICKS.get())
+                stack(ModBlocks.AMBER_STONE_BRICKS.get())
         );
         // Figures such as Y <= 13, five spawner kinds and 300 HP on a later page are literal text.
         // Nothing here reads them from game values, so they must be edited by hand if the
@@ -1922,8 +1922,8 @@ public class ChronicleRegistry {
                 + "с зарядами кипящей смолы охраняют покой древних вождей.\n\n"
                 + "• Залы сокровищ:\nТайники за разрушаемыми стенами хранят первозданный янтарь "
                 + "и шаблоны кузнеца.",
-                st(ModBlocks.AMBER_STONE_BRICKS.get()),
-                st(ModBlocks.ANCIENT_CRYPT_ALTAR.get()),
+                stack(ModBlocks.AMBER_STONE_BRICKS.get()),
+                stack(ModBlocks.ANCIENT_CRYPT_ALTAR.get()),
                 "Тайны Катакомб",
                 "• Вход через поверхностный дольмен.\n"
                 + "• Ищите тайные комнаты с нажимными плитами.\n"
@@ -1938,8 +1938,8 @@ public class ChronicleRegistry {
                 + "ведёт в глубины зала к саркофагу.\n\n"
                 + "• Центр захоронения:\nНа постаменте покоится двухблочный Торфяной саркофаг, "
                 + "хранящий покой предков.",
-                st(ModBlocks.PEAT_SARCOPHAGUS.get()),
-                st(ModBlocks.RESIN_LANTERN.get()),
+                stack(ModBlocks.PEAT_SARCOPHAGUS.get()),
+                stack(ModBlocks.RESIN_LANTERN.get()),
                 "Ритуал Подношений",
                 "• Трёхкратное подношение:\nПринесите в дар смолу, янтарь или морошку. "
                 + "Дух дарует сокровища постепенно (до 3 раз!), завершая ритуал редчайшей реликвией!\n\n"
@@ -1954,8 +1954,8 @@ public class ChronicleRegistry {
                 + "и зажгите 4 смоляные жаровни Смоляным Кресалом!\n\n"
                 + "• Предостережение:\nСтраж Склепа — древний колосс (300 HP), крушащий любые "
                 + "баррикады и стены. Подготовьте алмазную броню, янтарный амулет и медовуху.",
-                st(ModBlocks.ANCIENT_CRYPT_ALTAR.get()),
-                st(ModBlocks.RESIN_BRAZIER.get()),
+                stack(ModBlocks.ANCIENT_CRYPT_ALTAR.get()),
+                stack(ModBlocks.RESIN_BRAZIER.get()),
                 "Ритуал Погребения",
                 "• Янтарное сердце:\nРедчайший артефакт, извлекаемый из торфяных мумий.\n\n"
                 + "• Смоляное кресало:\nЕдинственное огниво для смоляных жаровен.\n\n"
@@ -1971,7 +1971,7 @@ public class ChronicleRegistry {
                 "awakening_ritual", ChronicleCategory.ANCIENT,
                 "Ритуал Пробуждения", "Пробуждение исполина",
                 "Призыв Хранителя Склепа и крушитель колосса",
-                st(ModItems.TAR_COLOSSUS_HAMMER.get())
+                stack(ModItems.TAR_COLOSSUS_HAMMER.get())
         );
         // Both pages in this topic share their icons with the crypt pages: the altar and the
         // brazier here, and the amber cluster next to the hammer.
@@ -1982,8 +1982,8 @@ public class ChronicleRegistry {
                 + "• Смоляные жаровни:\nОкружите алтарь и воззожгите 4 смоляные жаровни с помощью "
                 + "Смоляного искрового кресала.\n\n"
                 + "• Пробуждение:\nЗемля содрогнется, и Хранитель Склепа восстанет из векового сна!",
-                st(ModBlocks.ANCIENT_CRYPT_ALTAR.get()),
-                st(ModBlocks.RESIN_BRAZIER.get()),
+                stack(ModBlocks.ANCIENT_CRYPT_ALTAR.get()),
+                stack(ModBlocks.RESIN_BRAZIER.get()),
                 "Священный Ритуал",
                 "• Обычный огонь гаснет в чаше жаровен!\n"
                 + "• Требуется Смоляное искровое кресало.\n"
@@ -1997,8 +1997,8 @@ public class ChronicleRegistry {
                 + "• Сокрушительная мощь:\nНаносит огромный урон и ошеломляет противников при каждом ударе.\n\n"
                 + "• Земляной разлом:\nНажмите ПКМ (кулдаун 12 сек), чтобы обрушить молот оземь — "
                 + "ударная волна подбросит врагов вокруг и покроет землю липкой смолой!",
-                st(ModItems.TAR_COLOSSUS_HAMMER.get()),
-                st(ModBlocks.AMBER_CLUSTER.get()),
+                stack(ModItems.TAR_COLOSSUS_HAMMER.get()),
+                stack(ModBlocks.AMBER_CLUSTER.get()),
                 "Оружие Титана",
                 "• Дропается с Хранителя Склепа.\n"
                 + "• ПКМ: сокрушительное сотрясение земли.\n"
@@ -2013,11 +2013,11 @@ public class ChronicleRegistry {
                 "ancient_runes", ChronicleCategory.ANCIENT,
                 "Древние Руны и Знамения", "Письмена и аномалии предков",
                 "Рунические монолиты, туман и землянки",
-                st(ModBlocks.RESIN_RUNE_STONE.get())
+                stack(ModBlocks.RESIN_RUNE_STONE.get())
         );
         // Nine grid entries: four AMBER_SLATE at the corners, four PINE_RESIN on the edges and
         // POLISHED_AMBER in the middle. The "x4" output appears only in the text and matches the
-        // four corner stones one 3x3 circle needs. The single st(...) result stack carries no
+        // four corner stones one 3x3 circle needs. The single stack(...) result stack carries no
         // count.
         tRunes.addPage(BookPage.recipe(
                 "Смоляные Руны",
@@ -2037,7 +2037,7 @@ public class ChronicleRegistry {
                 grid(ModBlocks.AMBER_SLATE.get(), ModItems.PINE_RESIN.get(), ModBlocks.AMBER_SLATE.get(),
                         ModItems.PINE_RESIN.get(), ModItems.POLISHED_AMBER.get(), ModItems.PINE_RESIN.get(),
                         ModBlocks.AMBER_SLATE.get(), ModItems.PINE_RESIN.get(), ModBlocks.AMBER_SLATE.get()),
-                st(ModBlocks.RESIN_RUNE_STONE.get()),
+                stack(ModBlocks.RESIN_RUNE_STONE.get()),
                 "• Выход: 4 рунных камня (ровно на один круг 3х3).\n"
                 + "• Бесшовная текстура янтарного сланца.\n"
                 + "• Безопасность и сохранность вещей на базе.",
@@ -2052,8 +2052,8 @@ public class ChronicleRegistry {
                 + "дольмены и топи.\n\n"
                 + "• Бездонная болотная вода:\nТопи поглощают путника без лодки с дёгтем или зелья Эссенции Топей.\n\n"
                 + "• Ярость Мумий:\nВ тумане торфяные мумии чувствуют зов древних сил, становясь быстрее и свирепее!",
-                st(ModBlocks.RESIN_LANTERN.get()),
-                st(ModItems.MUSIC_DISC_CLAUSTROPHOBIC.get()),
+                stack(ModBlocks.RESIN_LANTERN.get()),
+                stack(ModItems.MUSIC_DISC_CLAUSTROPHOBIC.get()),
                 "Загадки Мглы",
                 "• Опускается в сумерках и в дождливые дни.\n"
                 + "• Мумии получают эффекты Скорости и Силы.\n"
@@ -2070,8 +2070,8 @@ public class ChronicleRegistry {
                 + "• Пленённый Картограф:\nВ глубине землянки в подвесной клетке часто томится "
                 + "похищенный Картограф Бора! Разбейте решётку и освободите следопыта — "
                 + "в благодарность он откроет редчайшие карты забытых курганов и святилищ.",
-                st(ModBlocks.BOG_WILLOW_LOG.get()),
-                st(Items.IRON_BARS),
+                stack(ModBlocks.BOG_WILLOW_LOG.get()),
+                stack(Items.IRON_BARS),
                 "Освобождение Пленника",
                 "• Землянка скрыта под земляным холмом с дверью ивы.\n"
                 + "• Бугачи устраивают засады в тесноте жилища.\n"
