@@ -169,8 +169,8 @@ public class ClientModEvents {
     public static void onAddLayers(EntityRenderersEvent.AddLayers event) {
         // Player renderers exist per skin model, so both layers must be added to each one.
         // Otherwise players of one skin model would lack them.
-        for (PlayerSkin.Model skinName : event.getSkins()) {
-            if (event.getSkin(skinName) instanceof PlayerRenderer playerRenderer) {
+        for (PlayerSkin.Model skinModel : event.getSkins()) {
+            if (event.getSkin(skinModel) instanceof PlayerRenderer playerRenderer) {
                 // The raw RenderLayerParent casts bridge the generic mismatch between
                 // PlayerRenderer and the layer constructors. That is why unchecked and rawtypes
                 // warnings are suppressed.
