@@ -40,6 +40,7 @@ import net.quaderia.amberbarrens.client.renderer.ResinBadgerRenderer;
 import net.quaderia.amberbarrens.client.renderer.ResinStalkerRenderer;
 import net.quaderia.amberbarrens.client.renderer.layer.AmberOwlShoulderLayer;
 import net.quaderia.amberbarrens.client.renderer.layer.AmberPetrificationPlayerLayer;
+import net.quaderia.amberbarrens.item.ShortbowItem;
 import net.quaderia.amberbarrens.registry.ModBlockEntities;
 import net.quaderia.amberbarrens.registry.ModBlocks;
 import net.quaderia.amberbarrens.registry.ModEntities;
@@ -252,7 +253,7 @@ public class ClientModEvents {
                     int charge = stack.getUseDuration(livingEntity) - livingEntity.getUseItemRemainingTicks();
                     // Pull reaches 1.0 after 14 ticks held and is not clamped. For example, 7
                     // ticks gives 0.5 and 28 ticks gives 2.0.
-                    return charge / 14.0f;
+                    return (float) charge / ShortbowItem.FULL_DRAW_TICKS;
                 }
                 return 0.0f;
             });
