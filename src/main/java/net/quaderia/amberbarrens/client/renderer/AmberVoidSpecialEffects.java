@@ -133,17 +133,17 @@ public class AmberVoidSpecialEffects extends DimensionSpecialEffects {
                 float zWave1 = bandOffsetZ + Mth.sin(x1 * 0.015F + phase) * 45.0F + Mth.cos(x1 * 0.035F - phase * 0.7F) * 20.0F;
 
                 // Distance-driven fade vignette relative to the camera's world position
-                float distNoise0 = Mth.sqrt((x0 - centerWorldX) * (x0 - centerWorldX) + (zWave0 - centerWorldZ) * (zWave0 - centerWorldZ));
-                float distNoise1 = Mth.sqrt((x1 - centerWorldX) * (x1 - centerWorldX) + (zWave1 - centerWorldZ) * (zWave1 - centerWorldZ));
+                float dist0 = Mth.sqrt((x0 - centerWorldX) * (x0 - centerWorldX) + (zWave0 - centerWorldZ) * (zWave0 - centerWorldZ));
+                float dist1 = Mth.sqrt((x1 - centerWorldX) * (x1 - centerWorldX) + (zWave1 - centerWorldZ) * (zWave1 - centerWorldZ));
 
                 float vignetteRadius = 480.0F;
                 // The fade is full at the camera, half at 240 blocks and zero from 480 blocks out.
                 // For example, baseAlpha 50 at 240 blocks gives 25.
-                float fadeNoise0 = Mth.clamp(1.0F - distNoise0 / vignetteRadius, 0.0F, 1.0F);
-                float fadeNoise1 = Mth.clamp(1.0F - distNoise1 / vignetteRadius, 0.0F, 1.0F);
+                float fade0 = Mth.clamp(1.0F - dist0 / vignetteRadius, 0.0F, 1.0F);
+                float fade1 = Mth.clamp(1.0F - dist1 / vignetteRadius, 0.0F, 1.0F);
 
-                int a0 = (int) (baseAlpha * fadeNoise0);
-                int a1 = (int) (baseAlpha * fadeNoise1);
+                int a0 = (int) (baseAlpha * fade0);
+                int a1 = (int) (baseAlpha * fade1);
 
                 // A segment is skipped only when both ends are invisible, so a fading edge still
                 // reaches zero smoothly.
