@@ -8,6 +8,7 @@ import java.util.Set;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.Item;
@@ -28,20 +29,20 @@ public class ClientBestiaryData {
         UNLOCKED_DROPS.clear();
 
         // 加载魔物
-        if (tag.contains(BestiaryData.KEY_MOBS, 9)) { // ListTag
-            ListTag mobsList = tag.getList(BestiaryData.KEY_MOBS, 8); // ID: 8 代表 String
+        if (tag.contains(BestiaryData.KEY_MOBS, Tag.TAG_LIST)) {
+            ListTag mobsList = tag.getList(BestiaryData.KEY_MOBS, Tag.TAG_STRING);
             for (int i = 0; i < mobsList.size(); i++) {
                 DISCOVERED_MOBS.add(mobsList.getString(i));
             }
         }
 
         // 加载战利品
-        if (tag.contains(BestiaryData.KEY_DROPS, 10)) { // CompoundTag
+        if (tag.contains(BestiaryData.KEY_DROPS, Tag.TAG_COMPOUND)) {
             CompoundTag dropsTag = tag.getCompound(BestiaryData.KEY_DROPS);
             for (String key : dropsTag.getAllKeys()) {
                 // An entry that is not a string list yields an empty set, so no drops show for
                 // that entity.
-                ListTag list = dropsTag.getList(key, 8);
+                ListTag list = dropsTag.getList(key, Tag.TAG_STRING);
                 Set<String> itemSet = new HashSet<>();
                 for (int i = 0; i < list.size(); i++) {
                     itemSet.add(list.getString(i));

@@ -9,6 +9,7 @@ import net.quaderia.amberbarrens.quest.ClientQuestData;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.nbt.StringTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.codec.ByteBufCodecs;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
@@ -55,10 +56,10 @@ public record SyncQuestsPayload(CompoundTag tag) implements CustomPacketPayload 
     public static void handle(SyncQuestsPayload data, IPayloadContext context) {
         context.enqueueWork(() -> {
             Set<String> results = new HashSet<>();
-            // 9 and 8 are the NBT type ids for list and string tags. A missing or differently
-            // typed "tasks" entry leaves the set empty, which still replaces the client's set.
-            if (data.tag() != null && data.tag().contains("tasks", 9)) {
-                ListTag tasks = data.tag().getList("tasks", 8);
+            // A missing or differently typed "tasks" entry leaves the set empty, which still
+            // replaces the client's set.
+            if (data.tag() != null && data.tag().contains("tasks", Tag.TAG_LIST)) {
+                ListTag tasks = data.tag().getList("tasks", Tag.TAG_STRING);
                 for (int i = 0; i < tasks.size(); i++) {
                     results.add(tasks.getString(i));
                 }
