@@ -447,9 +447,9 @@ public class AmberBiomeSurfaceFeature extends Feature<NoneFeatureConfiguration> 
                     above.set(px, py, pz);
                     BlockState ground = level.getBlockState(above);
                     if (level.getBlockState(mut).isAir() && (ground.is(ModBlocks.PEAT_BOG_MUD.get()) || ground.is(ModBlocks.PEAT.get()) || ground.is(ModBlocks.AMBER_TURF.get()))) {
-                        long pSeed = ((long) px * 187263871L) ^ ((long) pz * 627189283L);
-                        RandomSource pRand2 = RandomSource.create(pSeed);
-                        if (pRand2.nextFloat() < 0.035F) {
+                        long puffballSeed = ((long) px * 187263871L) ^ ((long) pz * 627189283L);
+                        RandomSource puffballRand = RandomSource.create(puffballSeed);
+                        if (puffballRand.nextFloat() < 0.035F) {
                             level.setBlock(mut, ModBlocks.PUFFBALL_FUNGUS.get().defaultBlockState(), 2);
                         }
                     }
