@@ -18,7 +18,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.LiquidBlock;
 import net.minecraft.world.level.block.state.BlockBehaviour;
@@ -60,7 +59,7 @@ public class BogWaterBlock extends LiquidBlock {
 
         // Mire Striders negate the fen entirely.
         if (entity instanceof LivingEntity living) {
-            if (living.getItemBySlot(EquipmentSlot.FEET).is((Item) ModItems.MIRE_STRIDERS.get())) return;
+            if (living.getItemBySlot(EquipmentSlot.FEET).is(ModItems.MIRE_STRIDERS.get())) return;
         }
 
         // Heavy drag + downward sink.
