@@ -11,6 +11,7 @@ import net.quaderia.amberbarrens.registry.ModSounds;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.level.Level;
@@ -262,8 +263,8 @@ public class PineHollowBlockEntity extends BlockEntity {
         // A missing flag reads false, so an empty hollow from such a save is populated on its
         // first tick.
         initialized = tag.getBoolean("Initialized");
-        if (tag.contains("Squirrels", 9)) { // 9 = ListTag
-            net.minecraft.nbt.ListTag listTag = tag.getList("Squirrels", 10); // 10 = CompoundTag
+        if (tag.contains("Squirrels", Tag.TAG_LIST)) {
+            net.minecraft.nbt.ListTag listTag = tag.getList("Squirrels", Tag.TAG_COMPOUND);
             for (int i = 0; i < listTag.size(); i++) {
                 CompoundTag squirrelTag = listTag.getCompound(i);
                 CompoundTag entityData = squirrelTag.getCompound("EntityData");
