@@ -12,6 +12,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -41,10 +42,10 @@ public class AmberFossilBlockEntity extends BlockEntity {
         this.yaw = yaw;
         this.cachedEntity = null; // Reset cached entity so it is re-created.
         setChanged();
-        // Flag 3 notifies neighbours and sends the change to clients, so on the server this pushes
+        // UPDATE_ALL notifies neighbours and sends the change to clients, so on the server this pushes
         // the new mob and yaw out through the update packet.
         if (level != null && !level.isClientSide) {
-            level.sendBlockUpdated(worldPosition, getBlockState(), getBlockState(), 3);
+            level.sendBlockUpdated(worldPosition, getBlockState(), getBlockState(), Block.UPDATE_ALL);
         }
     }
 

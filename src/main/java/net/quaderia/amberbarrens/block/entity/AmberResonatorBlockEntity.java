@@ -20,6 +20,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.Projectile;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.BonemealableBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
@@ -51,7 +52,7 @@ public class AmberResonatorBlockEntity extends BlockEntity {
         if (isSupercharged) {
             blockEntity.superchargeTicks--;
             if (blockEntity.superchargeTicks == 0) {
-                level.setBlock(pos, state.setValue(AmberResonatorBlock.SUPERCHARGED, false), 3);
+                level.setBlock(pos, state.setValue(AmberResonatorBlock.SUPERCHARGED, false), Block.UPDATE_ALL);
             }
         }
 
@@ -124,7 +125,7 @@ public class AmberResonatorBlockEntity extends BlockEntity {
         // Replaces any remaining time instead of adding to it.
         this.superchargeTicks = ticks;
         if (level != null && !level.isClientSide()) {
-            level.setBlock(getBlockPos(), getBlockState().setValue(AmberResonatorBlock.SUPERCHARGED, true), 3);
+            level.setBlock(getBlockPos(), getBlockState().setValue(AmberResonatorBlock.SUPERCHARGED, true), Block.UPDATE_ALL);
             // Chime sounds on field activation.
             level.playSound(null, getBlockPos(), SoundEvents.AMETHYST_BLOCK_CHIME, SoundSource.BLOCKS, 1.4f, 1.2f);
             level.playSound(null, getBlockPos(), SoundEvents.AMETHYST_CLUSTER_PLACE, SoundSource.BLOCKS, 1.2f, 1.4f);

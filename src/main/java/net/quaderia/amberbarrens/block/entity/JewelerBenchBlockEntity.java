@@ -17,6 +17,7 @@ import net.minecraft.world.ItemInteractionResult;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -68,9 +69,9 @@ public class JewelerBenchBlockEntity extends BlockEntity {
                     // carry over.
                     polishProgress = 0;
                     setChanged();
-                    // Flag 3 sends the new slot contents to clients through getUpdatePacket.
+                    // UPDATE_ALL sends the new slot contents to clients through getUpdatePacket.
                     // Without it, clients keep showing an empty bench.
-                    level.sendBlockUpdated(worldPosition, getBlockState(), getBlockState(), 3);
+                    level.sendBlockUpdated(worldPosition, getBlockState(), getBlockState(), Block.UPDATE_ALL);
                     level.playSound(null, worldPosition, net.minecraft.sounds.SoundEvents.CHISELED_BOOKSHELF_INSERT,
                             SoundSource.BLOCKS, 1.0f, 1.2f);
                 } else {
@@ -114,7 +115,7 @@ public class JewelerBenchBlockEntity extends BlockEntity {
                 storedItem = ItemStack.EMPTY;
                 polishProgress = 0;
                 setChanged();
-                level.sendBlockUpdated(worldPosition, getBlockState(), getBlockState(), 3);
+                level.sendBlockUpdated(worldPosition, getBlockState(), getBlockState(), Block.UPDATE_ALL);
                 level.playSound(null, worldPosition, net.minecraft.sounds.SoundEvents.ITEM_PICKUP,
                         SoundSource.PLAYERS, 0.8f, 1.0f);
             }
@@ -166,7 +167,7 @@ public class JewelerBenchBlockEntity extends BlockEntity {
         } else {
             // Промежуточный шаг — отмечаем изменения, чтобы клиент получил новый прогресс.
             setChanged();
-            level.sendBlockUpdated(worldPosition, getBlockState(), getBlockState(), 3);
+            level.sendBlockUpdated(worldPosition, getBlockState(), getBlockState(), Block.UPDATE_ALL);
         }
 
         return ItemInteractionResult.SUCCESS;
@@ -241,7 +242,7 @@ public class JewelerBenchBlockEntity extends BlockEntity {
         storedItem = ItemStack.EMPTY;
         polishProgress = 0;
         setChanged();
-        level.sendBlockUpdated(worldPosition, getBlockState(), getBlockState(), 3);
+        level.sendBlockUpdated(worldPosition, getBlockState(), getBlockState(), Block.UPDATE_ALL);
     }
 
     /* ───────────────────── ВАЛИДАЦИЯ ───────────────────── */

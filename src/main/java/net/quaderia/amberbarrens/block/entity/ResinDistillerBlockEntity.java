@@ -25,6 +25,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -175,9 +176,9 @@ public class ResinDistillerBlockEntity extends BlockEntity implements MenuProvid
         // Update LIT blockstate
         boolean isLit = be.litTime > 0;
         if (wasLit != isLit) {
-            // Flag 3 both updates neighbours and sends the new state to clients. This only runs on
+            // UPDATE_ALL both updates neighbours and sends the new state to clients. This only runs on
             // a change, so the block is not rewritten every tick.
-            level.setBlock(pos, state.setValue(ResinDistillerBlock.LIT, isLit), 3);
+            level.setBlock(pos, state.setValue(ResinDistillerBlock.LIT, isLit), Block.UPDATE_ALL);
             be.setChanged();
         }
     }

@@ -13,6 +13,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Enemy;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
@@ -65,7 +66,7 @@ public class RuneCircleBlockEntity extends BlockEntity {
         // Check enough corner runestones (inactive or active) remain
         if (!checkCornersIntact(serverLevel, pos)) {
             // Deactivate
-            serverLevel.setBlock(pos, ModBlocks.RESIN_RUNE_STONE.get().defaultBlockState(), 3);
+            serverLevel.setBlock(pos, ModBlocks.RESIN_RUNE_STONE.get().defaultBlockState(), Block.UPDATE_ALL);
             // No effect is applied on the pass where the circle breaks.
             return;
         }
