@@ -25,6 +25,7 @@ import net.minecraft.world.item.Tiers;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.UseAnim;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class EffigySpearItem extends SwordItem {
@@ -42,11 +43,11 @@ public class EffigySpearItem extends SwordItem {
         pTarget.addEffect(new MobEffectInstance(MobEffects.WEAKNESS, 120, 0));
         
         // The puddle is placed only on the server, only under a grounded target, and only into an
-        // empty block above a solid one. Flag 3 updates neighbours and clients.
+        // empty block above a solid one. UPDATE_ALL updates neighbours and clients.
         if (pTarget.onGround() && pAttacker.level() instanceof ServerLevel serverLevel) {
             BlockPos pos = pTarget.blockPosition();
             if (serverLevel.isEmptyBlock(pos) && serverLevel.getBlockState(pos.below()).isSolidRender(serverLevel, pos.below())) {
-                serverLevel.setBlock(pos, ModBlocks.RESIN_PUDDLE.get().defaultBlockState(), 3);
+                serverLevel.setBlock(pos, ModBlocks.RESIN_PUDDLE.get().defaultBlockState(), Block.UPDATE_ALL);
             }
         }
         return true;

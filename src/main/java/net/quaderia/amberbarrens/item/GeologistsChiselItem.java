@@ -48,7 +48,7 @@ public class GeologistsChiselItem extends Item {
             // Tap the Sapwood Log giving precious resin/tear drops
             if (!level.isClientSide) {
                 // Set position to tapped resin-oozing log
-                level.setBlock(pos, ModBlocks.TAPPED_RESIN_PINE_LOG.get().withPropertiesOf(state), 3);
+                level.setBlock(pos, ModBlocks.TAPPED_RESIN_PINE_LOG.get().withPropertiesOf(state), Block.UPDATE_ALL);
                 
                 // Drop resin chunks
                 dropItem(level, pos, new ItemStack(ModItems.PINE_RESIN.get(), 1 + level.random.nextInt(2)));
@@ -72,7 +72,7 @@ public class GeologistsChiselItem extends Item {
         } else if (state.is(ModBlocks.AMBER_STONE_AMBER_ORE.get())) {
             // Carve/chip open the Amber ore
             if (!level.isClientSide) {
-                level.setBlock(pos, ModBlocks.AMBER_STONE.get().defaultBlockState(), 3);
+                level.setBlock(pos, ModBlocks.AMBER_STONE.get().defaultBlockState(), Block.UPDATE_ALL);
                 // nextInt(2) is 0 or 1, so this drops 1 or 2 raw amber.
                 dropItem(level, pos, new ItemStack(ModItems.RAW_AMBER.get(), 1 + level.random.nextInt(2)));
                 
@@ -93,7 +93,7 @@ public class GeologistsChiselItem extends Item {
         } else if (state.is(ModBlocks.AMBER_VEINED_QUARTZITE.get())) {
             // Separate pure amber out of veined quartzite
             if (!level.isClientSide) {
-                level.setBlock(pos, ModBlocks.POLISHED_QUARTZITE.get().defaultBlockState(), 3);
+                level.setBlock(pos, ModBlocks.POLISHED_QUARTZITE.get().defaultBlockState(), Block.UPDATE_ALL);
                 // Drops 2 or 3 chunks.
                 dropItem(level, pos, new ItemStack(ModItems.AMBER_CHUNK.get(), 2 + level.random.nextInt(2)));
                 if (level.random.nextFloat() < 0.2f) {
@@ -118,7 +118,7 @@ public class GeologistsChiselItem extends Item {
         } else if (state.is(ModBlocks.AMBER_SLATE.get())) {
             // Carve into brick variant
             if (!level.isClientSide) {
-                level.setBlock(pos, ModBlocks.AMBER_STONE_BRICKS.get().defaultBlockState(), 3);
+                level.setBlock(pos, ModBlocks.AMBER_STONE_BRICKS.get().defaultBlockState(), Block.UPDATE_ALL);
                 level.playSound(null, pos, SoundEvents.GRINDSTONE_USE, SoundSource.BLOCKS, 0.9f, 1.0f);
                 damageChisel(stack, player);
             }

@@ -25,6 +25,7 @@ import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.phys.BlockHitResult;
@@ -128,7 +129,7 @@ public class PeatSieveItem extends Item {
                     // Торфяная грязь иногда вымывается при зачерпывании (35%)
                     if (bedState.is(ModBlocks.PEAT_BOG_MUD.get()) && random.nextFloat() < 0.35F) {
                         // Обычная грязь как итог вымывания
-                        level.setBlock(bedPos, net.minecraft.world.level.block.Blocks.MUD.defaultBlockState(), 3);
+                        level.setBlock(bedPos, net.minecraft.world.level.block.Blocks.MUD.defaultBlockState(), Block.UPDATE_ALL);
                     }
                     
                     // Durability is charged only on the server, after the roll, and empty scoops

@@ -18,6 +18,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.SwordItem;
 import net.minecraft.world.item.Tiers;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 
 /**
  * The Crypt Keeper's two-handed hammer. Every blow stuns; a right click slams it into the ground,
@@ -73,7 +74,7 @@ public class TarColossusHammerItem extends SwordItem {
                     if (distSq < 4 || distSq > 9 || serverLevel.random.nextFloat() >= 0.5F) continue;
                     BlockPos pos = center.offset(dx, 0, dz);
                     if (serverLevel.isEmptyBlock(pos) && serverLevel.getBlockState(pos.below()).isSolidRender(serverLevel, pos.below())) {
-                        serverLevel.setBlock(pos, ModBlocks.RESIN_PUDDLE.get().defaultBlockState(), 3);
+                        serverLevel.setBlock(pos, ModBlocks.RESIN_PUDDLE.get().defaultBlockState(), Block.UPDATE_ALL);
                     }
                 }
             }

@@ -21,6 +21,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.UseAnim;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
@@ -147,7 +148,7 @@ public class TarSiphonItem extends Item {
                 pos = pos.below();
             }
             if (serverLevel.isEmptyBlock(pos) && serverLevel.getBlockState(pos.below()).isSolidRender(serverLevel, pos.below())) {
-                serverLevel.setBlock(pos, ModBlocks.RESIN_PUDDLE.get().defaultBlockState(), 3);
+                serverLevel.setBlock(pos, ModBlocks.RESIN_PUDDLE.get().defaultBlockState(), Block.UPDATE_ALL);
             }
         } else if (hitBlock != null) {
             // Varnish: the 3×3 patch around the hit block, at its height.
