@@ -74,24 +74,21 @@ public class RuneCircleBlockEntity extends BlockEntity {
         // Apply effects based on rune type
         switch (be.runeType) {
             case WARDING -> {
-                double r = 8.0;
                 // inflate(8) on a one-block box gives a cube 17 blocks wide centred on the block.
-                AABB area = new AABB(pos).inflate(r);
+                AABB area = new AABB(pos).inflate(8.0);
                 serverLevel.getEntitiesOfClass(LivingEntity.class, area,
                         e -> e instanceof Enemy)
                         .forEach(e -> e.addEffect(new MobEffectInstance(MobEffects.WEAKNESS, 100, 0, false, true, true)));
             }
             case REVELATION -> {
-                double r = 10.0;
-                AABB area = new AABB(pos).inflate(r);
+                AABB area = new AABB(pos).inflate(10.0);
                 serverLevel.getEntitiesOfClass(LivingEntity.class, area,
                         Entity::isInvisible)
                         .forEach(e -> e.addEffect(new MobEffectInstance(MobEffects.GLOWING, 100, 0, false, true, true)));
             }
             case PRESERVATION -> {
                 // Preserve nearby items from despawning
-                double r = 6.0;
-                AABB area = new AABB(pos).inflate(r);
+                AABB area = new AABB(pos).inflate(6.0);
                 // Re-applied every 2 seconds to every item entity in range.
                 serverLevel.getEntitiesOfClass(ItemEntity.class, area)
                         .forEach(item -> item.setExtendedLifetime());
