@@ -130,8 +130,7 @@ public class TarGrenadeItem extends Item implements ProjectileItem {
 
                 // Damage the igniter if it has durability (e.g., Flint & Steel, Firestriker)
                 if (!player.getAbilities().instabuild) {
-                    InteractionHand activeHand = otherHand;
-                    EquipmentSlot slot = activeHand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND;
+                    EquipmentSlot slot = otherHand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND;
                     otherStack.hurtAndBreak(1, player, slot);
                 }
 
