@@ -103,8 +103,8 @@ public class PeatSieveItem extends Item {
                         lootStack = new ItemStack(ModItems.BOG_IRON_CHUNK.get(), 1); 
                     } else if (chance < 0.44F) {
                         // Зуб древней рыбы или окаменелая кора (16%)
-                        ItemLike bone = random.nextBoolean() ? ModItems.FOSSIL_FISH_TOOTH.get() : ModItems.PETRIFIED_BARK.get();
-                        lootStack = new ItemStack(bone);
+                        ItemLike fossil = random.nextBoolean() ? ModItems.FOSSIL_FISH_TOOTH.get() : ModItems.PETRIFIED_BARK.get();
+                        lootStack = new ItemStack(fossil);
                     } else if (chance < 0.55F) {
                         // Сырой янтарь или кусок янтаря (11%)
                         ItemLike amber = random.nextBoolean() ? ModItems.RAW_AMBER.get() : ModItems.AMBER_CHUNK.get();
