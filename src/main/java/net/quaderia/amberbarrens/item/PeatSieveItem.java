@@ -25,6 +25,7 @@ import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.phys.BlockHitResult;
@@ -102,8 +103,8 @@ public class PeatSieveItem extends Item {
                         lootStack = new ItemStack(ModItems.BOG_IRON_CHUNK.get(), 1); 
                     } else if (chance < 0.44F) {
                         // Зуб древней рыбы или окаменелая кора (16%)
-                        ItemLike bone = random.nextBoolean() ? ModItems.FOSSIL_FISH_TOOTH.get() : ModItems.PETRIFIED_BARK.get();
-                        lootStack = new ItemStack(bone);
+                        ItemLike fossil = random.nextBoolean() ? ModItems.FOSSIL_FISH_TOOTH.get() : ModItems.PETRIFIED_BARK.get();
+                        lootStack = new ItemStack(fossil);
                     } else if (chance < 0.55F) {
                         // Сырой янтарь или кусок янтаря (11%)
                         ItemLike amber = random.nextBoolean() ? ModItems.RAW_AMBER.get() : ModItems.AMBER_CHUNK.get();
@@ -128,7 +129,7 @@ public class PeatSieveItem extends Item {
                     // Торфяная грязь иногда вымывается при зачерпывании (35%)
                     if (bedState.is(ModBlocks.PEAT_BOG_MUD.get()) && random.nextFloat() < 0.35F) {
                         // Обычная грязь как итог вымывания
-                        level.setBlock(bedPos, net.minecraft.world.level.block.Blocks.MUD.defaultBlockState(), 3);
+                        level.setBlock(bedPos, net.minecraft.world.level.block.Blocks.MUD.defaultBlockState(), Block.UPDATE_ALL);
                     }
                     
                     // Durability is charged only on the server, after the roll, and empty scoops
