@@ -12,6 +12,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.Heightmap;
@@ -125,8 +126,8 @@ public class PrimordialTeleporter {
         // 1. PLATFORM FIRST - Floor goes at Y-1 to ensure it doesn't overwrite the portal frame
         for (int dx = -2; dx <= 2; dx++) {
             for (int dz = -2; dz <= 2; dz++) {
-                // Flag 3 notifies neighbours and sends the change to clients.
-                level.setBlock(center.offset(dx, -1, dz), floor, 3);
+                // UPDATE_ALL notifies neighbours and sends the change to clients.
+                level.setBlock(center.offset(dx, -1, dz), floor, Block.UPDATE_ALL);
             }
         }
 
@@ -134,7 +135,7 @@ public class PrimordialTeleporter {
         for (int dx = -2; dx <= 2; dx++) {
             for (int dz = -2; dz <= 2; dz++) {
                 for (int dy = 0; dy <= 4; dy++) {
-                    level.setBlock(center.offset(dx, dy, dz), air, 3);
+                    level.setBlock(center.offset(dx, dy, dz), air, Block.UPDATE_ALL);
                 }
             }
         }
@@ -142,42 +143,42 @@ public class PrimordialTeleporter {
         // 3. BUILD FRAME (5 wide, 4 tall)
         if (axis == Direction.Axis.X) {
             // Left
-            level.setBlock(center.offset(-2, 0, 0), frame, 3);
-            level.setBlock(center.offset(-2, 1, 0), frame, 3);
-            level.setBlock(center.offset(-2, 2, 0), frame, 3);
+            level.setBlock(center.offset(-2, 0, 0), frame, Block.UPDATE_ALL);
+            level.setBlock(center.offset(-2, 1, 0), frame, Block.UPDATE_ALL);
+            level.setBlock(center.offset(-2, 2, 0), frame, Block.UPDATE_ALL);
             // Right
-            level.setBlock(center.offset(2, 0, 0), frame, 3);
-            level.setBlock(center.offset(2, 1, 0), frame, 3);
-            level.setBlock(center.offset(2, 2, 0), frame, 3);
+            level.setBlock(center.offset(2, 0, 0), frame, Block.UPDATE_ALL);
+            level.setBlock(center.offset(2, 1, 0), frame, Block.UPDATE_ALL);
+            level.setBlock(center.offset(2, 2, 0), frame, Block.UPDATE_ALL);
             // Top
-            level.setBlock(center.offset(-1, 3, 0), frame, 3);
-            level.setBlock(center.offset(0, 3, 0), frame, 3);
-            level.setBlock(center.offset(1, 3, 0), frame, 3);
+            level.setBlock(center.offset(-1, 3, 0), frame, Block.UPDATE_ALL);
+            level.setBlock(center.offset(0, 3, 0), frame, Block.UPDATE_ALL);
+            level.setBlock(center.offset(1, 3, 0), frame, Block.UPDATE_ALL);
             
             // Portal blocks
             for (int dx = -1; dx <= 1; dx++) {
                 for (int dy = 0; dy <= 2; dy++) {
-                    level.setBlock(center.offset(dx, dy, 0), portal, 3);
+                    level.setBlock(center.offset(dx, dy, 0), portal, Block.UPDATE_ALL);
                 }
             }
         } else {
             // Left
-            level.setBlock(center.offset(0, 0, -2), frame, 3);
-            level.setBlock(center.offset(0, 1, -2), frame, 3);
-            level.setBlock(center.offset(0, 2, -2), frame, 3);
+            level.setBlock(center.offset(0, 0, -2), frame, Block.UPDATE_ALL);
+            level.setBlock(center.offset(0, 1, -2), frame, Block.UPDATE_ALL);
+            level.setBlock(center.offset(0, 2, -2), frame, Block.UPDATE_ALL);
             // Right
-            level.setBlock(center.offset(0, 0, 2), frame, 3);
-            level.setBlock(center.offset(0, 1, 2), frame, 3);
-            level.setBlock(center.offset(0, 2, 2), frame, 3);
+            level.setBlock(center.offset(0, 0, 2), frame, Block.UPDATE_ALL);
+            level.setBlock(center.offset(0, 1, 2), frame, Block.UPDATE_ALL);
+            level.setBlock(center.offset(0, 2, 2), frame, Block.UPDATE_ALL);
             // Top
-            level.setBlock(center.offset(0, 3, -1), frame, 3);
-            level.setBlock(center.offset(0, 3, 0), frame, 3);
-            level.setBlock(center.offset(0, 3, 1), frame, 3);
+            level.setBlock(center.offset(0, 3, -1), frame, Block.UPDATE_ALL);
+            level.setBlock(center.offset(0, 3, 0), frame, Block.UPDATE_ALL);
+            level.setBlock(center.offset(0, 3, 1), frame, Block.UPDATE_ALL);
 
             // Portal blocks
             for (int dz = -1; dz <= 1; dz++) {
                 for (int dy = 0; dy <= 2; dy++) {
-                    level.setBlock(center.offset(0, dy, dz), portal, 3);
+                    level.setBlock(center.offset(0, dy, dz), portal, Block.UPDATE_ALL);
                 }
             }
         }

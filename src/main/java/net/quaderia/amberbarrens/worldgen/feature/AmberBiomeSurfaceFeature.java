@@ -9,6 +9,7 @@ import net.minecraft.core.Holder;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.Heightmap;
@@ -190,7 +191,7 @@ public class AmberBiomeSurfaceFeature extends Feature<NoneFeatureConfiguration> 
 
                         if (isBog) {
                             // Bog columns lose these blocks from two below the surface to thirty
-                            // above, before the layer pass. Flag 2 sends the change to clients
+                            // above, before the layer pass. UPDATE_CLIENTS sends the change to clients
                             // without neighbour updates.
                             for (int checkY = Math.max(level.getMinBuildHeight(), surfY - 2); checkY <= surfY + 30; checkY++) {
                                 mut.set(x, checkY, z);
@@ -205,7 +206,7 @@ public class AmberBiomeSurfaceFeature extends Feature<NoneFeatureConfiguration> 
                                     bs.is(ModBlocks.AMBER_SEDGE.get()) ||
                                     bs.is(ModBlocks.TALL_AMBER_SEDGE.get()) ||
                                     bs.is(ModBlocks.CLOUDBERRY_BUSH.get())) {
-                                    level.setBlock(mut, Blocks.AIR.defaultBlockState(), 2);
+                                    level.setBlock(mut, Blocks.AIR.defaultBlockState(), Block.UPDATE_CLIENTS);
                                 }
                             }
                         }
@@ -224,19 +225,19 @@ public class AmberBiomeSurfaceFeature extends Feature<NoneFeatureConfiguration> 
                             // Short grass and ferns become amber sedge, or air in bogs. Tall grass
                             // is cleared in both cases, with each half handled on its own step.
                             if (state.is(Blocks.SHORT_GRASS) || state.is(Blocks.FERN)) {
-                                if (isBog) level.setBlock(mut, Blocks.AIR.defaultBlockState(), 2);
-                                else level.setBlock(mut, ModBlocks.AMBER_SEDGE.get().defaultBlockState(), 2);
+                                if (isBog) level.setBlock(mut, Blocks.AIR.defaultBlockState(), Block.UPDATE_CLIENTS);
+                                else level.setBlock(mut, ModBlocks.AMBER_SEDGE.get().defaultBlockState(), Block.UPDATE_CLIENTS);
                                 continue;
                             }
                             if (state.is(Blocks.TALL_GRASS) || state.is(Blocks.LARGE_FERN)) {
-                                level.setBlock(mut, Blocks.AIR.defaultBlockState(), 2);
+                                level.setBlock(mut, Blocks.AIR.defaultBlockState(), Block.UPDATE_CLIENTS);
                                 continue;
                             }
                             if (state.isAir()) { soilDepth = -1; continue; }
                             if (state.is(Blocks.WATER)) { soilDepth = -1; continue; }
 
                             if (isBog && (state.is(ModBlocks.PINE_NEEDLE_CARPET.get()) || state.is(ModBlocks.WATER_PINE_NEEDLES.get()))) {
-                                level.setBlock(mut, Blocks.AIR.defaultBlockState(), 2);
+                                level.setBlock(mut, Blocks.AIR.defaultBlockState(), Block.UPDATE_CLIENTS);
                                 continue;
                             }
 
@@ -254,7 +255,7 @@ public class AmberBiomeSurfaceFeature extends Feature<NoneFeatureConfiguration> 
                             // rock past depth 11 are left as they are.
                             if (isBog) {
                                 if (soilDepth <= 2) {
-                                    level.setBlock(mut, ModBlocks.PEAT_BOG_MUD.get().defaultBlockState(), 2);
+                                    level.setBlock(mut, ModBlocks.PEAT_BOG_MUD.get().defaultBlockState(), Block.UPDATE_CLIENTS);
                                     // Decoration goes only on the top mud block, with air and no
                                     // fluid above it and no fluid in it.
                                     if (soilDepth == 0 && stateAbove.isAir() && level.getFluidState(above).isEmpty() && level.getFluidState(mut).isEmpty()) {
@@ -271,28 +272,28 @@ public class AmberBiomeSurfaceFeature extends Feature<NoneFeatureConfiguration> 
                                             generateWeepingBogTree(level, above, rand);
                                         } else if (roll < 0.025F) {
                                             net.minecraft.core.Direction.Axis axis = rand.nextBoolean() ? net.minecraft.core.Direction.Axis.X : net.minecraft.core.Direction.Axis.Z;
-                                            level.setBlock(above, ModBlocks.BOG_WILLOW_LOG.get().defaultBlockState().setValue(net.minecraft.world.level.block.RotatedPillarBlock.AXIS, axis), 2);
-                                        } else if (roll < 0.032F) level.setBlock(above, ModBlocks.MOSSY_SLATE.get().defaultBlockState(), 2);
-                                        else if (roll < 0.048F) level.setBlock(above, ModBlocks.MARSH_REED.get().defaultBlockState(), 2);
-                                        else if (roll < 0.060F) level.setBlock(above, ModBlocks.PEAT_TUFT.get().defaultBlockState(), 2);
-                                        else if (roll < 0.070F) level.setBlock(above, ModBlocks.BOG_SUNDEW.get().defaultBlockState(), 2);
-                                        else if (roll < 0.078F) level.setBlock(above, ModBlocks.PEAT_BILE.get().defaultBlockState(), 2);
-                                        else if (roll < 0.088F) level.setBlock(above, Blocks.MOSS_CARPET.defaultBlockState(), 2);
+                                            level.setBlock(above, ModBlocks.BOG_WILLOW_LOG.get().defaultBlockState().setValue(net.minecraft.world.level.block.RotatedPillarBlock.AXIS, axis), Block.UPDATE_CLIENTS);
+                                        } else if (roll < 0.032F) level.setBlock(above, ModBlocks.MOSSY_SLATE.get().defaultBlockState(), Block.UPDATE_CLIENTS);
+                                        else if (roll < 0.048F) level.setBlock(above, ModBlocks.MARSH_REED.get().defaultBlockState(), Block.UPDATE_CLIENTS);
+                                        else if (roll < 0.060F) level.setBlock(above, ModBlocks.PEAT_TUFT.get().defaultBlockState(), Block.UPDATE_CLIENTS);
+                                        else if (roll < 0.070F) level.setBlock(above, ModBlocks.BOG_SUNDEW.get().defaultBlockState(), Block.UPDATE_CLIENTS);
+                                        else if (roll < 0.078F) level.setBlock(above, ModBlocks.PEAT_BILE.get().defaultBlockState(), Block.UPDATE_CLIENTS);
+                                        else if (roll < 0.088F) level.setBlock(above, Blocks.MOSS_CARPET.defaultBlockState(), Block.UPDATE_CLIENTS);
 
                                         // This is a second, independent draw. 6% of top mud blocks
                                         // become moss block, whatever was placed above them.
                                         if (rand.nextFloat() < 0.060F) {
-                                            level.setBlock(mut, Blocks.MOSS_BLOCK.defaultBlockState(), 2);
+                                            level.setBlock(mut, Blocks.MOSS_BLOCK.defaultBlockState(), Block.UPDATE_CLIENTS);
                                         }
                                     }
                                 } else if (soilDepth <= 7) {
-                                    level.setBlock(mut, ModBlocks.PEAT.get().defaultBlockState(), 2);
+                                    level.setBlock(mut, ModBlocks.PEAT.get().defaultBlockState(), Block.UPDATE_CLIENTS);
                                 } else if (soilDepth <= 11) {
-                                    level.setBlock(mut, ModBlocks.AMBER_DIRT.get().defaultBlockState(), 2);
+                                    level.setBlock(mut, ModBlocks.AMBER_DIRT.get().defaultBlockState(), Block.UPDATE_CLIENTS);
                                 } else if (isVanillaSoil(state)) {
-                                    level.setBlock(mut, ModBlocks.AMBER_DIRT.get().defaultBlockState(), 2);
+                                    level.setBlock(mut, ModBlocks.AMBER_DIRT.get().defaultBlockState(), Block.UPDATE_CLIENTS);
                                 } else if (isVanillaRock(state)) {
-                                    level.setBlock(mut, y < 0 ? ModBlocks.AMBER_SLATE.get().defaultBlockState() : ModBlocks.AMBER_STONE.get().defaultBlockState(), 2);
+                                    level.setBlock(mut, y < 0 ? ModBlocks.AMBER_SLATE.get().defaultBlockState() : ModBlocks.AMBER_STONE.get().defaultBlockState(), Block.UPDATE_CLIENTS);
                                 }
                             } else {
                                 // Outside bogs, depth 0 becomes amber turf, or amber dirt under
@@ -300,13 +301,13 @@ public class AmberBiomeSurfaceFeature extends Feature<NoneFeatureConfiguration> 
                                 // the same rules as the bog branch.
                                 if (soilDepth == 0) {
                                     boolean underwater = stateAbove.is(Blocks.WATER);
-                                    level.setBlock(mut, underwater ? ModBlocks.AMBER_DIRT.get().defaultBlockState() : ModBlocks.AMBER_TURF.get().defaultBlockState(), 2);
+                                    level.setBlock(mut, underwater ? ModBlocks.AMBER_DIRT.get().defaultBlockState() : ModBlocks.AMBER_TURF.get().defaultBlockState(), Block.UPDATE_CLIENTS);
                                 } else if (soilDepth <= 4) {
-                                    level.setBlock(mut, ModBlocks.AMBER_DIRT.get().defaultBlockState(), 2);
+                                    level.setBlock(mut, ModBlocks.AMBER_DIRT.get().defaultBlockState(), Block.UPDATE_CLIENTS);
                                 } else if (isVanillaSoil(state)) {
-                                    level.setBlock(mut, ModBlocks.AMBER_DIRT.get().defaultBlockState(), 2);
+                                    level.setBlock(mut, ModBlocks.AMBER_DIRT.get().defaultBlockState(), Block.UPDATE_CLIENTS);
                                 } else if (isVanillaRock(state)) {
-                                    level.setBlock(mut, y < 0 ? ModBlocks.AMBER_SLATE.get().defaultBlockState() : ModBlocks.AMBER_STONE.get().defaultBlockState(), 2);
+                                    level.setBlock(mut, y < 0 ? ModBlocks.AMBER_SLATE.get().defaultBlockState() : ModBlocks.AMBER_STONE.get().defaultBlockState(), Block.UPDATE_CLIENTS);
                                 }
                             }
                         }
@@ -368,17 +369,17 @@ public class AmberBiomeSurfaceFeature extends Feature<NoneFeatureConfiguration> 
                                     // Clears whatever stands on the water, except willow and cedar
                                     // logs.
                                     if (!aboveWater.isAir() && !aboveWater.is(ModBlocks.BOG_WILLOW_LOG.get()) && !aboveWater.is(ModBlocks.CEDAR_LOG.get())) {
-                                        level.setBlock(mut, Blocks.AIR.defaultBlockState(), 2);
+                                        level.setBlock(mut, Blocks.AIR.defaultBlockState(), Block.UPDATE_CLIENTS);
                                     }
                                     mut.set(px, waterSurfaceY, pz);
-                                    level.setBlock(mut, ModBlocks.BOG_WATER.get().defaultBlockState(), 2);
+                                    level.setBlock(mut, ModBlocks.BOG_WATER.get().defaultBlockState(), Block.UPDATE_CLIENTS);
                                     for (int dy = 1; dy <= 3; dy++) {
                                         mut.set(px, waterSurfaceY - dy, pz);
-                                        level.setBlock(mut, ModBlocks.PEAT_BOG_MUD.get().defaultBlockState(), 2);
+                                        level.setBlock(mut, ModBlocks.PEAT_BOG_MUD.get().defaultBlockState(), Block.UPDATE_CLIENTS);
                                     }
                                     for (int dy = 4; dy <= 8; dy++) {
                                         mut.set(px, waterSurfaceY - dy, pz);
-                                        level.setBlock(mut, ModBlocks.PEAT.get().defaultBlockState(), 2);
+                                        level.setBlock(mut, ModBlocks.PEAT.get().defaultBlockState(), Block.UPDATE_CLIENTS);
                                     }
                                     // Lilies go only on the ring where 0.8 < dist < 2.5, at 15%
                                     // per column seeded by position.
@@ -387,7 +388,7 @@ public class AmberBiomeSurfaceFeature extends Feature<NoneFeatureConfiguration> 
                                         RandomSource lilyRand = RandomSource.create(lilySeed);
                                         if (lilyRand.nextFloat() < 0.15F) {
                                             mut.set(px, waterSurfaceY + 1, pz);
-                                            level.setBlock(mut, ModBlocks.BOG_WATERLILY.get().defaultBlockState(), 2);
+                                            level.setBlock(mut, ModBlocks.BOG_WATERLILY.get().defaultBlockState(), Block.UPDATE_CLIENTS);
                                         }
                                     }
                                 } else if (dist <= puddleRadius + 1.2) {
@@ -399,7 +400,7 @@ public class AmberBiomeSurfaceFeature extends Feature<NoneFeatureConfiguration> 
                                         int px = minX + colX, pz = minZ + colZ;
                                         int colSurfY = trueSurfaceY[colX][colZ];
                                         mut.set(px, colSurfY, pz);
-                                        level.setBlock(mut, ModBlocks.PEAT_BOG_MUD.get().defaultBlockState(), 2);
+                                        level.setBlock(mut, ModBlocks.PEAT_BOG_MUD.get().defaultBlockState(), Block.UPDATE_CLIENTS);
                                     }
                                 }
                             }
@@ -450,7 +451,7 @@ public class AmberBiomeSurfaceFeature extends Feature<NoneFeatureConfiguration> 
                         long puffballSeed = ((long) px * 187263871L) ^ ((long) pz * 627189283L);
                         RandomSource puffballRand = RandomSource.create(puffballSeed);
                         if (puffballRand.nextFloat() < 0.035F) {
-                            level.setBlock(mut, ModBlocks.PUFFBALL_FUNGUS.get().defaultBlockState(), 2);
+                            level.setBlock(mut, ModBlocks.PUFFBALL_FUNGUS.get().defaultBlockState(), Block.UPDATE_CLIENTS);
                         }
                     }
                 }
@@ -497,11 +498,11 @@ public class AmberBiomeSurfaceFeature extends Feature<NoneFeatureConfiguration> 
         for (net.minecraft.core.Direction dir : dirs) {
             pos.set(bx + dir.getStepX(), by, bz + dir.getStepZ());
             if (level.getBlockState(pos).isAir() || level.getBlockState(pos).is(ModBlocks.WEEPING_WILLOW_FRONDS.get())) {
-                level.setBlock(pos, strippedLog, 2);
+                level.setBlock(pos, strippedLog, Block.UPDATE_CLIENTS);
             }
             pos.set(bx + dir.getStepX() * 2, by - 1, bz + dir.getStepZ() * 2);
             if (level.getBlockState(pos).isAir() || level.getBlockState(pos).is(ModBlocks.PEAT_BOG_MUD.get())) {
-                level.setBlock(pos, log, 2);
+                level.setBlock(pos, log, Block.UPDATE_CLIENTS);
             }
         }
 
@@ -511,7 +512,7 @@ public class AmberBiomeSurfaceFeature extends Feature<NoneFeatureConfiguration> 
         int curX = bx, curZ = bz;
         for (int dy = 0; dy < trunkHeight; dy++) {
             pos.set(curX, by + dy, curZ);
-            level.setBlock(pos, log, 2);
+            level.setBlock(pos, log, Block.UPDATE_CLIENTS);
             if ((dy == 2 || dy == 4) && rand.nextBoolean()) {
                 net.minecraft.core.Direction bend = dirs[rand.nextInt(dirs.length)];
                 curX += bend.getStepX();
@@ -522,18 +523,18 @@ public class AmberBiomeSurfaceFeature extends Feature<NoneFeatureConfiguration> 
         // Two more logs above the trunk, at topY and topY + 1.
         int topY = by + trunkHeight;
         pos.set(curX, topY, curZ);
-        level.setBlock(pos, log, 2);
+        level.setBlock(pos, log, Block.UPDATE_CLIENTS);
         pos.set(curX, topY + 1, curZ);
-        level.setBlock(pos, log, 2);
+        level.setBlock(pos, log, Block.UPDATE_CLIENTS);
 
         for (net.minecraft.core.Direction bDir : dirs) {
             pos.set(curX + bDir.getStepX(), topY, curZ + bDir.getStepZ());
             // Branch logs point along their direction's axis. Half of them get a stripped log one
             // block further out.
-            level.setBlock(pos, log.setValue(net.minecraft.world.level.block.RotatedPillarBlock.AXIS, bDir.getAxis()), 2);
+            level.setBlock(pos, log.setValue(net.minecraft.world.level.block.RotatedPillarBlock.AXIS, bDir.getAxis()), Block.UPDATE_CLIENTS);
             if (rand.nextBoolean()) {
                 pos.set(curX + bDir.getStepX() * 2, topY, curZ + bDir.getStepZ() * 2);
-                level.setBlock(pos, strippedLog, 2);
+                level.setBlock(pos, strippedLog, Block.UPDATE_CLIENTS);
             }
         }
 
@@ -548,13 +549,13 @@ public class AmberBiomeSurfaceFeature extends Feature<NoneFeatureConfiguration> 
                     for (int ly = 0; ly <= 1; ly++) {
                         pos.set(curX + lx, topY + ly, curZ + lz);
                         if (level.getBlockState(pos).isAir() || level.getBlockState(pos).is(ModBlocks.WEEPING_WILLOW_FRONDS.get())) {
-                            level.setBlock(pos, leaves, 2);
+                            level.setBlock(pos, leaves, Block.UPDATE_CLIENTS);
                         }
                     }
                     // A third layer caps the crown where distSq ≤ 4.
                     if (distSq <= 4) {
                         pos.set(curX + lx, topY + 2, curZ + lz);
-                        if (level.getBlockState(pos).isAir()) level.setBlock(pos, leaves, 2);
+                        if (level.getBlockState(pos).isAir()) level.setBlock(pos, leaves, Block.UPDATE_CLIENTS);
                     }
                     // Hanging fronds below the canopy, longer toward the edge
                     if (distSq >= 2) {
@@ -565,7 +566,7 @@ public class AmberBiomeSurfaceFeature extends Feature<NoneFeatureConfiguration> 
                         int droopLength = minDroop + rand.nextInt(4);
                         for (int dy = 1; dy <= droopLength; dy++) {
                             pos.set(curX + lx, topY - dy, curZ + lz);
-                            if (level.getBlockState(pos).isAir()) level.setBlock(pos, fronds, 2);
+                            if (level.getBlockState(pos).isAir()) level.setBlock(pos, fronds, Block.UPDATE_CLIENTS);
                             else break;
                         }
                     }

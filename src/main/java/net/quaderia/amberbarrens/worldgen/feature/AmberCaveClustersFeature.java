@@ -8,6 +8,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.feature.Feature;
 import net.minecraft.world.level.levelgen.feature.FeaturePlaceContext;
@@ -60,7 +61,7 @@ public class AmberCaveClustersFeature extends Feature<NoneFeatureConfiguration> 
                         // The host wall has already been found, but canSurvive still gets the
                         // final say through the block's own survival rule.
                         if (clusterState.canSurvive(level, targetAir)) {
-                            level.setBlock(targetAir, clusterState, 2);
+                            level.setBlock(targetAir, clusterState, Block.UPDATE_CLIENTS);
                             placedAny = true;
 
                             // Sometimes spread more clusters onto neighbouring spots of the same wall
@@ -76,7 +77,7 @@ public class AmberCaveClustersFeature extends Feature<NoneFeatureConfiguration> 
                                     if (level.isEmptyBlock(neighborAir)
                                             && isValidCaveHost(level.getBlockState(neighborRock))
                                             && clusterState.canSurvive(level, neighborAir)) {
-                                        level.setBlock(neighborAir, clusterState, 2);
+                                        level.setBlock(neighborAir, clusterState, Block.UPDATE_CLIENTS);
                                         // After each spread cluster there is an even chance to
                                         // stop, so one spread adds between one and four clusters.
                                         if (random.nextBoolean()) break;

@@ -10,6 +10,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.feature.Feature;
 import net.minecraft.world.level.levelgen.feature.FeaturePlaceContext;
@@ -74,7 +75,7 @@ public class AmberFossilFeature extends Feature<NoneFeatureConfiguration> {
                         .setValue(AmberFossilBlock.FACING, facing)
                         .setValue(AmberFossilBlock.PART, FossilPart.SINGLE);
 
-                level.setBlock(targetPos, single, 2);
+                level.setBlock(targetPos, single, Block.UPDATE_CLIENTS);
                 // The instanceof check also passes over a missing block entity, leaving the block
                 // without a mob.
                 if (level.getBlockEntity(targetPos) instanceof AmberFossilBlockEntity be) {
@@ -97,8 +98,8 @@ public class AmberFossilFeature extends Feature<NoneFeatureConfiguration> {
                         .setValue(AmberFossilBlock.FACING, facing)
                         .setValue(AmberFossilBlock.PART, FossilPart.UPPER);
 
-                level.setBlock(targetPos, lower, 2);
-                level.setBlock(abovePos, upper, 2);
+                level.setBlock(targetPos, lower, Block.UPDATE_CLIENTS);
+                level.setBlock(abovePos, upper, Block.UPDATE_CLIENTS);
                 
                 // Only the LOWER block's entity receives the mob. The UPPER half gets none here.
                 if (level.getBlockEntity(targetPos) instanceof AmberFossilBlockEntity be) {

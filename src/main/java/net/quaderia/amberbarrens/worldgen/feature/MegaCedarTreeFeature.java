@@ -6,6 +6,7 @@ import net.quaderia.amberbarrens.registry.ModBlocks;
 import net.minecraft.core.BlockPos;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.levelgen.feature.Feature;
 import net.minecraft.world.level.levelgen.feature.FeaturePlaceContext;
 import net.minecraft.world.level.levelgen.feature.configurations.NoneFeatureConfiguration;
@@ -68,7 +69,7 @@ public class MegaCedarTreeFeature extends Feature<NoneFeatureConfiguration> {
             for (int dx = 0; dx <= 1; dx++) {
                 for (int dz = 0; dz <= 1; dz++) {
                     mut.set(x + dx, y + dy, z + dz);
-                    level.setBlock(mut, log, 2);
+                    level.setBlock(mut, log, Block.UPDATE_CLIENTS);
                 }
             }
         }
@@ -83,15 +84,15 @@ public class MegaCedarTreeFeature extends Feature<NoneFeatureConfiguration> {
         // top.
         for (int[] ro : rootOffsets) {
             mut.set(x + ro[0], y, z + ro[1]);
-            level.setBlock(mut, log, 2);
+            level.setBlock(mut, log, Block.UPDATE_CLIENTS);
             // Dig roots partially into the ground
             mut.set(x + ro[0], y - 1, z + ro[1]);
-            level.setBlock(mut, ModBlocks.AMBER_DIRT.get().defaultBlockState(), 2);
+            level.setBlock(mut, ModBlocks.AMBER_DIRT.get().defaultBlockState(), Block.UPDATE_CLIENTS);
             
             // Flare them outward slightly
             if (rand.nextBoolean()) {
                 mut.set(x + ro[0], y + 1, z + ro[1]);
-                level.setBlock(mut, log, 2);
+                level.setBlock(mut, log, Block.UPDATE_CLIENTS);
             }
         }
 
@@ -126,17 +127,17 @@ public class MegaCedarTreeFeature extends Feature<NoneFeatureConfiguration> {
                 for (int d = 2; d <= radius - 1; d++) {
                     // Branch sticks out on X
                     mut.set(x - d, cy, z);
-                    level.setBlock(mut, log.setValue(net.minecraft.world.level.block.RotatedPillarBlock.AXIS, net.minecraft.core.Direction.Axis.X), 2);
+                    level.setBlock(mut, log.setValue(net.minecraft.world.level.block.RotatedPillarBlock.AXIS, net.minecraft.core.Direction.Axis.X), Block.UPDATE_CLIENTS);
                     
                     mut.set(x + 1 + d, cy, z + 1);
-                    level.setBlock(mut, log.setValue(net.minecraft.world.level.block.RotatedPillarBlock.AXIS, net.minecraft.core.Direction.Axis.X), 2);
+                    level.setBlock(mut, log.setValue(net.minecraft.world.level.block.RotatedPillarBlock.AXIS, net.minecraft.core.Direction.Axis.X), Block.UPDATE_CLIENTS);
                     
                     // Branch sticks out on Z
                     mut.set(x, cy, z - d);
-                    level.setBlock(mut, log.setValue(net.minecraft.world.level.block.RotatedPillarBlock.AXIS, net.minecraft.core.Direction.Axis.Z), 2);
+                    level.setBlock(mut, log.setValue(net.minecraft.world.level.block.RotatedPillarBlock.AXIS, net.minecraft.core.Direction.Axis.Z), Block.UPDATE_CLIENTS);
                     
                     mut.set(x + 1, cy, z + 1 + d);
-                    level.setBlock(mut, log.setValue(net.minecraft.world.level.block.RotatedPillarBlock.AXIS, net.minecraft.core.Direction.Axis.Z), 2);
+                    level.setBlock(mut, log.setValue(net.minecraft.world.level.block.RotatedPillarBlock.AXIS, net.minecraft.core.Direction.Axis.Z), Block.UPDATE_CLIENTS);
                 }
             }
 
@@ -152,7 +153,7 @@ public class MegaCedarTreeFeature extends Feature<NoneFeatureConfiguration> {
                          // Leaves go only into air, so the trunk, branches and earlier layers are
                          // kept.
                          if (level.getBlockState(mut).isAir()) {
-                             level.setBlock(mut, leaves, 2);
+                             level.setBlock(mut, leaves, Block.UPDATE_CLIENTS);
                          }
                     }
                 }
@@ -160,8 +161,8 @@ public class MegaCedarTreeFeature extends Feature<NoneFeatureConfiguration> {
         }
 
         // Top tip spires
-        level.setBlock(mut.set(x, y + height + 3, z), leaves, 2);
-        level.setBlock(mut.set(x + 1, y + height + 3, z), leaves, 2);
+        level.setBlock(mut.set(x, y + height + 3, z), leaves, Block.UPDATE_CLIENTS);
+        level.setBlock(mut.set(x + 1, y + height + 3, z), leaves, Block.UPDATE_CLIENTS);
 
         // 4. Hang rare ripe cedar cones below the leaves
         net.minecraft.world.level.block.state.BlockState ripeConeHanging = ModBlocks.CEDAR_CONE.get().defaultBlockState()
@@ -177,7 +178,7 @@ public class MegaCedarTreeFeature extends Feature<NoneFeatureConfiguration> {
                     mut.set(x + dx, cy, z + dz);
                     if (level.getBlockState(mut).isAir() && level.getBlockState(mut.above()).is(ModBlocks.CEDAR_LEAVES.get())) {
                         if (rand.nextFloat() < 0.06f) {
-                            level.setBlock(mut, ripeConeHanging, 2);
+                            level.setBlock(mut, ripeConeHanging, Block.UPDATE_CLIENTS);
                         }
                     }
                 }

@@ -70,16 +70,16 @@ public class PetrifiedAmberTreeFeature extends Feature<NoneFeatureConfiguration>
         // 1. Draw the vertical trunk
         for (int dy = 0; dy < height; dy++) {
             pos.set(origin.getX(), origin.getY() + dy, origin.getZ());
-            // Flag 2 sends the change to clients without triggering neighbour updates. The same
+            // UPDATE_CLIENTS sends the change to clients without triggering neighbour updates. The same
             // flag is used for every write here.
-            level.setBlock(pos, stem.setValue(RotatedPillarBlock.AXIS, Direction.Axis.Y), 2);
+            level.setBlock(pos, stem.setValue(RotatedPillarBlock.AXIS, Direction.Axis.Y), Block.UPDATE_CLIENTS);
             
             // Add trunk-embedded amber crystals along the main trunk
             if (dy > 2 && rand.nextFloat() < 0.22f) {
                 Direction side = Direction.Plane.HORIZONTAL.getRandomDirection(rand);
                 BlockPos sidePos = pos.relative(side);
                 if (level.getBlockState(sidePos).isAir()) {
-                    level.setBlock(sidePos, cluster.setValue(AmberClusterBlock.FACING, side), 2);
+                    level.setBlock(sidePos, cluster.setValue(AmberClusterBlock.FACING, side), Block.UPDATE_CLIENTS);
                 }
             }
         }
@@ -89,9 +89,9 @@ public class PetrifiedAmberTreeFeature extends Feature<NoneFeatureConfiguration>
             BlockPos rootPos = origin.relative(dir);
             // Roots overwrite whatever is there, ground included. The optional second root sits
             // one further out and one lower.
-            level.setBlock(rootPos, stem.setValue(RotatedPillarBlock.AXIS, dir.getAxis()), 2);
+            level.setBlock(rootPos, stem.setValue(RotatedPillarBlock.AXIS, dir.getAxis()), Block.UPDATE_CLIENTS);
             if (rand.nextBoolean()) {
-                level.setBlock(rootPos.relative(dir).below(), stem.setValue(RotatedPillarBlock.AXIS, dir.getAxis()), 2);
+                level.setBlock(rootPos.relative(dir).below(), stem.setValue(RotatedPillarBlock.AXIS, dir.getAxis()), Block.UPDATE_CLIENTS);
             }
         }
 
@@ -110,7 +110,7 @@ public class PetrifiedAmberTreeFeature extends Feature<NoneFeatureConfiguration>
                 int by = branchY + (len / 2);
                 int bz = origin.getZ() + dir.getStepZ() * len;
                 pos.set(bx, by, bz);
-                level.setBlock(pos, stem.setValue(RotatedPillarBlock.AXIS, dir.getAxis()), 2);
+                level.setBlock(pos, stem.setValue(RotatedPillarBlock.AXIS, dir.getAxis()), Block.UPDATE_CLIENTS);
                 
                 // Place a flat 3x3 leaf layer above each branch block
                 for (int lx = -1; lx <= 1; lx++) {
@@ -120,7 +120,7 @@ public class PetrifiedAmberTreeFeature extends Feature<NoneFeatureConfiguration>
                         // stems. A later stem still overwrites a leaf, because stems are set
                         // unconditionally.
                         if (level.getBlockState(leafPos).isAir()) {
-                            level.setBlock(leafPos, leaves, 2);
+                            level.setBlock(leafPos, leaves, Block.UPDATE_CLIENTS);
                         }
                     }
                 }
@@ -143,7 +143,7 @@ public class PetrifiedAmberTreeFeature extends Feature<NoneFeatureConfiguration>
                             } else {
                                 dripState = weeping.setValue(WeepingResinBlock.PART, WeepingResinBlock.WeepingResinPart.MIDDLE);
                             }
-                            level.setBlock(dripPos, dripState, 2);
+                            level.setBlock(dripPos, dripState, Block.UPDATE_CLIENTS);
                         } else {
                             // The rest of the droop is skipped at the first non-air block below
                             // the branch.
@@ -164,7 +164,7 @@ public class PetrifiedAmberTreeFeature extends Feature<NoneFeatureConfiguration>
                     pos.set(origin.getX() + dx, crownY + dy, origin.getZ() + dz);
                     if (level.getBlockState(pos).isAir()) {
                         // Continue the trunk through the lower crown core
-                        level.setBlock(pos, (dx == 0 && dz == 0 && dy < 2) ? stem : leaves, 2);
+                        level.setBlock(pos, (dx == 0 && dz == 0 && dy < 2) ? stem : leaves, Block.UPDATE_CLIENTS);
                     }
                 }
             }
@@ -195,9 +195,9 @@ public class PetrifiedAmberTreeFeature extends Feature<NoneFeatureConfiguration>
                         String mob = doubleMobs[rand.nextInt(doubleMobs.length)];
                         
                         // Lower Part
-                        level.setBlock(fossilPos, ModBlocks.AMBER_FOSSIL_BLOCK.get().defaultBlockState().setValue(AmberFossilBlock.FACING, facing).setValue(AmberFossilBlock.PART, FossilPart.LOWER), 2);
+                        level.setBlock(fossilPos, ModBlocks.AMBER_FOSSIL_BLOCK.get().defaultBlockState().setValue(AmberFossilBlock.FACING, facing).setValue(AmberFossilBlock.PART, FossilPart.LOWER), Block.UPDATE_CLIENTS);
                         // Upper Part
-                        level.setBlock(fossilPos.above(), ModBlocks.AMBER_FOSSIL_BLOCK.get().defaultBlockState().setValue(AmberFossilBlock.FACING, facing).setValue(AmberFossilBlock.PART, FossilPart.UPPER), 2);
+                        level.setBlock(fossilPos.above(), ModBlocks.AMBER_FOSSIL_BLOCK.get().defaultBlockState().setValue(AmberFossilBlock.FACING, facing).setValue(AmberFossilBlock.PART, FossilPart.UPPER), Block.UPDATE_CLIENTS);
                         
                         // Mob and yaw are stored only on the lower part's block entity.
                         if (level.getBlockEntity(fossilPos) instanceof AmberFossilBlockEntity be) {
@@ -207,7 +207,7 @@ public class PetrifiedAmberTreeFeature extends Feature<NoneFeatureConfiguration>
                         String[] singleMobs = {"pig", "chicken", "spider"};
                         String mob = singleMobs[rand.nextInt(singleMobs.length)];
                         
-                        level.setBlock(fossilPos, ModBlocks.AMBER_FOSSIL_BLOCK.get().defaultBlockState().setValue(AmberFossilBlock.FACING, facing).setValue(AmberFossilBlock.PART, FossilPart.SINGLE), 2);
+                        level.setBlock(fossilPos, ModBlocks.AMBER_FOSSIL_BLOCK.get().defaultBlockState().setValue(AmberFossilBlock.FACING, facing).setValue(AmberFossilBlock.PART, FossilPart.SINGLE), Block.UPDATE_CLIENTS);
                         if (level.getBlockEntity(fossilPos) instanceof AmberFossilBlockEntity be) {
                             be.setMob(mob, yaw);
                         }

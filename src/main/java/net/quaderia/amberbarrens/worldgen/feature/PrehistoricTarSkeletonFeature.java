@@ -8,6 +8,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.RotatedPillarBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.feature.Feature;
@@ -48,7 +49,7 @@ public class PrehistoricTarSkeletonFeature extends Feature<NoneFeatureConfigurat
                 if (dx * dx + dz * dz <= 25) {
                     BlockPos p = origin.offset(dx, -1, dz);
                     if (!level.getBlockState(p).isAir()) {
-                        level.setBlock(p, tarBlock, 2);
+                        level.setBlock(p, tarBlock, Block.UPDATE_CLIENTS);
                     }
                 }
             }
@@ -60,7 +61,7 @@ public class PrehistoricTarSkeletonFeature extends Feature<NoneFeatureConfigurat
             // reaches 2 only at i=length/2 when length is even.
             int spineY = (int) (Math.sin((double) i / length * Math.PI) * 2);
             BlockPos spinePos = origin.relative(spineDir, i).above(spineY);
-            level.setBlock(spinePos, bone.setValue(RotatedPillarBlock.AXIS, spineDir.getAxis()), 2);
+            level.setBlock(spinePos, bone.setValue(RotatedPillarBlock.AXIS, spineDir.getAxis()), Block.UPDATE_CLIENTS);
 
             // Ribs
             if (i % 2 == 0 && i > 1 && i < length - 1) {
@@ -74,7 +75,7 @@ public class PrehistoricTarSkeletonFeature extends Feature<NoneFeatureConfigurat
                         // vertical bone.
                         int rOffset = (int) ((double) rh / ribHeight * ribSpan);
                         BlockPos ribPos = spinePos.relative(ribDir, side * rOffset).above(rh);
-                        level.setBlock(ribPos, bone.setValue(RotatedPillarBlock.AXIS, Direction.Axis.Y), 2);
+                        level.setBlock(ribPos, bone.setValue(RotatedPillarBlock.AXIS, Direction.Axis.Y), Block.UPDATE_CLIENTS);
                     }
                 }
             }
@@ -82,12 +83,12 @@ public class PrehistoricTarSkeletonFeature extends Feature<NoneFeatureConfigurat
 
         // Prehistoric Dinosaur Skull
         BlockPos headPos = origin.relative(spineDir, length).above(1);
-        level.setBlock(headPos, bone.setValue(RotatedPillarBlock.AXIS, spineDir.getAxis()), 2);
-        level.setBlock(headPos.above(), bone.setValue(RotatedPillarBlock.AXIS, Direction.Axis.Y), 2);
-        level.setBlock(headPos.relative(ribDir), bone.setValue(RotatedPillarBlock.AXIS, ribDir.getAxis()), 2);
-        level.setBlock(headPos.relative(ribDir.getOpposite()), bone.setValue(RotatedPillarBlock.AXIS, ribDir.getAxis()), 2);
-        level.setBlock(headPos.relative(ribDir).above().relative(spineDir), bone.setValue(RotatedPillarBlock.AXIS, spineDir.getAxis()), 2);
-        level.setBlock(headPos.relative(ribDir.getOpposite()).above().relative(spineDir), bone.setValue(RotatedPillarBlock.AXIS, spineDir.getAxis()), 2);
+        level.setBlock(headPos, bone.setValue(RotatedPillarBlock.AXIS, spineDir.getAxis()), Block.UPDATE_CLIENTS);
+        level.setBlock(headPos.above(), bone.setValue(RotatedPillarBlock.AXIS, Direction.Axis.Y), Block.UPDATE_CLIENTS);
+        level.setBlock(headPos.relative(ribDir), bone.setValue(RotatedPillarBlock.AXIS, ribDir.getAxis()), Block.UPDATE_CLIENTS);
+        level.setBlock(headPos.relative(ribDir.getOpposite()), bone.setValue(RotatedPillarBlock.AXIS, ribDir.getAxis()), Block.UPDATE_CLIENTS);
+        level.setBlock(headPos.relative(ribDir).above().relative(spineDir), bone.setValue(RotatedPillarBlock.AXIS, spineDir.getAxis()), Block.UPDATE_CLIENTS);
+        level.setBlock(headPos.relative(ribDir.getOpposite()).above().relative(spineDir), bone.setValue(RotatedPillarBlock.AXIS, spineDir.getAxis()), Block.UPDATE_CLIENTS);
 
         return true;
     }

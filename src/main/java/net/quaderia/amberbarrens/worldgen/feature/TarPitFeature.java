@@ -96,15 +96,15 @@ public class TarPitFeature extends Feature<NoneFeatureConfiguration> {
                         if (d == depth) {
                             // Floor layer: bone block, amber ore or slate
                             if (random.nextFloat() < 0.25f) {
-                                level.setBlock(pos, Blocks.BONE_BLOCK.defaultBlockState(), 2);
+                                level.setBlock(pos, Blocks.BONE_BLOCK.defaultBlockState(), Block.UPDATE_CLIENTS);
                             } else if (random.nextFloat() < 0.25f) {
-                                level.setBlock(pos, ModBlocks.AMBER_STONE_AMBER_ORE.get().defaultBlockState(), 2);
+                                level.setBlock(pos, ModBlocks.AMBER_STONE_AMBER_ORE.get().defaultBlockState(), Block.UPDATE_CLIENTS);
                             } else {
-                                level.setBlock(pos, ModBlocks.AMBER_SLATE.get().defaultBlockState(), 2);
+                                level.setBlock(pos, ModBlocks.AMBER_SLATE.get().defaultBlockState(), Block.UPDATE_CLIENTS);
                             }
                         } else {
                             // Layers above the floor are filled with Tar
-                            level.setBlock(pos, ModBlocks.TAR_BLOCK.get().defaultBlockState(), 2);
+                            level.setBlock(pos, ModBlocks.TAR_BLOCK.get().defaultBlockState(), Block.UPDATE_CLIENTS);
                         }
                     }
 
@@ -112,7 +112,7 @@ public class TarPitFeature extends Feature<NoneFeatureConfiguration> {
                     BlockPos topCoverPos = new BlockPos(colX, baseGroundY + 1, colZ);
                     // Only air or sedge is replaced. Any other block above the tar stays.
                     if (level.isEmptyBlock(topCoverPos) || level.getBlockState(topCoverPos).is(ModBlocks.AMBER_SEDGE.get())) {
-                        level.setBlock(topCoverPos, ModBlocks.PINE_NEEDLE_CARPET.get().defaultBlockState(), 2);
+                        level.setBlock(topCoverPos, ModBlocks.PINE_NEEDLE_CARPET.get().defaultBlockState(), Block.UPDATE_CLIENTS);
                     }
                 }
             }
@@ -136,9 +136,9 @@ public class TarPitFeature extends Feature<NoneFeatureConfiguration> {
                         // Only air or tar is replaced, so existing ground in the rim is kept.
                         if (currentState.isAir() || currentState.is(ModBlocks.TAR_BLOCK.get())) {
                             if (d == 0) {
-                                level.setBlock(rimPos, ModBlocks.AMBER_TURF.get().defaultBlockState(), 2);
+                                level.setBlock(rimPos, ModBlocks.AMBER_TURF.get().defaultBlockState(), Block.UPDATE_CLIENTS);
                             } else {
-                                level.setBlock(rimPos, ModBlocks.PEAT.get().defaultBlockState(), 2);
+                                level.setBlock(rimPos, ModBlocks.PEAT.get().defaultBlockState(), Block.UPDATE_CLIENTS);
                             }
                         }
                     }
@@ -147,7 +147,7 @@ public class TarPitFeature extends Feature<NoneFeatureConfiguration> {
                     BlockPos rimTop = new BlockPos(colX, baseGroundY, colZ);
                     // Any non-solid block at the rim top, plants included, becomes turf.
                     if (level.getBlockState(rimTop).isAir() || !level.getBlockState(rimTop).isSolid()) {
-                        level.setBlock(rimTop, ModBlocks.AMBER_TURF.get().defaultBlockState(), 2);
+                        level.setBlock(rimTop, ModBlocks.AMBER_TURF.get().defaultBlockState(), Block.UPDATE_CLIENTS);
                     }
 
                     // Decorate rim with Pine Needle Carpet / Sedge
@@ -155,9 +155,9 @@ public class TarPitFeature extends Feature<NoneFeatureConfiguration> {
                     // Rim tops get carpet 65%, sedge 0.35*0.25 = 8.75%, and stay bare 26.25%.
                     // Sedge is only tried when carpet was not placed.
                     if (level.isEmptyBlock(rimCarpet) && random.nextFloat() < 0.65f) {
-                        level.setBlock(rimCarpet, ModBlocks.PINE_NEEDLE_CARPET.get().defaultBlockState(), 2);
+                        level.setBlock(rimCarpet, ModBlocks.PINE_NEEDLE_CARPET.get().defaultBlockState(), Block.UPDATE_CLIENTS);
                     } else if (level.isEmptyBlock(rimCarpet) && random.nextFloat() < 0.25f) {
-                        level.setBlock(rimCarpet, ModBlocks.AMBER_SEDGE.get().defaultBlockState(), 2);
+                        level.setBlock(rimCarpet, ModBlocks.AMBER_SEDGE.get().defaultBlockState(), Block.UPDATE_CLIENTS);
                     }
                 }
             }
