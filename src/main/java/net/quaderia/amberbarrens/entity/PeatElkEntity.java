@@ -49,15 +49,12 @@ import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
 import net.minecraft.world.entity.ai.goal.target.ResetUniversalAngerTargetGoal;
 import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.ServerLevelAccessor;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.loot.LootTable;
@@ -97,7 +94,7 @@ public class PeatElkEntity extends Animal implements NeutralMob {
    }
 
    public boolean isTamed() {
-      return (Boolean)this.entityData.get(DATA_TAMED);
+      return this.entityData.get(DATA_TAMED);
    }
 
    public void setTamed(boolean tamed) {
@@ -105,7 +102,7 @@ public class PeatElkEntity extends Animal implements NeutralMob {
    }
 
    public boolean isSaddled() {
-      return (Boolean)this.entityData.get(DATA_SADDLED);
+      return this.entityData.get(DATA_SADDLED);
    }
 
    public void setSaddled(boolean saddled) {
@@ -115,7 +112,7 @@ public class PeatElkEntity extends Animal implements NeutralMob {
    public boolean isAmberHarvestable() {
       // Regrowth is a tick countdown. Harvesting sets it to 24000 and aiStep takes one off per
       // server tick, so amber returns after 24000 ticks (20 minutes at 20 ticks per second).
-      return (Integer)this.entityData.get(DATA_AMBER_REGROWTH) <= 0;
+      return this.entityData.get(DATA_AMBER_REGROWTH) <= 0;
    }
 
    public void setAmberRegrowth(int ticks) {
@@ -123,7 +120,7 @@ public class PeatElkEntity extends Animal implements NeutralMob {
    }
 
    public int getRamTicks() {
-      return (Integer)this.entityData.get(DATA_RAM_TICKS);
+      return this.entityData.get(DATA_RAM_TICKS);
    }
 
    protected void registerGoals() {
@@ -137,13 +134,13 @@ public class PeatElkEntity extends Animal implements NeutralMob {
          }
       });
       this.goalSelector.addGoal(3, new BreedGoal(this, 1.0D));
-      this.goalSelector.addGoal(4, new TemptGoal(this, 1.15D, Ingredient.of(new ItemLike[]{(ItemLike)ModItems.CLOUDBERRIES.get(), (ItemLike)ModItems.CLOUDBERRY_PIE.get(), (ItemLike)ModItems.PINE_NUTS.get()}), false));
+      this.goalSelector.addGoal(4, new TemptGoal(this, 1.15D, Ingredient.of(ModItems.CLOUDBERRIES.get(), ModItems.CLOUDBERRY_PIE.get(), ModItems.PINE_NUTS.get()), false));
       this.goalSelector.addGoal(5, new FollowParentGoal(this, 1.1D));
       this.goalSelector.addGoal(6, new WaterAvoidingRandomStrollGoal(this, 0.85D));
       this.goalSelector.addGoal(7, new LookAtPlayerGoal(this, Player.class, 7.0F));
       this.goalSelector.addGoal(8, new RandomLookAroundGoal(this));
       // Alerting others makes nearby elk of the same class also target the attacker.
-      this.targetSelector.addGoal(1, (new HurtByTargetGoal(this, new Class[0])).setAlertOthers(new Class[0]));
+      this.targetSelector.addGoal(1, new HurtByTargetGoal(this).setAlertOthers());
       // Players are only targeted while isAngryAt holds, meaning while persistent anger names
       // them.
       this.targetSelector.addGoal(2, new NearestAttackableTargetGoal<>(this, Player.class, 10, true, false, this::isAngryAt));
@@ -157,11 +154,8 @@ public class PeatElkEntity extends Animal implements NeutralMob {
          // The ram window lasts 15 ticks. aiStep counts it down on the server, and the value is
          // synced so clients can read it through getRamTicks.
          this.entityData.set(DATA_RAM_TICKS, 15);
-         double rad = Math.toRadians((double)this.getYRot());
-         double kx = -Math.sin(rad) * 2.2D;
-         double kz = Math.cos(rad) * 2.2D;
-         if (target instanceof LivingEntity) {
-            LivingEntity living = (LivingEntity)target;
+         double rad = Math.toRadians(this.getYRot());
+         if (target instanceof LivingEntity living) {
             living.knockback(2.2D, Math.sin(rad), -Math.cos(rad));
             // The extra 0.45 upward velocity goes on top of the knockback, so struck targets are
             // lifted as well as pushed.
@@ -170,8 +164,7 @@ public class PeatElkEntity extends Animal implements NeutralMob {
 
          this.playSound(SoundEvents.RAVAGER_ATTACK, 1.2F, 0.85F);
          // Particles are only sent from the server, which broadcasts them to clients.
-         if (this.level() instanceof ServerLevel) {
-            ServerLevel serverLevel = (ServerLevel)this.level();
+         if (this.level() instanceof ServerLevel serverLevel) {
             serverLevel.sendParticles(ParticleTypes.CRIT, target.getX(), target.getY() + 1.0D, target.getZ(), 15, 0.3D, 0.3D, 0.3D, 0.2D);
          }
       }
@@ -183,9 +176,9 @@ public class PeatElkEntity extends Animal implements NeutralMob {
       ItemStack held = player.getItemInHand(hand);
       // Food only tames while untamed. A tamed elk given food falls through to super.mobInteract,
       // which handles breeding through isFood.
-      if (!this.isTamed() && (held.is((Item)ModItems.CLOUDBERRIES.get()) || held.is((Item)ModItems.CLOUDBERRY_PIE.get()))) {
+      if (!this.isTamed() && (held.is(ModItems.CLOUDBERRIES.get()) || held.is(ModItems.CLOUDBERRY_PIE.get()))) {
          // Checked before shrinking, since the last item leaves an empty stack
-         boolean isPie = held.is((Item)ModItems.CLOUDBERRY_PIE.get());
+         boolean isPie = held.is(ModItems.CLOUDBERRY_PIE.get());
          // Creative players keep the item.
          if (!player.getAbilities().instabuild) {
             held.shrink(1);
@@ -197,12 +190,10 @@ public class PeatElkEntity extends Animal implements NeutralMob {
             // item.
             if (this.random.nextFloat() < (isPie ? 0.65F : 0.25F)) {
                this.setTamed(true);
-               if (this.level() instanceof ServerLevel) {
-                  ServerLevel serverLevel = (ServerLevel)this.level();
+               if (this.level() instanceof ServerLevel serverLevel) {
                   serverLevel.sendParticles(ParticleTypes.HEART, this.getX(), this.getY() + 1.2D, this.getZ(), 8, 0.5D, 0.5D, 0.5D, 0.1D);
                }
-            } else if (this.level() instanceof ServerLevel) {
-               ServerLevel serverLevel = (ServerLevel)this.level();
+            } else if (this.level() instanceof ServerLevel serverLevel) {
                serverLevel.sendParticles(ParticleTypes.SMOKE, this.getX(), this.getY() + 1.2D, this.getZ(), 5, 0.3D, 0.3D, 0.3D, 0.05D);
             }
          }
@@ -218,22 +209,21 @@ public class PeatElkEntity extends Animal implements NeutralMob {
          this.setSaddled(true);
          this.playSound(SoundEvents.HORSE_SADDLE, 1.0F, 1.0F);
          return InteractionResult.sidedSuccess(this.level().isClientSide());
-      } else if (this.isAmberHarvestable() && held.is((Item)ModItems.AMBER_DAGGER.get()) && !this.isBaby()) {
+      } else if (this.isAmberHarvestable() && held.is(ModItems.AMBER_DAGGER.get()) && !this.isBaby()) {
          if (!this.level().isClientSide()) {
             // Each harvest costs the dagger one point of durability.
             held.hurtAndBreak(1, player, EquipmentSlot.MAINHAND);
             this.setAmberRegrowth(24000);
             // nextInt(3) gives 0 to 2, so 1 to 3 amber drops.
             int count = 1 + this.random.nextInt(3);
-            this.spawnAtLocation(new ItemStack((ItemLike)ModItems.RAW_AMBER.get(), count));
+            this.spawnAtLocation(new ItemStack(ModItems.RAW_AMBER.get(), count));
             if (this.random.nextFloat() < 0.35F) {
-               this.spawnAtLocation(new ItemStack((ItemLike)ModItems.RAW_FOSSIL_AMBER.get(), 1));
+               this.spawnAtLocation(new ItemStack(ModItems.RAW_FOSSIL_AMBER.get(), 1));
             }
 
             this.playSound(SoundEvents.SHEEP_SHEAR, 1.0F, 0.9F);
             this.playSound(SoundEvents.AMETHYST_BLOCK_CHIME, 1.2F, 1.4F);
-            if (this.level() instanceof ServerLevel) {
-               ServerLevel serverLevel = (ServerLevel)this.level();
+            if (this.level() instanceof ServerLevel serverLevel) {
                serverLevel.sendParticles(ParticleTypes.WAX_ON, this.getX(), this.getY() + 1.8D, this.getZ(), 12, 0.4D, 0.3D, 0.4D, 0.1D);
             }
          }
@@ -253,7 +243,7 @@ public class PeatElkEntity extends Animal implements NeutralMob {
    @Nullable
    public LivingEntity getControllingPassenger() {
       Entity passenger = this.getFirstPassenger();
-      return passenger instanceof LivingEntity ? (LivingEntity)passenger : null;
+      return passenger instanceof LivingEntity living ? living : null;
    }
 
    protected void tickRidden(Player player, Vec3 travelVector) {
@@ -270,13 +260,13 @@ public class PeatElkEntity extends Animal implements NeutralMob {
    protected Vec3 getRiddenInput(Player player, Vec3 travelVector) {
       // Strafing runs at 65%. Backward input (and zero) is cut to 35%, while forward input stays
       // at full strength.
-      float f = player.xxa * 0.65F;
-      float f1 = player.zza;
-      if (f1 <= 0.0F) {
-         f1 *= 0.35F;
+      float strafe = player.xxa * 0.65F;
+      float forward = player.zza;
+      if (forward <= 0.0F) {
+         forward *= 0.35F;
       }
 
-      return new Vec3((double)f, 0.0D, (double)f1);
+      return new Vec3(strafe, 0.0D, forward);
    }
 
    protected float getRiddenSpeed(Player player) {
@@ -296,7 +286,7 @@ public class PeatElkEntity extends Animal implements NeutralMob {
          }
 
          // Stops at zero, so a harvestable elk stays at 0.
-         int regrowth = (Integer)this.entityData.get(DATA_AMBER_REGROWTH);
+         int regrowth = this.entityData.get(DATA_AMBER_REGROWTH);
          if (regrowth > 0) {
             this.entityData.set(DATA_AMBER_REGROWTH, regrowth - 1);
          }
@@ -308,14 +298,14 @@ public class PeatElkEntity extends Animal implements NeutralMob {
     * Only cloudberries and pie count for breeding. Pine nuts tempt the elk but are not food.
     */
    public boolean isFood(ItemStack stack) {
-      return stack.is((Item)ModItems.CLOUDBERRIES.get()) || stack.is((Item)ModItems.CLOUDBERRY_PIE.get());
+      return stack.is(ModItems.CLOUDBERRIES.get()) || stack.is(ModItems.CLOUDBERRY_PIE.get());
    }
 
    @Nullable
    public AgeableMob getBreedOffspring(ServerLevel level, AgeableMob otherParent) {
       // The baby may be null, and null is returned as is. Only this parent's tamed flag is passed
       // on.
-      PeatElkEntity baby = (PeatElkEntity)((EntityType)ModEntities.PEAT_ELK.get()).create(level);
+      PeatElkEntity baby = ModEntities.PEAT_ELK.get().create(level);
       if (baby != null && this.isTamed()) {
          baby.setTamed(true);
       }
@@ -353,7 +343,7 @@ public class PeatElkEntity extends Animal implements NeutralMob {
       compound.putBoolean("Tamed", this.isTamed());
       compound.putBoolean("Saddled", this.isSaddled());
       // Saving the regrowth counter keeps the harvest cooldown across reloads.
-      compound.putInt("AmberRegrowth", (Integer)this.entityData.get(DATA_AMBER_REGROWTH));
+      compound.putInt("AmberRegrowth", this.entityData.get(DATA_AMBER_REGROWTH));
       this.addPersistentAngerSaveData(compound);
    }
 
@@ -383,7 +373,7 @@ public class PeatElkEntity extends Animal implements NeutralMob {
 
    @Nullable
    public SpawnGroupData finalizeSpawn(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType spawnType, @Nullable SpawnGroupData spawnGroupData) {
-      Object groupData = spawnGroupData;
+      SpawnGroupData groupData = spawnGroupData;
       if (spawnGroupData == null) {
          // A new group gets a 25% baby chance. Its first member still spawns as an adult, because
          // the size check in the base finalizeSpawn, which rolls for the baby and grows the group,
@@ -391,12 +381,12 @@ public class PeatElkEntity extends Animal implements NeutralMob {
          groupData = new AgeableMob.AgeableMobGroupData(0.25F);
       }
 
-      return super.finalizeSpawn(level, difficulty, spawnType, (SpawnGroupData)groupData);
+      return super.finalizeSpawn(level, difficulty, spawnType, groupData);
    }
 
    public static boolean checkElkSpawnRules(EntityType<PeatElkEntity> entityType, LevelAccessor level, MobSpawnType spawnType, BlockPos pos, RandomSource random) {
       BlockState below = level.getBlockState(pos.below());
-      boolean validGround = below.is((Block)ModBlocks.AMBER_TURF.get()) || below.is((Block)ModBlocks.PINE_NEEDLE_CARPET.get()) || below.is(Blocks.GRASS_BLOCK) || below.is(Blocks.COARSE_DIRT);
+      boolean validGround = below.is(ModBlocks.AMBER_TURF.get()) || below.is(ModBlocks.PINE_NEEDLE_CARPET.get()) || below.is(Blocks.GRASS_BLOCK) || below.is(Blocks.COARSE_DIRT);
       // Needs one of the four ground blocks under the spawn position and a raw light level of at
       // least 7 there.
       return validGround && level.getRawBrightness(pos, 0) >= 7;
