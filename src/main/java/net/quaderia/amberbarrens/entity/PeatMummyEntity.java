@@ -20,7 +20,6 @@ import net.minecraft.world.entity.monster.AbstractSkeleton;
 import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.neoforged.neoforge.fluids.FluidType;
 
@@ -77,16 +76,14 @@ public class PeatMummyEntity extends Zombie {
 
    public boolean doHurtTarget(Entity target) {
       boolean hurt = super.doHurtTarget(target);
-      if (hurt && target instanceof LivingEntity) {
-         LivingEntity living = (LivingEntity)target;
+      if (hurt && target instanceof LivingEntity living) {
          // Effects last 160 ticks (8 seconds). Slowness and mining fatigue are at level II, hunger
          // at level I.
          living.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SLOWDOWN, 160, 1), this);
          living.addEffect(new MobEffectInstance(MobEffects.DIG_SLOWDOWN, 160, 1), this);
          living.addEffect(new MobEffectInstance(MobEffects.HUNGER, 160, 0), this);
-         if (this.level() instanceof ServerLevel) {
-            ServerLevel serverLevel = (ServerLevel)this.level();
-            serverLevel.sendParticles(new ItemParticleOption(ParticleTypes.ITEM, new ItemStack((ItemLike)ModItems.DRIED_PEAT.get())), living.getX(), living.getY() + (double)living.getBbHeight() * 0.5D, living.getZ(), 12, 0.3D, 0.4D, 0.3D, 0.05D);
+         if (this.level() instanceof ServerLevel serverLevel) {
+            serverLevel.sendParticles(new ItemParticleOption(ParticleTypes.ITEM, new ItemStack(ModItems.DRIED_PEAT.get())), living.getX(), living.getY() + living.getBbHeight() * 0.5D, living.getZ(), 12, 0.3D, 0.4D, 0.3D, 0.05D);
             serverLevel.sendParticles(ParticleTypes.SQUID_INK, living.getX(), living.getY() + 0.2D, living.getZ(), 8, 0.2D, 0.1D, 0.2D, 0.02D);
          }
 
@@ -126,19 +123,19 @@ public class PeatMummyEntity extends Zombie {
    }
 
    protected SoundEvent getAmbientSound() {
-      return (SoundEvent)ModSounds.PEAT_MUMMY_AMBIENT.get();
+      return ModSounds.PEAT_MUMMY_AMBIENT.get();
    }
 
    protected SoundEvent getHurtSound(DamageSource damageSource) {
-      return (SoundEvent)ModSounds.PEAT_MUMMY_HURT.get();
+      return ModSounds.PEAT_MUMMY_HURT.get();
    }
 
    protected SoundEvent getDeathSound() {
-      return (SoundEvent)ModSounds.PEAT_MUMMY_DEATH.get();
+      return ModSounds.PEAT_MUMMY_DEATH.get();
    }
 
    protected SoundEvent getStepSound() {
-      return (SoundEvent)ModSounds.PEAT_MUMMY_STEP.get();
+      return ModSounds.PEAT_MUMMY_STEP.get();
    }
 
    protected void dropCustomDeathLoot(ServerLevel serverLevel, DamageSource damageSource, boolean recentlyHit) {
@@ -147,24 +144,24 @@ public class PeatMummyEntity extends Zombie {
       if (recentlyHit) {
          // 1 to 3 dried peat.
          int peatCount = 1 + this.random.nextInt(3);
-         this.spawnAtLocation(new ItemStack((ItemLike)ModItems.DRIED_PEAT.get(), peatCount));
+         this.spawnAtLocation(new ItemStack(ModItems.DRIED_PEAT.get(), peatCount));
          if (this.random.nextFloat() < 0.6F) {
-            this.spawnAtLocation(new ItemStack((ItemLike)ModItems.PETRIFIED_BARK.get(), 1 + this.random.nextInt(2)));
+            this.spawnAtLocation(new ItemStack(ModItems.PETRIFIED_BARK.get(), 1 + this.random.nextInt(2)));
          }
 
          if (this.random.nextFloat() < 0.35F) {
-            this.spawnAtLocation(new ItemStack((ItemLike)ModItems.RAW_AMBER.get()));
+            this.spawnAtLocation(new ItemStack(ModItems.RAW_AMBER.get()));
          }
 
          if (this.random.nextFloat() < 0.04F) {
-            this.spawnAtLocation(new ItemStack((ItemLike)ModItems.MUMMIFIED_AMBER_HEART.get()));
+            this.spawnAtLocation(new ItemStack(ModItems.MUMMIFIED_AMBER_HEART.get()));
          }
 
          boolean killedBySkeleton = damageSource.getEntity() instanceof AbstractSkeleton;
          // A skeleton kill always drops the disc. Otherwise the chance is 2.5%, and both cases
          // still need recentlyHit.
          if (killedBySkeleton || this.random.nextFloat() < 0.025F) {
-            this.spawnAtLocation(new ItemStack((ItemLike)ModItems.MUSIC_DISC_TOMB_WHISPERS.get()));
+            this.spawnAtLocation(new ItemStack(ModItems.MUSIC_DISC_TOMB_WHISPERS.get()));
          }
       }
 
