@@ -30,21 +30,21 @@ public class MireStriderEvents {
         BlockPos playerPos = player.blockPosition();
         // blockPosition is the block holding the player's feet, so this is the block directly
         // beneath them.
-        BlockPos blockUnderHeadPos = playerPos.below();
+        BlockPos blockBelowFeetPos = playerPos.below();
 
-        FluidState fluidAtHead = player.level().getFluidState(playerPos);
-        FluidState fluidUnderHead = player.level().getFluidState(blockUnderHeadPos);
-        BlockState blockUnderHead = player.level().getBlockState(blockUnderHeadPos);
+        FluidState fluidAtFeet = player.level().getFluidState(playerPos);
+        FluidState fluidBelowFeet = player.level().getFluidState(blockBelowFeetPos);
+        BlockState blockBelowFeet = player.level().getBlockState(blockBelowFeetPos);
 
         // Source and flowing bog water both count. Other fluids never trigger the bog physics.
-        boolean isSubmergedOrillingInBog = fluidAtHead.is(ModFluids.BOG_WATER_SOURCE.get()) || fluidAtHead.is(ModFluids.BOG_WATER_FLOWING.get());
-        boolean isStandingOnBog = fluidUnderHead.is(ModFluids.BOG_WATER_SOURCE.get()) || fluidUnderHead.is(ModFluids.BOG_WATER_FLOWING.get());
+        boolean isSubmergedOrWadingInBog = fluidAtFeet.is(ModFluids.BOG_WATER_SOURCE.get()) || fluidAtFeet.is(ModFluids.BOG_WATER_FLOWING.get());
+        boolean isStandingOnBog = fluidBelowFeet.is(ModFluids.BOG_WATER_SOURCE.get()) || fluidBelowFeet.is(ModFluids.BOG_WATER_FLOWING.get());
 
-        if (isSubmergedOrillingInBog) {
+        if (isSubmergedOrWadingInBog) {
             Vec3 motion = player.getDeltaMovement();
             // For example, feet in block Y 64 give a surface line of 64.95. Below that line,
             // vertical speed is forced to 0.14 every tick.
-            double surfaceY = (double) playerPos.getY() + 0.95D;
+            double surfaceY = playerPos.getY() + 0.95D;
 
             // Buoyant physics combined with horizontal speed boosts
             if (player.getY() < surfaceY) {
@@ -59,7 +59,7 @@ public class MireStriderEvents {
             // so a fall that ends there deals no damage.
             player.setOnGround(true);
             player.resetFallDistance();
-        } else if (isStandingOnBog && (player.getY() - blockUnderHeadPos.getY() <= 1.05D) && player.getDeltaMovement().y <= 0.0D) {
+        } else if (isStandingOnBog && (player.getY() - blockBelowFeetPos.getY() <= 1.05D) && player.getDeltaMovement().y <= 0.0D) {
             // Gliding smoothly across surface water
             Vec3 motion = player.getDeltaMovement();
             // Keep vertically stable (cancel downward motion)
@@ -71,7 +71,7 @@ public class MireStriderEvents {
         }
 
         // If walking on Peat Bog Mud / peat blocks - boots buff speed
-        if (blockUnderHead.is(ModBlocks.PEAT_BOG_MUD.get()) || blockUnderHead.is(ModBlocks.PEAT.get()) || blockUnderHead.is(ModBlocks.PEAT_BRICKS.get())) {
+        if (blockBelowFeet.is(ModBlocks.PEAT_BOG_MUD.get()) || blockBelowFeet.is(ModBlocks.PEAT.get()) || blockBelowFeet.is(ModBlocks.PEAT_BRICKS.get())) {
             // If sprinting on peat, boost horizontal speed slightly
             if (player.isSprinting()) {
                 // This runs after the bog branches. With bog water at the feet and peat below, the
