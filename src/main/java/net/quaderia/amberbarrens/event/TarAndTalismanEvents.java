@@ -34,8 +34,7 @@ public class TarAndTalismanEvents {
 
     @SubscribeEvent
     public static void onEntityInteract(net.neoforged.neoforge.event.entity.player.PlayerInteractEvent.EntityInteract event) {
-        if (event.getTarget() instanceof Boat) {
-            Boat boat = (Boat) event.getTarget();
+        if (event.getTarget() instanceof Boat boat) {
             ItemStack stack = event.getItemStack();
             if (stack.getItem() instanceof PineTarBottleItem) {
                 // Cancelling only when coating succeeds stops the normal boat interaction, such as
@@ -59,8 +58,7 @@ public class TarAndTalismanEvents {
 
         // Only the first passenger, who steers, drives the boost, so a second rider does not
         // compound it.
-        if (player.getVehicle() instanceof Boat && player.getVehicle().getFirstPassenger() == player) {
-            Boat boat = (Boat) player.getVehicle();
+        if (player.getVehicle() instanceof Boat boat && boat.getFirstPassenger() == player) {
             if (boat.getPersistentData().getBoolean("TarCoated")) {
                 Vec3 motion = boat.getDeltaMovement();
                 // A squared speed of 0.005 is about 0.071 blocks per tick horizontally. Below
