@@ -138,10 +138,10 @@ public class PetrificationManager {
         float baseRate = 0.015f;
         BlockPos pos = player.blockPosition();
         // The block is read at the player's own block position, not the one underneath.
-        BlockState stateBelow = player.level().getBlockState(pos);
+        BlockState stateAtFeet = player.level().getBlockState(pos);
 
         // Environment interactions
-        if (stateBelow.is(ModBlocks.PEAT_BILE.get()) || stateBelow.is(ModBlocks.TAR_BLOCK.get())) {
+        if (stateAtFeet.is(ModBlocks.PEAT_BILE.get()) || stateAtFeet.is(ModBlocks.TAR_BLOCK.get())) {
             // Peat bile and tar take precedence over wetness. From 0, reaching 100 takes about
             // 1667 ticks here, 2222 when wet, and 6667 at the base 0.015.
             baseRate = 0.06f; // 4x faster
