@@ -7,6 +7,7 @@ import net.quaderia.amberbarrens.network.SyncBestiaryPayload;
 import net.quaderia.amberbarrens.network.SyncPetrificationPayload;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
@@ -167,7 +168,7 @@ public class ModBestiaryEvents {
     public static void onPlayerClone(PlayerEvent.Clone event) {
         CompoundTag oldData = event.getOriginal().getPersistentData();
         // Type 10 means compound, so a non-compound value under this key is ignored.
-        if (oldData.contains("PlayerPersisted", 10)) {
+        if (oldData.contains("PlayerPersisted", Tag.TAG_COMPOUND)) {
             CompoundTag oldPersisted = oldData.getCompound("PlayerPersisted");
             // getCompound returns a detached empty tag when the key is absent, which is why it is
             // put back below.
@@ -177,7 +178,7 @@ public class ModBestiaryEvents {
                 newPersisted.put("AmberBarrensBestiary", oldPersisted.get("AmberBarrensBestiary").copy());
             }
             event.getEntity().getPersistentData().put("PlayerPersisted", newPersisted);
-        } else if (oldData.contains("AmberBarrensBestiary", 10)) {
+        } else if (oldData.contains("AmberBarrensBestiary", Tag.TAG_COMPOUND)) {
             // A bestiary stored at the top level of persistent data is moved under PlayerPersisted
             // on the new entity. The top-level entry itself is not carried over.
             CompoundTag newPersisted = event.getEntity().getPersistentData().getCompound("PlayerPersisted");

@@ -6,6 +6,7 @@ import net.quaderia.amberbarrens.registry.ModBlocks;
 import net.quaderia.amberbarrens.registry.ModItems;
 import net.minecraft.core.Holder;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.Item;
@@ -246,7 +247,7 @@ public class ModQuestEvents {
         CompoundTag oldData = event.getOriginal().getPersistentData();
         // 10 is the NBT compound type id. The copy is skipped when the old entity has no persisted
         // compound at all.
-        if (oldData.contains("PlayerPersisted", 10)) {
+        if (oldData.contains("PlayerPersisted", Tag.TAG_COMPOUND)) {
             CompoundTag oldPersisted = oldData.getCompound("PlayerPersisted");
             CompoundTag newPersisted = event.getEntity().getPersistentData().getCompound("PlayerPersisted");
             if (oldPersisted.contains("AmberBarrensQuests")) {
