@@ -33,6 +33,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.ServerLevelAccessor;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -95,7 +96,7 @@ public class AmberMireBearEntity extends Animal {
             target.igniteForSeconds(4.0F);
             BlockPos puddle = target.blockPosition();
             if (target.onGround() && this.level().isEmptyBlock(puddle)) {
-                this.level().setBlock(puddle, ModBlocks.RESIN_PUDDLE.get().defaultBlockState(), 3);
+                this.level().setBlock(puddle, ModBlocks.RESIN_PUDDLE.get().defaultBlockState(), Block.UPDATE_ALL);
             }
         }
         return hit;

@@ -33,6 +33,7 @@ import net.minecraft.world.entity.projectile.Snowball;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
@@ -126,8 +127,8 @@ public class BogSkeletonEntity extends Monster implements RangedAttackMob {
                 // Leave a bile puddle on top of solid ground
                 if (this.level().isEmptyBlock(pos) &&
                     this.level().getBlockState(pos.below()).isSolidRender(this.level(), pos.below())) {
-                    // Flag 3 updates neighbours and sends the change to clients.
-                    this.level().setBlock(pos, ModBlocks.PEAT_BILE.get().defaultBlockState(), 3);
+                    // UPDATE_ALL updates neighbours and sends the change to clients.
+                    this.level().setBlock(pos, ModBlocks.PEAT_BILE.get().defaultBlockState(), Block.UPDATE_ALL);
                 }
             }
         };

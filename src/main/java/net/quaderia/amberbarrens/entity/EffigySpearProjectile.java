@@ -18,6 +18,7 @@ import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.entity.projectile.ItemSupplier;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.phys.EntityHitResult;
 
 /**
@@ -81,8 +82,8 @@ public class EffigySpearProjectile extends AbstractArrow implements ItemSupplier
                         // Only fills an empty block at the target's feet and never replaces an
                         // existing one.
                         if (serverLevel.isEmptyBlock(puddle)) {
-                            // Flag 3 updates neighbours and sends the change to clients.
-                            serverLevel.setBlock(puddle, ModBlocks.RESIN_PUDDLE.get().defaultBlockState(), 3);
+                            // UPDATE_ALL updates neighbours and sends the change to clients.
+                            serverLevel.setBlock(puddle, ModBlocks.RESIN_PUDDLE.get().defaultBlockState(), Block.UPDATE_ALL);
                         }
                     }
                 }

@@ -17,6 +17,7 @@ import net.minecraft.world.entity.projectile.ThrowableItemProjectile;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.HitResult;
@@ -66,7 +67,7 @@ public class TarFlaskProjectile extends ThrowableItemProjectile {
     private void placePuddle(BlockPos pos) {
         Level level = this.level();
         if (!level.isClientSide() && level.isEmptyBlock(pos) && level.getBlockState(pos.below()).isSolidRender(level, pos.below())) {
-            level.setBlock(pos, ModBlocks.RESIN_PUDDLE.get().defaultBlockState(), 3);
+            level.setBlock(pos, ModBlocks.RESIN_PUDDLE.get().defaultBlockState(), Block.UPDATE_ALL);
         }
     }
 

@@ -27,6 +27,7 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.GameRules;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
 import net.minecraft.world.phys.AABB;
@@ -212,8 +213,8 @@ public class ModPotionEvents {
             groundPos = groundPos.below();
         }
         if (!level.getBlockState(groundPos.below()).isSolid()) {
-            // Flag 3 notifies neighbours and sends the change to clients.
-            level.setBlock(groundPos.below(), ModBlocks.AMBER_STONE.get().defaultBlockState(), 3);
+            // UPDATE_ALL notifies neighbours and sends the change to clients.
+            level.setBlock(groundPos.below(), ModBlocks.AMBER_STONE.get().defaultBlockState(), Block.UPDATE_ALL);
         }
 
         BlockPos lowerPos = groundPos;
@@ -226,8 +227,8 @@ public class ModPotionEvents {
                 .setValue(PetrifiedPlayerStatueBlock.FACING, facing)
                 .setValue(PetrifiedPlayerStatueBlock.HALF, DoubleBlockHalf.UPPER);
         // The upper half replaces whatever block was above the ground position.
-        level.setBlock(lowerPos, lowerState, 3);
-        level.setBlock(upperPos, upperState, 3);
+        level.setBlock(lowerPos, lowerState, Block.UPDATE_ALL);
+        level.setBlock(upperPos, upperState, Block.UPDATE_ALL);
 
         // Only the lower half's block entity receives the owner and items.
         if (level.getBlockEntity(lowerPos) instanceof PetrifiedPlayerStatueBlockEntity statue) {

@@ -31,6 +31,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.vehicle.Boat;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.GameRules;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -321,7 +322,7 @@ public class PetrificationManager {
         if (!serverLevel.getBlockState(playerPos.below()).isSolid()) {
             // A solid block is put underneath so the statue rests on something. If that position
             // already holds a solid block, it is left as it is.
-            serverLevel.setBlock(playerPos.below(), ModBlocks.AMBER_STONE.get().defaultBlockState(), 3);
+            serverLevel.setBlock(playerPos.below(), ModBlocks.AMBER_STONE.get().defaultBlockState(), Block.UPDATE_ALL);
         }
 
         // Place Petrified Statue Blocks
@@ -333,10 +334,10 @@ public class PetrificationManager {
                 .setValue(PetrifiedPlayerStatueBlock.FACING, dir)
                 .setValue(PetrifiedPlayerStatueBlock.HALF, DoubleBlockHalf.UPPER);
 
-        // Flag 3 notifies neighbours and sends the change to clients. Both halves overwrite
+        // UPDATE_ALL notifies neighbours and sends the change to clients. Both halves overwrite
         // whatever occupies these two positions.
-        serverLevel.setBlock(playerPos, lowerStatue, 3);
-        serverLevel.setBlock(topPos, upperStatue, 3);
+        serverLevel.setBlock(playerPos, lowerStatue, Block.UPDATE_ALL);
+        serverLevel.setBlock(topPos, upperStatue, Block.UPDATE_ALL);
 
         // Set Block Entity data player UUID and store the items
         if (serverLevel.getBlockEntity(playerPos) instanceof PetrifiedPlayerStatueBlockEntity be) {

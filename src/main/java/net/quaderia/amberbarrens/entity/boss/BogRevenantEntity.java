@@ -28,6 +28,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
@@ -120,7 +121,7 @@ public class BogRevenantEntity extends Monster {
         for (int i = 1; i <= 8; i++) {
             BlockPos pos = BlockPos.containing(this.getX() + dir.x * i, this.getY(), this.getZ() + dir.z * i);
             if (level.isEmptyBlock(pos) && level.getBlockState(pos.below()).isSolidRender(level, pos.below())) {
-                level.setBlock(pos, Blocks.FIRE.defaultBlockState(), 3);
+                level.setBlock(pos, Blocks.FIRE.defaultBlockState(), Block.UPDATE_ALL);
             }
         }
         level.playSound(null, this.getX(), this.getY(), this.getZ(), SoundEvents.RAVAGER_ATTACK, SoundSource.HOSTILE, 2.0F, 0.6F);
