@@ -196,9 +196,9 @@ public class TarAndTalismanEvents {
                     if (state.hasProperty(net.minecraft.world.level.block.RotatedPillarBlock.AXIS)) {
                         newState = newState.setValue(net.minecraft.world.level.block.RotatedPillarBlock.AXIS, state.getValue(net.minecraft.world.level.block.RotatedPillarBlock.AXIS));
                     }
-                    // Flag 11 is 1 | 2 | 8: update neighbours, send to clients, and re-render on
+                    // UPDATE_ALL_IMMEDIATE is 1 | 2 | 8: update neighbours, send to clients, and re-render on
                     // the main thread.
-                    level.setBlock(pos, newState, 11);
+                    level.setBlock(pos, newState, Block.UPDATE_ALL_IMMEDIATE);
                     
                     if (event.getEntity() != null) {
                         // Durability is only spent on the server, and only when a player is

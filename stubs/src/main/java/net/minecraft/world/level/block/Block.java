@@ -43,6 +43,7 @@ public class Block extends BlockBehaviour implements ItemLike {
     public static final int UPDATE_ALL = 3;
     public static final int UPDATE_INVISIBLE = 4;
     public static final int UPDATE_IMMEDIATE = 8;
+    public static final int UPDATE_ALL_IMMEDIATE = 11;
     public static final int UPDATE_KNOWN_SHAPE = 16;
     public static final int UPDATE_SUPPRESS_DROPS = 32;
     public static final MapCodec<Block> CODEC = simpleCodec(Block::new);
