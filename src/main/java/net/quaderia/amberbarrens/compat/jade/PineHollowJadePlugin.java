@@ -60,7 +60,7 @@ public class PineHollowJadePlugin implements IWailaPlugin, IBlockComponentProvid
             nuts = hollow.getStoredNuts();
         }
         
-        // The second format argument is always the fixed 5, not a value read from the hollow.
+        // The second format argument is always MAX_OCCUPANTS, not a value read from the hollow.
         tooltip.add(Component.translatable("tooltip.amber_barrens.pine_hollow.squirrels", count, PineHollowBlockEntity.MAX_OCCUPANTS).withStyle(ChatFormatting.GOLD));
         tooltip.add(Component.translatable("tooltip.amber_barrens.pine_hollow.nuts", nuts).withStyle(ChatFormatting.YELLOW));
     }
