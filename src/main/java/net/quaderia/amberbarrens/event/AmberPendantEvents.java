@@ -49,18 +49,18 @@ public class AmberPendantEvents {
         BlockPos maxPos = BlockPos.containing(box.maxX, box.maxY, box.maxZ);
         Level level = player.level();
 
-        boolean inCobweb = false;
+        boolean inCobwebOrResin = false;
         // betweenClosed reuses one mutable position for every step. Use p only inside the loop, or
         // copy it with immutable() before keeping it.
         for (BlockPos p : BlockPos.betweenClosed(minPos, maxPos)) {
             BlockState st = level.getBlockState(p);
             if (st.is(Blocks.COBWEB) || st.is(ModBlocks.RESIN_PUDDLE.get())) {
-                inCobweb = true;
+                inCobwebOrResin = true;
                 break;
             }
         }
 
-        if (inCobweb) {
+        if (inCobwebOrResin) {
             // Нулевой множитель перезаписывает замедление, наложенное паутиной или смолой
             player.makeStuckInBlock(Blocks.AIR.defaultBlockState(), Vec3.ZERO);
         }
@@ -90,16 +90,16 @@ public class AmberPendantEvents {
             BlockPos minPos = BlockPos.containing(box.minX, box.minY, box.minZ);
             BlockPos maxPos = BlockPos.containing(box.maxX, box.maxY, box.maxZ);
 
-            boolean inCobweb = false;
+            boolean inCobwebOrResin = false;
             for (BlockPos p : BlockPos.betweenClosed(minPos, maxPos)) {
                 BlockState st = level.getBlockState(p);
                 if (st.is(Blocks.COBWEB) || st.is(ModBlocks.RESIN_PUDDLE.get())) {
-                    inCobweb = true;
+                    inCobwebOrResin = true;
                     break;
                 }
             }
 
-            if (inCobweb) {
+            if (inCobwebOrResin) {
                 // Отменяем замедление, которое паутина накладывает каждый тик
                 player.makeStuckInBlock(Blocks.AIR.defaultBlockState(), Vec3.ZERO);
                 
